@@ -1,0 +1,7 @@
+package com.ralvatra.bean;
+
+public class BeanGetShareScore extends BeanResult {
+
+    /** 积分 **/
+    public int score;
+}

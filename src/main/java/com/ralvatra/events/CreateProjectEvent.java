@@ -1,0 +1,5 @@
+package com.ralvatra.events;
+
+// 创建项目
+public class CreateProjectEvent {
+}

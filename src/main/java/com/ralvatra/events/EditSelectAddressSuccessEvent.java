@@ -1,0 +1,23 @@
+package com.ralvatra.events;
+
+import com.ralvatra.bean.BeanArea;
+import com.ralvatra.bean.BeanCity;
+import com.ralvatra.bean.BeanProvince;
+
+public class EditSelectAddressSuccessEvent {
+
+    public BeanProvince beanProvince;
+
+    public BeanCity beanCity;
+
+    public BeanArea beanArea;
+
+    /**
+     * Same shape as AddSelectAddressSuccessEvent; only the class type tells them apart.
+     */
+    public EditSelectAddressSuccessEvent(BeanProvince beanProvince, BeanCity beanCity, BeanArea beanArea) {
+        this.beanProvince = beanProvince;
+        this.beanCity = beanCity;
+        this.beanArea = beanArea;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvatra.events;
+
+/**
+ * 更新用户信息
+ */
+public class RefreshUserInfoEvent {
+}

@@ -1,0 +1,7 @@
+package com.ralvatra.events;
+
+/**
+ * 签到
+ */
+public class SignEvent {
+}

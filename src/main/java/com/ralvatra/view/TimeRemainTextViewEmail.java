@@ -1,0 +1,124 @@
+package com.ralvatra.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import java.util.HashMap;
+
+/**
+ * TimeRemainTextViewEmail
+ */
+public class TimeRemainTextViewEmail
+    extends AppCompatTextView {
+
+    //时间间隔
+    private final static int COUNT_DOWN_INVERTAL = 1000;
+
+    /**
+     * Timers are keyed by the id given to start; detach cancels and removes only the entry for
+     * currentId.
+     */
+    @SuppressLint("UseSparseArrays")
+    public HashMap<Long, CountDownTimer> timeDowners = new HashMap<>();
+    private ITimeRemainListener iTimeRemainListener;
+    private long currentId;//CountDownTimer的id
+    private long endTime;//结束时间
+    private boolean isAttachedWindow = false;
+
+    public TimeRemainTextViewEmail(Context context) {
+        super(context);
+    }
+
+    public TimeRemainTextViewEmail(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * 取消定时器
+     */
+    public void cancelTimeRemaining(long id) {
+        // CountDownTimer.cancel does not run onFinish, so the listener is told here instead.
+        if (timeDowners.get(id) != null) {
+            timeDowners.get(id).cancel();
+            if (null != iTimeRemainListener) {
+                iTimeRemainListener.timeFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isAttachedWindow = true;
+        // Re-attaching, e.g. a recycled list row, starts a fresh full countdown if id and endTime
+        // are set.
+        beginCountDown();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        isAttachedWindow = false;
+        //ListView RecyclerView 回收时
+        if (timeDowners.get(currentId) != null) {
+            timeDowners.get(currentId).cancel();
+            timeDowners.remove(currentId);
+        }
+    }
+
+    /**
+     * 开始执行倒计时的方法
+     */
+    public void start(long id, long endTime) {
+        // The timer runs only when both values are non-zero and the view is attached.
+        this.currentId = id;
+        this.endTime = endTime;
+        beginCountDown();
+    }
+
+    /**
+     * 开始倒计时
+     */
+    private void beginCountDown() {
+        if (currentId == 0 || endTime == 0) {
+            //没有设置id或者结束时间不允许开始
+            return;
+        }
+        if (!isAttachedWindow) {
+            //视图没有 与Activity绑定
+            return;
+        }
+        // 结束剩余时间，倒计时间隔
+        CountDownTimer timer = new CountDownTimer(120000, COUNT_DOWN_INVERTAL) {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onTick(long millisUntilFinished){
+                // Integer division floors, e.g. 119600 ms shows "119s"; onFinish replaces the text
+                // after the last tick.
+                setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish(){//计时完毕但不半路取消
+                setText("重新发送");
+                if (null != iTimeRemainListener) {
+                    iTimeRemainListener.timeFinish();
+                }
+            }
+        };
+        // endTime only gates the start; the countdown always lasts 120 s in 1 s steps.
+        timer.start();
+        timeDowners.put(currentId, timer);
+    }
+
+    public void setiTimeRemainListener(ITimeRemainListener iTimeRemainListener) {
+        this.iTimeRemainListener = iTimeRemainListener;
+    }
+
+    public interface ITimeRemainListener {
+        void timeFinish();
+    }
+}

@@ -1,0 +1,60 @@
+package com.ralvatra.view.combinelayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.ralvatra.R;
+
+/**
+ * 
+ * 描述：通用布局
+ * 	     名称 - 数据 类型
+ */
+public class ExUniversalLayout extends LinearLayout {
+
+    private Context context;
+    private LayoutInflater inflater;
+    @InjectView(R.id.name)
+    TextView name;
+    @InjectView(R.id.value)
+    EditText value;
+
+    public ExUniversalLayout(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * The one-arg constructor passes null attrs. Views are inflated and bound before construction
+     * finishes, so the getters return bound views from then on.
+     */
+    public ExUniversalLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        setUpViews();
+    }
+
+    @SuppressWarnings("ResourceType")
+    private void setUpViews() {
+        // Must run before inject, because binding finds R.id.name and R.id.value among the
+        // children this call attaches.
+        inflater.inflate(R.layout.layout_universal_ex, this);
+        ButterKnife.inject(this);
+    }
+
+    public TextView getNameText() {
+        return name;
+    }
+
+    public EditText getValueText() {
+        return value;
+    }
+
+}
