@@ -287,7 +287,7 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
 
 
     @SuppressLint({"InflateParams", "ClickableViewAccessibility"})
-    private void initView() {
+    protected void initView() {
 
 
         ctitle.setBackRed(new View.OnClickListener() {

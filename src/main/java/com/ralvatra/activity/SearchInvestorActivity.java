@@ -295,7 +295,7 @@ public class SearchInvestorActivity extends BaseActivity {
 
     }
 
-    private void initListener() {
+    protected void initListener() {
         //返回
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,7 +362,7 @@ public class SearchInvestorActivity extends BaseActivity {
     }
 
 
-    private void initView() {
+    protected void initView() {
 
         empty_layout.getEmptyIcon().setImageResource(R.mipmap.iv_empty_investor);
         empty_layout.getEmptyTips().setText(R.string.tips_searche_investor_empty);

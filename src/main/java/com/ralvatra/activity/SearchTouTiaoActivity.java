@@ -200,7 +200,7 @@ public class SearchTouTiaoActivity extends BaseActivity {
 
     }
 
-    private void initListener() {
+    protected void initListener() {
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class SearchTouTiaoActivity extends BaseActivity {
         });
     }
 
-    private void initView() {
+    protected void initView() {
         empty_layout.getEmptyIcon().setImageResource(R.mipmap.iv_empty_investor);
         empty_layout.getEmptyTips().setText(R.string.tips_searche_investor_empty);
 

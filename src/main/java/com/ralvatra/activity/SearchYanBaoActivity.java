@@ -200,7 +200,7 @@ public class SearchYanBaoActivity extends BaseActivity {
         }
     }
 
-    private void initListener() {
+    protected void initListener() {
 
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class SearchYanBaoActivity extends BaseActivity {
         });
     }
 
-    private void initView() {
+    protected void initView() {
 
         empty_layout.getEmptyIcon().setImageResource(R.mipmap.iv_empty_investor);
         empty_layout.getEmptyTips().setText(R.string.tips_searche_investor_empty);
@@ -567,7 +567,7 @@ public class SearchYanBaoActivity extends BaseActivity {
 
         // Stored before posting so the callback sees the mode of this request.
         this.refreshStatus = refreshStatus;
-        Map<String, String> params = createParamsMap();
+        Map<String, Object> params = createParamsMap();
         // Example: the second page of results is currentPage=2, pageSize=10.
         params.put("currentPage", currentPage + "");
         params.put("pageSize", ONECE_LOAD_SIZE + "");

@@ -54,7 +54,7 @@ public class SinglePhotoViewActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         PipelineDraweeControllerBuilder builder = Fresco
                 .newDraweeControllerBuilder();
         builder.setUri(Uri.parse("http://203.0.113.10:6677/"+imgUrl));

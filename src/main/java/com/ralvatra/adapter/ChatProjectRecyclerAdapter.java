@@ -1,5 +1,6 @@
 package com.ralvatra.adapter;
 
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -173,7 +174,7 @@ public class ChatProjectRecyclerAdapter extends RecyclerView.Adapter<ChatProject
                 }
             } else {
                 // Shown when the SDK returns no conversation for the group id.
-                holder.headview.setImageURI(null);
+                holder.headview.setImageURI((Uri) null);
                 holder.msg_name.setText("该会话已失效");
                 holder.msg_remind.setVisibility(View.GONE);
                 holder.msg_text.setText("");

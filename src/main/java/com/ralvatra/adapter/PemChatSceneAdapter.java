@@ -1,5 +1,6 @@
 package com.ralvatra.adapter;
 
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public class PemChatSceneAdapter extends PemBaseAdapter<BeanChat> {
             // Every visible field is reset here because the row may be recycled from a live
             // conversation.
             if (null == conversation) {
-                draweeView.setImageURI(null);
+                draweeView.setImageURI((Uri) null);
                 nameText.setText("该会话已失效");
                 typeImg.setVisibility(View.GONE);
                 msgText.setText("");

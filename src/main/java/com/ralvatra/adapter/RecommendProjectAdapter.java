@@ -78,7 +78,7 @@ public class RecommendProjectAdapter extends RecyclerView.Adapter<RecommendProje
         // createtime must be a numeric string, because Long.parseLong throws NumberFormatException
         // during binding for anything else.
         if(!TextUtils.isEmpty(departmentBean.createtime)){
-            Date date = TimeUtils.parseDateyyyy_MM_dd_HH_mm(Long.parseLong(departmentBean.createtime));
+            String date = TimeUtils.parseDateyyyy_MM_dd_HH_mm(Long.parseLong(departmentBean.createtime));
             String s = TimeUtils.formatDisplayTime(date, "yyyy-MM-dd HH:mm");
             holder.tv_createtime.setText(s);
         }else{

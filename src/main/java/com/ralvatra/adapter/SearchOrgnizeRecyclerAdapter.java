@@ -107,7 +107,7 @@ public class SearchOrgnizeRecyclerAdapter extends RecyclerView.Adapter<SearchOrg
             holder.org_logo.setImageURI(uri);
         } else {
             // Clears the image so a recycled holder does not keep the previous row's logo.
-            holder.org_logo.setImageURI(null);
+            holder.org_logo.setImageURI((Uri) null);
         }
         holder.org_name.setText(item.name);
         holder.org_field.setText(item.domains);

@@ -67,7 +67,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter<SysMsgAdapter.ViewHolder
         // sendtime must be a decimal number string. Null or non-numeric text throws
         // NumberFormatException and aborts the bind.
         long sendtime = Long.parseLong(systemMessage.sendtime);
-        Date date = TimeUtils.parseDateyyyy_MM_dd_HH_mm(sendtime);
+        String date = TimeUtils.parseDateyyyy_MM_dd_HH_mm(sendtime);
         String time = TimeUtils.formatDisplayTime(date, "yyyy-MM-dd HH:mm");
         holder.msg_time.setText(time);
         //小圆点

@@ -25,6 +25,7 @@ public class BeanTuCaoAddXiangMu {
          * descriptionmemo : 纯测试数据
          */
 
+        public String zj;
         public String logo;
         public String name;
         /**

@@ -16,7 +16,7 @@ import butterknife.InjectView;
 
 import com.ralvatra.R;
 import com.ralvatra.activity.company.SearchOrganizeActivity;
-import com.ralvatra.activity.project.ProjectInitInsertActivity;
+import com.ralvatra.activity.project.JSPluginForProjectInsertOrUpdate;
 import com.ralvatra.bean.BeanMyProject;
 import com.ralvatra.bean.BeanMyProjectList;
 import com.ralvatra.event.DataRefreshEvent;
@@ -156,14 +156,14 @@ public class CompanyFragment extends BaseFragment implements SwipeRefreshLayout.
         createNewProjectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = createH5Intent("project_initInsert.html", null, ProjectInitInsertActivity.class);
+                Intent intent = createH5Intent("project_initInsert.html", null, JSPluginForProjectInsertOrUpdate.class);
                 startActivity(intent);
             }
         });
         create_project.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = createH5Intent("project_initInsert.html", null, ProjectInitInsertActivity.class);
+                Intent intent = createH5Intent("project_initInsert.html", null, JSPluginForProjectInsertOrUpdate.class);
                 startActivity(intent);
             }
         });

@@ -393,7 +393,7 @@ public class HomeFragmentV450 extends BaseLazyFragment {
     LinearLayout ll_recommend_vps;
 
 
-    private void initView() {
+    protected void initView() {
         // 根据角色判断 影响展示内容
         if (SharedPreferencesUtils.getRole(mContext) == 100) {
             ll_create_project.setVisibility(View.GONE);

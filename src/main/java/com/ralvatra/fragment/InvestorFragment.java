@@ -206,7 +206,7 @@ public class InvestorFragment extends BaseLazyFragment {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         LinearLayoutManager streamingLayoutManager = new LinearLayoutManager(mContext);
         streamingLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ll_back.setOnClickListener(new View.OnClickListener() {

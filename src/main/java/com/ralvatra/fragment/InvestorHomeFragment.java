@@ -63,6 +63,7 @@ import com.ralvatra.bean.BeanDongTai;
 import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.bean.BeanHomeV450;
 import com.ralvatra.bean.BeanPinDao;
+import com.ralvatra.bean.BeanProject;
 import com.ralvatra.bean.BeanProjectList;
 import com.ralvatra.events.EventCenter;
 import com.ralvatra.events.RefershProjectEvent;
@@ -552,7 +553,7 @@ public class InvestorHomeFragment extends BaseLazyFragment {
         //项目列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rv_item.setLayoutManager(layoutManager);
-        refreshAdapter = new ProjectRefreshAdapter(new ArrayList<BeanProjectList.ResultListBean>(), getActivity(), "INVESTOR_HOME_PROJECT");
+        refreshAdapter = new ProjectRefreshAdapter(new ArrayList<BeanProject>(), getActivity(), "INVESTOR_HOME_PROJECT");
         HeaderAndFooterRecyclerViewAdapter refresh_adapter=new HeaderAndFooterRecyclerViewAdapter(refreshAdapter);
         rv_item.setAdapter(refresh_adapter);
         // Scrolling to the end triggers load-more through mOnScrollListener. The initial load then
@@ -1234,7 +1235,7 @@ public class InvestorHomeFragment extends BaseLazyFragment {
                     } else {
                         ll_empty_view.setVisibility(View.VISIBLE);
                         rv_item.setVisibility(View.GONE);
-                        refreshAdapter.setData(new ArrayList<BeanProjectList.ResultListBean>());
+                        refreshAdapter.setData(new ArrayList<BeanProject>());
                     }
                 } else if (refreshStatus == TYPE_LOAD_MORE) {
                     if (listResult.resultList != null && listResult.resultList.size() > 0) {

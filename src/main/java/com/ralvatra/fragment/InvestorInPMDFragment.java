@@ -435,7 +435,7 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
         recyclerView.setVisibility(View.VISIBLE);
     }
 
-    private void initView() {
+    protected void initView() {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);

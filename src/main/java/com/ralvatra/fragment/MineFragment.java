@@ -26,7 +26,7 @@ import com.ralvatra.bean.ShareContent;
 import com.ralvatra.event.ActivityEvent;
 import com.ralvatra.event.DataRefreshEvent;
 import com.ralvatra.event.ProjectTabEvent;
-import com.ralvatra.event.UserInfoEvent;
+import com.ralvatra.events.RefreshUserInfoEvent;
 import com.ralvatra.event.reddot.RedDotEvent;
 import com.ralvatra.utils.ApiUrls;
 import com.ralvatra.utils.HttpUtils;
@@ -262,7 +262,7 @@ public class MineFragment extends BaseLazyFragment implements SwipeRefreshLayout
      * requests or change views, so these events must be posted from the main thread.
      */
     @Subscribe
-    public void refershUserInfo(UserInfoEvent event) {
+    public void refershUserInfo(RefreshUserInfoEvent event) {
         requestUserInfo(true);
     }
 

@@ -421,7 +421,7 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
      * does nothing unless resultcode is 1, and callers assign userInfo just before calling it.
      */
     @SuppressLint("SetTextI18n")
-    private void initData() {
+    protected void initData() {
         if (userInfo.resultcode == 1) {
             // onClick branches on this stored role rather than on userInfo, so it must be written
             // before any click can happen.

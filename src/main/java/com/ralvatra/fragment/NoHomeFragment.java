@@ -181,7 +181,7 @@ public class NoHomeFragment extends BaseLazyFragment {
         initData("", true, true);
     }
 
-    private void initView() {
+    protected void initView() {
         swipeRefreshLayout.setHeaderViewBackgroundColor(getResources().getColor(R.color.white));
         swipeRefreshLayout.setDefaultLogoHeadverView();
         swipeRefreshLayout.setTargetScrollWithLayout(true);

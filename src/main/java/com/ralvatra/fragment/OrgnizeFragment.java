@@ -188,7 +188,7 @@ public class OrgnizeFragment extends BaseLazyFragment implements SwipeRefreshLay
         swipeRefreshLayout.setVisibility(View.VISIBLE);
     }
 
-    private void initView() {
+    protected void initView() {
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.google_blue,
                 R.color.google_green,
@@ -262,7 +262,7 @@ public class OrgnizeFragment extends BaseLazyFragment implements SwipeRefreshLay
      * repeated loads would pile up text. Example: totalCount 12 gives "共计12条记录", with "12" shown
      * orange.
      */
-    private void updateHeader(BeanManagerProDetailOrgnizeList data) {
+    void updateHeader(BeanManagerProDetailOrgnizeList data) {
         LogUtils.pLog("headview", "index = " + getIndex() + " totalCount = " + data.totalCount);
         switch (getIndex()) {
             case 0:// 已投递

@@ -17,10 +17,9 @@ import butterknife.InjectView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralvatra.R;
-import com.ralvatra.activity.InformationDetailActivity;
-import com.ralvatra.activity.ProjectsDetailActivity;
-import com.ralvatra.activity.WebViewActivity;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.adapter.ProjectRefreshAdapter;
+import com.ralvatra.base.BaseWebActivity;
 import com.ralvatra.bean.BeanAds;
 import com.ralvatra.bean.BeanProject;
 import com.ralvatra.bean.BeanProjectList;
@@ -429,16 +428,16 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                         // Type 3 treats the ad's URL field as a project id, and type 4 as a news
                         // id. Any other type opens the web view with the whole bean.
                         if (bean.getType() == 3) {
-                            Intent intent = new Intent(getActivity(), ProjectsDetailActivity.class);
+                            Intent intent = new Intent(getActivity(), ProjectDetailActivityV530.class);
                             intent.putExtra("projectid", bean.getUrl());
                             startActivity(intent);
                         } else if (bean.getType() == 4) {
-                            Intent intent = new Intent(getActivity(), InformationDetailActivity.class);
+                            Intent intent = new Intent(getActivity(), BaseWebActivity.class);
                             intent.putExtra("newsid", bean.getUrl());
                             startActivity(intent);
                         } else {
-                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                            intent.putExtra(WebViewActivity.CUR_URL, bean);
+                            Intent intent = new Intent(getActivity(), BaseWebActivity.class);
+                            intent.putExtra(BaseWebActivity.BUNDLE_KEY_URL, bean);
                             startActivity(intent);
                         }
                     }

@@ -30,7 +30,7 @@ public class FrescoImageLoader {
 
     public void dispaly(String imgPath, SimpleDraweeView SimpleDraweeView) {
         if(TextUtils.isEmpty(imgPath)){
-            SimpleDraweeView.setImageURI(null);
+            SimpleDraweeView.setImageURI((Uri) null);
         }else {
             SimpleDraweeView.setImageURI(Uri.parse("http://203.0.113.10:6677/" + imgPath));
         }
@@ -68,7 +68,7 @@ public class FrescoImageLoader {
     }
     public void dispalyNotPemImg(String imgPath, SimpleDraweeView SimpleDraweeView) {
         if(TextUtils.isEmpty(imgPath)){
-            SimpleDraweeView.setImageURI(null);
+            SimpleDraweeView.setImageURI((Uri) null);
         }else {
             SimpleDraweeView.setImageURI(Uri.parse(imgPath));
         }

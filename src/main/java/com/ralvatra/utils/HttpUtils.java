@@ -39,7 +39,7 @@ public class HttpUtils {
                 .execute(callback);
 
     }
-    public static void postJson(String url, Map<String,Object> map, BaseStringCallback callback,Context context)
+    public static void postJson(String url, Map<String,?> map, BaseStringCallback callback,Context context)
     {
            OkHttpUtils.postString()
                 .mediaType(jsonMediaType)
@@ -118,7 +118,7 @@ public class HttpUtils {
         }
         return  response;
     }
-    public static void check(String where, Map<String,Object> map, BaseStringCallback back,Context context){
+    public static void check(String where, Map<String,?> map, BaseStringCallback back,Context context){
         OkHttpUtils.postString()
                 .mediaType(jsonMediaType)
                 .url(where)

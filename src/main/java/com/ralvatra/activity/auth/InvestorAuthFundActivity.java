@@ -15,7 +15,7 @@ import com.ralvatra.R;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.CurrencySelectedEvent;
+import com.ralvatra.events.CurrencySelectSuccessEvent;
 import com.ralvatra.event.FundRangeEvent;
 import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.utils.CommonUtils;
@@ -202,8 +202,8 @@ public class InvestorAuthFundActivity extends BaseActivity {
      * Replaces the whole selected currency item and shows its name.
      */
     @Subscribe
-    public void onFieldSelectSuccessEvent(CurrencySelectedEvent currencyEvent) {
-        select_currency.setText(currencyEvent.item.name);
-        selectedCurrency = currencyEvent.item;
+    public void onFieldSelectSuccessEvent(CurrencySelectSuccessEvent currencyEvent) {
+        select_currency.setText(currencyEvent.beanFieldChildItem.name);
+        selectedCurrency = currencyEvent.beanFieldChildItem;
     }
 }

@@ -525,7 +525,7 @@ public class InvestorAuthOneActivity extends BaseActivity {
 
     }
 
-    private void postUpdate(Map<String, Object> params) {
+    void postUpdate(Map<String, Object> params) {
         // submitAuthInfoEvent dismisses this dialog when a SubmitAuthEvent arrives.
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_submiting);
         HttpUtils.postJson("http://server.example/api/myinvest/updateMyinvest", params, new UpdateAuthInfoCallback(context), context);

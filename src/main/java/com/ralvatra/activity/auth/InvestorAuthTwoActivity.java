@@ -149,7 +149,7 @@ public class InvestorAuthTwoActivity extends BaseActivity implements TimeRemainL
 
     }
 
-    private void initListeners() {
+    protected void initListeners() {
         btnGetVerifyCode.setiTimeRemainListener(this);
         //获取验证码按钮点击监听
         btnGetVerifyCode.setOnClickListener(new View.OnClickListener() {

@@ -10,12 +10,12 @@ import butterknife.InjectView;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.activity.LoginActivity;
+import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
-import com.ralvatra.activity.h5.H5PluginActivity;
-import com.ralvatra.activity.project.ProjectDetailsActivity;
-import com.ralvatra.activity.project.mgmt.ProjectMgmtActivity;
-import com.ralvatra.activity.project.ProjectInitInsertActivity;
+import com.ralvatra.activity.project.mgmt.JSPluginDefault;
+import com.ralvatra.activity.project.JsPluginForProjectDetail;
+import com.ralvatra.activity.project.mgmt.JSPluginForProjectMgmtMain;
+import com.ralvatra.activity.project.JSPluginForProjectInsertOrUpdate;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.view.customdialog.MemoDialog;
@@ -189,7 +189,7 @@ public class TestActivity extends BaseActivity {
         btn_test_relogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(LoginActivity.class);
+                startActivity(RegisterActivity.class);
                 // Finishing here removes this screen from the back stack, so Back from login does
                 // not return to it.
                 finish();
@@ -201,7 +201,7 @@ public class TestActivity extends BaseActivity {
                 Map<String, String> extrapMap = new HashMap<>();
                 // Unlike the other pages, no extra map is passed. The local map above is never
                 // handed on.
-                Intent intent = createH5Intent("project_initInsert.html", null, ProjectInitInsertActivity.class);
+                Intent intent = createH5Intent("project_initInsert.html", null, JSPluginForProjectInsertOrUpdate.class);
                 startActivity(intent);
                 // This screen is finished after the launch, as with relogin and project
                 // management, so Back does not return here.
@@ -215,7 +215,7 @@ public class TestActivity extends BaseActivity {
                 Map<String, String> extrapMap = new HashMap<>();
                 // Fixed sample value. The key and value go to createH5Intent unchanged.
                 extrapMap.put("projectzj", "aasdfasf");
-                Intent intent = createH5Intent("project_mgmt.html", extrapMap, ProjectMgmtActivity.class);
+                Intent intent = createH5Intent("project_mgmt.html", extrapMap, JSPluginForProjectMgmtMain.class);
                 startActivity(intent);
                 finish();
             }
@@ -230,7 +230,7 @@ public class TestActivity extends BaseActivity {
 
                 // There is no finish() after this launch, so Back returns to this test screen. The
                 // same holds for the investfirm detail button.
-                Intent intent = createH5Intent("project_details.html", extrapMap, ProjectDetailsActivity.class);
+                Intent intent = createH5Intent("project_details.html", extrapMap, JsPluginForProjectDetail.class);
                 startActivity(intent);
             }
         });
@@ -245,7 +245,7 @@ public class TestActivity extends BaseActivity {
 
                 // This page opens in the general H5PluginActivity, while the other pages use their
                 // own activity classes.
-                Intent intent = createH5Intent("investfirm_details.html", extrapMap, H5PluginActivity.class);
+                Intent intent = createH5Intent("investfirm_details.html", extrapMap, JSPluginDefault.class);
                 startActivity(intent);
             }
         });

@@ -20,8 +20,8 @@ import com.ralvatra.event.ActivityEvent;
 import com.ralvatra.event.DeliverStatusEvent;
 import com.ralvatra.event.notify.OrgnizeChangedEvent;
 import com.ralvatra.activity.project.ProjectDetailActivity;
-import com.ralvatra.activity.project.ProjectDetailsActivity;
-import com.ralvatra.activity.project.ProjectInitInsertActivity;
+import com.ralvatra.activity.project.JsPluginForProjectDetail;
+import com.ralvatra.activity.project.JSPluginForProjectInsertOrUpdate;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.bean.BeanMyProject;
 import com.ralvatra.network.netstatus.NetUtils;
@@ -163,7 +163,7 @@ public class ProjectManagerDetailActivity extends BaseActivity {
         return null;
     }
 
-    private void initViews() {
+    protected void initViews() {
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class ProjectManagerDetailActivity extends BaseActivity {
                 paramsMap.put("projectzj", project.zj);
                 paramsMap.put("preview", "true");
                 // The preview flag goes both in the page parameters and as an intent extra.
-                Intent intent = createH5Intent(ProjectDetailActivity.class, "project_owndetails.html", paramsMap, ProjectDetailsActivity.class);
+                Intent intent = createH5Intent(ProjectDetailActivity.class, "project_owndetails.html", paramsMap, JsPluginForProjectDetail.class);
                 intent.putExtra("ispewview", true);
                 startActivity(intent);
             }
@@ -231,7 +231,7 @@ public class ProjectManagerDetailActivity extends BaseActivity {
                 } else {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("zj", project.zj);
-                    Intent intent = createH5Intent("project_initInsert.html", paramsMap, ProjectInitInsertActivity.class);
+                    Intent intent = createH5Intent("project_initInsert.html", paramsMap, JSPluginForProjectInsertOrUpdate.class);
                     startActivity(intent);
                 }
             }
@@ -291,7 +291,7 @@ public class ProjectManagerDetailActivity extends BaseActivity {
         }
     }
 
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // Every tab's text is reset and only the tab at index is marked selected.
         viewPager.setCurrentItem(index);
         for (int i = 0; i < FieldDataHolder.proManagerTabs.length; i++) {

@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import com.alibaba.fastjson.JSON;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
+import com.ralvatra.activity.project.OrgnizeDetailActivity;
 import com.ralvatra.adapter.SearchOrgnizeRecyclerAdapter;
 import com.ralvatra.base.BaseAppCompatActivity.TransitionMode;
 import com.ralvatra.bean.SearchData;
@@ -241,7 +242,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                 SearchOrgBean data = resultAdapter.getDataAt(position);
                 Bundle b = new Bundle();
                 b.putSerializable("SearchOrgBean",data);
-                toActivity(OrganizeDetailActivity.class,b);
+                toActivity(OrgnizeDetailActivity.class,b);
             }
         });
     }

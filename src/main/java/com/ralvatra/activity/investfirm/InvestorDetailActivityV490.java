@@ -252,7 +252,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
     }
 
 
-    private void initView()
+    protected void initView()
     {
         // createFromAsset throws if the font file is missing from the assets.
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/dinmedium.otf");

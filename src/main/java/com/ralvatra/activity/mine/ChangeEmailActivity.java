@@ -110,7 +110,7 @@ public class ChangeEmailActivity extends BaseActivity implements TimeRemainListe
 		return null;
 	}
 
-	private void bindListeners() {
+	protected void bindListeners() {
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

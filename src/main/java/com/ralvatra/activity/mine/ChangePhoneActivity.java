@@ -109,7 +109,7 @@ public class ChangePhoneActivity extends BaseActivity implements TimeRemainListe
 		return null;
 	}
 
-	private void bindListeners() {
+	protected void bindListeners() {
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

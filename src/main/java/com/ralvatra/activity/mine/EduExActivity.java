@@ -13,7 +13,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.RefreshEvent;
+import com.ralvatra.events.RefershExEvent;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.bean.BeanEduEx;
 import com.ralvatra.bean.BeanEduExList;
@@ -154,7 +154,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 	 * Sends only currentPage, in a fresh map rather than getBaseParams; EduListApiCallback handles
 	 * the reply.
 	 */
-	final void loadData() {
+	protected void loadData() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("currentPage", currentPage);
 		HttpUtils.postJson(ApiUrls.EDU_EX_LIST, params, new EduListApiCallback(mContext), mContext);
@@ -170,7 +170,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 		loadData();
 	}
 
-	private void searchByZj(String zj) {
+	void searchByZj(String zj) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("zj", zj);
 		EduExSearchCallback callback = new EduExSearchCallback(this, mContext);
@@ -200,7 +200,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 	 * Reloads the list whenever a RefreshEvent is delivered.
 	 */
 	@Subscribe
-	public void notifyData(RefreshEvent refreshEvent) {
+	public void notifyData(RefershExEvent refreshEvent) {
 		loadData();
 	}
 

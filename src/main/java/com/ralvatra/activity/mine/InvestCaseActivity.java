@@ -16,7 +16,7 @@ import com.ralvatra.base.BaseAppCompatActivity.TransitionMode;
 import com.ralvatra.bean.BeanInvest;
 import com.ralvatra.bean.BeanInvestList;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.RefreshEvent;
+import com.ralvatra.events.RefershExEvent;
 import com.ralvatra.network.JsonResponseCallback;
 import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.utils.ApiUrls;
@@ -78,7 +78,7 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
     /**
      * 加载数据
      */
-    final void loadData() {
+    protected void loadData() {
         // Only currentPage is sent. pageSize is not part of this request.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("currentPage", currentPage);
@@ -91,7 +91,7 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
         loadData();
     }
 
-    private void loadByZj(String zj) {
+    void loadByZj(String zj) {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("zj", zj);
         sendRequest(ApiUrls.INVEST_CASE_SEARCH, paramsMap, new InvestSearchCallback(this, mContext));
@@ -102,7 +102,7 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
      * activity is registered.
      */
     @Subscribe
-    public void notifyData(RefreshEvent event) {
+    public void notifyData(RefershExEvent event) {
         //更新表(加载数据)
         loadData();
     }

@@ -20,7 +20,7 @@ import com.ralvatra.base.BaseAppCompatActivity.TransitionMode;
 import com.ralvatra.bean.BeanProject;
 import com.ralvatra.bean.EventsFilterItem;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.FilterChooseEvent;
+import com.ralvatra.events.FilterChooseEvent;
 import com.ralvatra.event.ProjectUpdateEvent;
 import com.ralvatra.network.netstatus.NetUtils.NetType;
 import com.ralvatra.utils.ApiUrls;
@@ -213,7 +213,7 @@ public class MyLikeProjectActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         swipeRefreshLayout.setColorSchemeResources(R.color.google_blue,
                 R.color.google_green,
                 R.color.google_red,
@@ -343,7 +343,7 @@ public class MyLikeProjectActivity extends BaseActivity implements SwipeRefreshL
      * requestType is stored on the activity before the request is sent. Filters that are null or
      * have an empty value are not sent.
      */
-    private void loadProjects(String url, int requestType) {
+    void loadProjects(String url, int requestType) {
         this.requestType = requestType;
         Map<String, Object> params = getRequestParams();
         // Page numbers go as strings, for example "1".

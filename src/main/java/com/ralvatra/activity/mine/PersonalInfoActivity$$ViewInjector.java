@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvatra.R;
 import com.ralvatra.view.combinelayout.MineUniversalLayout;
 
 public class PersonalInfoActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final PersonalInfoActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final PersonalInfoActivity target, Object source) {
     target.btn_back = (ImageView) finder.findRequiredView(source, R.id.btn_back, "field 'btn_back'");
     target.name = (TextView) finder.findRequiredView(source, R.id.name, "field 'name'");
     target.headImgIv = (SimpleDraweeView) finder.findRequiredView(source, R.id.iv_headimg, "field 'headImgIv'");

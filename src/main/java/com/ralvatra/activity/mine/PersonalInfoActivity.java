@@ -15,12 +15,12 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
-import com.ralvatra.base.BaseAppCompatActivity$TransitionMode;
+import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.RefreshPersonalInfoEvent;
+import com.ralvatra.events.RefreshPersonalInfoEvent;
 import com.ralvatra.event.UploadImageEvent;
 import com.ralvatra.network.UploadFileCallback;
-import com.ralvatra.network.netstatus.NetUtils$NetType;
+import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.utils.ApiUrls;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.ImagePickerUtils;
@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils$NetType type) {
+    protected void onNetworkChanged(NetUtils.NetType type) {
 
     }
 
@@ -225,7 +225,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity$TransitionMode getTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.ralvatra.activity.mine;
 
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.ralvatra.R;
 import com.ralvatra.view.CustomTitle;
@@ -12,7 +12,7 @@ import com.ralvatra.view.CustomTitle;
  * the layout.
  */
 public class PersonalResumeActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final PersonalResumeActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final PersonalResumeActivity target, Object source) {
     target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ll_edu_ex = (LinearLayout) finder.findRequiredView(source, R.id.ll_edu_ex, "field 'll_edu_ex'");
     target.ll_work_ex = (LinearLayout) finder.findRequiredView(source, R.id.ll_work_ex, "field 'll_work_ex'");

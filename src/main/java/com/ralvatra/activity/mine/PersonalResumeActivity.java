@@ -8,9 +8,9 @@ import butterknife.InjectView;
 
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
-import com.ralvatra.base.BaseAppCompatActivity$TransitionMode;
+import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.network.netstatus.NetUtils$NetType;
+import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.view.CustomTitle;
 
 /**
@@ -55,7 +55,7 @@ public class PersonalResumeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils$NetType type) {
+    protected void onNetworkChanged(NetUtils.NetType type) {
 
     }
 
@@ -75,7 +75,7 @@ public class PersonalResumeActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity$TransitionMode getTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return null;
     }
 

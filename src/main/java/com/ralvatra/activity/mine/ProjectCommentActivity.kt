@@ -132,7 +132,7 @@ class ProjectCommentActivity : BaseActivity() {
         val projectzj: String? = intent.getStringExtra("projectzj")
         refreshStatus = type
 
-        val param1 = HashMap<String, String?>()
+        val param1 = HashMap<String, Any?>()
         param1["currentPage"] = currentPage.toString()
         param1["pageSize"] = ONECE_LOAD_SIZE.toString()
         param1["projectzj"] = projectzj
@@ -152,7 +152,7 @@ class ProjectCommentActivity : BaseActivity() {
                     RecyclerViewStateUtils.setFooterViewState(pro_recycler_view, LoadingFooter.State.Normal)
 
                     // 请求失败时再请求一次
-                    val param: MutableMap<String, String> = HashMap()
+                    val param: MutableMap<String, Any> = HashMap()
                     param["currentPage"] = currentPage.toString()
                     param["pageSize"] = ONECE_LOAD_SIZE.toString()
                     param["projectzj"] = projectzj!!

@@ -16,7 +16,7 @@ import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.bean.BeanWorkEx;
 import com.ralvatra.bean.BeanWorkExList;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.RefreshEvent;
+import com.ralvatra.events.RefershExEvent;
 import com.ralvatra.network.WorkExListCallback;
 import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.utils.ApiUrls;
@@ -175,7 +175,7 @@ public class WorkExActivity extends BaseActivity implements SwipeRefreshLayout.O
 	/**
 	 * 按主键提交工作经历请求
 	 */
-	private void loadWorkExListByKey(String zj) {
+	void loadWorkExListByKey(String zj) {
 		Map<String, Object> paramsMap = new HashMap<>();
 		paramsMap.put("zj", zj);
 		postRequest(ApiUrls.WORK_EX_KEY, paramsMap,
@@ -210,7 +210,7 @@ public class WorkExActivity extends BaseActivity implements SwipeRefreshLayout.O
 	 * 更新列表
 	 */
 	@Subscribe
-	public void notifyData(RefreshEvent event) {
+	public void notifyData(RefershExEvent event) {
 		// EventBus calls this on the posting thread, since no thread mode is given.
 		loadWorkExList();
 	}

@@ -25,7 +25,7 @@ public class EditProjectActivityv3$$ViewInjector
         activity.compnayCountoryLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_compnay_countory, "field 'compnayCountoryLayout'"));
         activity.compnayProfileLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_compnay_profile, "field 'compnayProfileLayout'"));
         activity.originatorProfileLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_originator_profile, "field 'originatorProfileLayout'"));
-        activity.proTurnLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_turn, "field 'proTurnLayout'"));
+        activity.proTurnLayout2 = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_turn, "field 'proTurnLayout'"));
         activity.proAmountLayout2 = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_amount2, "field 'proAmountLayout2'"));
         activity.proAmountLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_amount, "field 'proAmountLayout'"));
         activity.proRatioLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_ratio, "field 'proRatioLayout'"));
@@ -56,7 +56,7 @@ public class EditProjectActivityv3$$ViewInjector
         activity.compnayCountoryLayout = null;
         activity.compnayProfileLayout = null;
         activity.originatorProfileLayout = null;
-        activity.proTurnLayout = null;
+        activity.proTurnLayout2 = null;
         activity.proAmountLayout2 = null;
         activity.proAmountLayout = null;
         activity.proRatioLayout = null;

@@ -72,7 +72,7 @@ public class ManagerAndCreateProjectActivity extends BaseActivity{
 				if(UserPrefs.getRole(mContext)==200){
 					UserPrefs.setFirstCreateProject(mContext,true);
 				}
-				Intent i = createH5Intent("project_initInsert.html", null, ProjectInitInsertActivity.class);
+				Intent i = createH5Intent("project_initInsert.html", null, JSPluginForProjectInsertOrUpdate.class);
 				startActivity(i);
 			}
 		});

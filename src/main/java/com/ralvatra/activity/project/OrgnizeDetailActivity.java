@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
-import com.ralvatra.activity.commons.WebJsPlugin;
+import com.ralvatra.activity.commons.JsPluginForH5;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.bean.BeanInvestorInfo;
 import com.ralvatra.bean.BeanMyProject;
@@ -145,7 +145,7 @@ public class OrgnizeDetailActivity extends BaseActivity{
 	 * button. For these cases orgnize must be non-null. objtime must be a decimal long string, or
 	 * Long.parseLong throws NumberFormatException.
 	 */
-	private void updateStatusView(){
+	void updateStatusView(){
 		switch(intentType){
 			case 0:
 				// Any non-empty deliverflag counts as set, whatever its value.
@@ -219,12 +219,12 @@ public class OrgnizeDetailActivity extends BaseActivity{
 		// "__jspluginclass__" is the plugin class.
 		target = bundle.getString("__url__");
 		Class<?> clazzPlugin = (Class<?>)(bundle.get("__jspluginclass__"));
-		WebJsPlugin plugin = null;
+		JsPluginForH5 plugin = null;
 		try {
 
 			// The plugin class needs an accessible no-arg constructor. If it fails here, plugin
 			// stays null and the page loads without the bridge.
-			plugin = (WebJsPlugin)(clazzPlugin.newInstance());
+			plugin = (JsPluginForH5)(clazzPlugin.newInstance());
 			plugin.setContext(mContext);
 			// extras whose key does not start with "__" are passed on to the plugin
 			Map<String, String> paramMap = new HashMap<String, String>();

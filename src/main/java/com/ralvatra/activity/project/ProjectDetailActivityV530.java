@@ -456,7 +456,7 @@ public class ProjectDetailActivityV530 extends BaseActivity {
         getProjectDetails();
     }
 
-    private void initView() {
+    protected void initView() {
         iv_comment_cha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -30,7 +30,7 @@ import com.ralvatra.bean.BeanProject;
 import com.ralvatra.bean.EventsFilterItem;
 import com.ralvatra.bean.SearchData;
 import com.ralvatra.event.ActivityEvent;
-import com.ralvatra.event.FilterChooseEvent;
+import com.ralvatra.events.FilterChooseEvent;
 import com.ralvatra.event.ProjectUpdateEvent;
 import com.ralvatra.network.JsonCallback;
 import com.ralvatra.network.netstatus.NetUtils.NetType;
@@ -371,7 +371,7 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         showDefaultLayout();
         swipeRefreshLayout.setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);

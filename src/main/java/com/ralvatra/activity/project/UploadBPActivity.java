@@ -81,7 +81,7 @@ public class UploadBPActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         //请求存储权限
         MPermissions.requestPermissions(context, 10002, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ctitle.setBackRed(new View.OnClickListener() {

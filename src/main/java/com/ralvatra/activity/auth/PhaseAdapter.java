@@ -1,0 +1,17 @@
+package com.ralvatra.activity.auth;
+
+import android.content.Context;
+
+import com.ralvatra.bean.BeanFieldChildItem;
+
+import java.util.List;
+
+/**
+ * 认证页已选的关注阶段，显示方式与关注行业相同
+ */
+class PhaseAdapter extends DomainAdapter {
+
+    PhaseAdapter(InvestorAuthOneActivity activity, Context context, List<BeanFieldChildItem> datas, int itemLayoutId) {
+        super(activity, context, datas, itemLayoutId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvatra.activity.company;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 点页面空白处收起键盘，触摸事件照常传下去
+ */
+class HideKeyboardTouchListener implements View.OnTouchListener {
+
+    final PersonalInfoManagerActivity activity;
+
+    HideKeyboardTouchListener(PersonalInfoManagerActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.hideInputMethod();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralvatra.activity.company;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.ralvatra.base.BaseStringCallback;
+import com.ralvatra.bean.BeanResult;
+import com.ralvatra.utils.CommonUtils;
+
+/**
+ * 撤销发布的结果：成功后重新加载项目、红点和四个列表
+ */
+class UndoReleaseCallback extends BaseStringCallback {
+
+    final ProjectManagerDetailActivity activity;
+
+    UndoReleaseCallback(ProjectManagerDetailActivity ac, Context context) {
+        super(context);
+        activity = ac;
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        super.onResponse(response, id);
+        if (!CommonUtils.isNormalJsonString(response) || !continueFlag || activity.isFinishing()) {
+            return;
+        }
+        if (JSON.parseObject(response, BeanResult.class).resultcode == 1) {
+            activity.toast("撤销发布成功！");
+            activity.reloadAll();
+        } else {
+            activity.toast("撤销发布失败，请稍后重试！");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvatra.activity.mine;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+/**
+ * 侧滑菜单：第 0 项删除这一行
+ */
+class WorkExMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
+
+    private final WorkExActivity activity;
+
+    WorkExMenuItemClickListener(WorkExActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+        if (index == 0) {
+            activity.loadWorkExListByKey(activity.workExList.get(position).zj);
+        }
+        return false;
+    }
+}

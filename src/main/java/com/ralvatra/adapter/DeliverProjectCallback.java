@@ -1,0 +1,28 @@
+package com.ralvatra.adapter;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.ralvatra.base.BaseStringCallback;
+import com.ralvatra.bean.BeanMyProject;
+import com.ralvatra.bean.BeanResult;
+import com.ralvatra.utils.CommonUtils;
+
+/**
+ * 把选中的项目（item）投递给机构（zj）的结果提示
+ */
+class DeliverProjectCallback extends BaseStringCallback {
+
+    DeliverProjectCallback(SearchOrgnizeRecyclerAdapter adapter, Context context, String zj, BeanMyProject item) {
+        super(context);
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        super.onResponse(response, id);
+        if (!CommonUtils.isNormalJsonString(response) || !continueFlag) {
+            return;
+        }
+        toast(JSON.parseObject(response, BeanResult.class).resultcode == 1 ? "投递成功！" : "投递失败，请稍后重试！");
+    }
+}

@@ -1,0 +1,640 @@
+// Backend stand-in for the app's API hosts (stubs/backend, see README.md): the named handlers (sign-in, uploads, billing, composed answers).
+package com.ralvatra.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvatra.backend.BackendServer.Request;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static com.ralvatra.backend.Routes.code;
+import static com.ralvatra.backend.Routes.filter;
+import static com.ralvatra.backend.Routes.mineOpt;
+import static com.ralvatra.backend.Routes.ok;
+import static com.ralvatra.backend.Routes.page;
+import static com.ralvatra.backend.Routes.parse;
+import static com.ralvatra.backend.Routes.profile;
+
+/**
+ * Backend stand-in: the named handlers that the route table in {@link Routes} points to with "fn":
+ * sign-in and sessions, uploads and downloads, billing (unpaid unless a test set the user paid), and
+ * the answers composed from several tables (home feed, meeting slots, likes, comment notices).
+ */
+final class Handlers {
+
+    static Object call(String name, Store s, Request r) {
+        JSONObject u = r.user;
+        switch (name) {
+            case "check": {
+                JSONObject res = ok();
+                String dev = r.pi("pemdeviceid");
+                res.put("pemdeviceid", dev.isEmpty() ? "dev" + s.nextId() : dev);
+                res.put("versionflag", newer(s, r) ? "1" : "0");
+                if (u != null) {
+                    signedIn(s, res, u, false);
+                }
+                return res;
+            }
+            case "captcha":
+                return new Store.Blob("image/png", BackendServer.png(120, 40, 0xe8e8e8));
+            case "checkMobile": {
+                String m = r.p("mobile");
+                if (m.isEmpty()) {
+                    return code(-11);
+                }
+                if (!m.matches("1\\d{10}")) {
+                    return code(-12);
+                }
+                JSONObject user = userFor(s, m);
+                if (r.path.endsWith("/checkMobile") && !user.getString("captcha").equalsIgnoreCase(r.p("safecodeimg"))) {
+                    return code(-13);
+                }
+                if (user.getBooleanValue("disabled")) {
+                    return code(-14);
+                }
+                return ok();   // the SMS code "sent" is the user's smscode in users.json
+            }
+            case "login": {
+                boolean wx = r.path.startsWith("/userinfo/weixinLogin");
+                JSONObject user;
+                if (wx) {
+                    if (r.p("code").isEmpty()) {
+                        return code(-13);
+                    }
+                    user = s.find("users", "wxcode", r.p("code"));
+                    if (user == null) {
+                        return code(-15);
+                    }
+                } else {
+                    String m = r.p("mobile");
+                    if (m.isEmpty()) {
+                        return code(-11);
+                    }
+                    if (!m.matches("1\\d{10}")) {
+                        return code(-12);
+                    }
+                    if (r.p("verifycode").isEmpty()) {
+                        return code(-13);
+                    }
+                    user = userFor(s, m);
+                    if (!user.getString("smscode").equals(r.p("verifycode"))) {
+                        return code(-15);
+                    }
+                }
+                if (user.getBooleanValue("disabled")) {
+                    // -101 on the URLs the interceptor exempts (the current sign-in screen), -14 for the old one
+                    return code("service.example".equals(r.host) ? -101 : -14);
+                }
+                JSONObject res = ok();
+                signedIn(s, res, user, true);
+                return res;
+            }
+            case "refresh": {
+                String owner = s.refreshOwner(r.p("_tail").isEmpty() ? r.p("refresh_token") : r.p("_tail"));
+                if (owner == null) {
+                    return code(-1);   // refresh token unknown: the app signs out
+                }
+                if (owner.startsWith("replaced:")) {
+                    return code(-206); // signed in on another device since
+                }
+                JSONObject res = ok();
+                signedIn(s, res, s.find("users", "userzj", owner), true);
+                return res;
+            }
+            case "logout":
+                if (u != null) {
+                    s.endSession(u.getString("userzj"));
+                }
+                return ok();
+            case "mobileCode": {
+                String m = r.p("mobile");
+                if (m.isEmpty()) {
+                    return code(-11);
+                }
+                if (u != null && m.equals(u.getString("mobile"))) {
+                    return code(-12);
+                }
+                return code(s.user(m) != null ? -13 : 1);
+            }
+            case "pending": {
+                JSONObject res = ok();
+                res.put("mycount", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
+                res.put("findcount", filter(s, r, "notices", mineOpt()).size());
+                return res;
+            }
+            case "upload":
+                return upload(s, r);
+            case "download": {
+                String file = r.p("name").isEmpty() ? r.p("_tail") : r.p("name");
+                if (r.path.equals("/bp-template.pdf")) {
+                    file = "bp-template.pdf";
+                }
+                if (!file.isEmpty() && s.hasFile(file)) {
+                    return s.file(file.startsWith("/") ? file : "/" + file);
+                }
+                return new Store.Blob("application/octet-stream", ("stand-in file " + file + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+            case "home":
+                return home(s, r);
+            case "channels": {
+                JSONObject res = ok();
+                String mine = u == null ? "" : "," + u.getString("channels") + ",";
+                JSONArray all = new JSONArray();
+                JSONArray on = new JSONArray();
+                JSONArray off = new JSONArray();
+                for (JSONObject c : s.table("industries")) {
+                    all.add(c);
+                    (mine.contains("," + c.getString("value") + ",") ? on : off).add(c);
+                }
+                res.put("resultList", u == null || r.path.endsWith("getChannelList") ? all : on);
+                res.put("followlist", on);
+                res.put("unfollowlist", off);
+                return res;
+            }
+            case "filters": {
+                String t = r.p("type");
+                JSONObject res = page(new ArrayList<>(s.table(t.startsWith("turn") ? "rounds" : t.contains("city") ? "cities" : "industries")), r, "resultList");
+                return res;
+            }
+            case "seenCount": {
+                JSONObject res = ok();
+                int n = u == null ? 0 : filter(s, r, "bpvisits", mineOpt()).size();
+                res.put("rate", n);
+                res.put("rate_today", n);
+                res.put("rate_month", n);
+                res.put("rate_year", n);
+                return res;
+            }
+            case "nameRepeat":
+                return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : -11);
+            case "deliverCheck": {
+                JSONObject res = ok();
+                int used = u == null ? 0 : filter(s, r, "delivers", mineOpt()).size();
+                res.put("surplus", Math.max(0, s.single("limits").getIntValue("delivers") - used));
+                res.put("resultList", new JSONArray(new ArrayList<>(u == null ? new ArrayList<>() : filter(s, r, "projects", mineOpt()))));
+                return res;
+            }
+            case "favoritesMe": {
+                List<Object> rows = new ArrayList<>();
+                if (u != null) {
+                    for (JSONObject f : s.table("favinvestors")) {
+                        JSONObject who = s.find("users", "userzj", f.getString("owner"));
+                        if (u.getString("userzj").equals(f.getString("objzj")) && who != null) {
+                            rows.add(profile(who));
+                        }
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "findChat": {
+                JSONObject chat = s.find("chats", "projectzj", r.p("projectzj"));
+                JSONObject res = ok();
+                res.put("chatInfo", chat);
+                return res;
+            }
+            case "createChat": {
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject row = new JSONObject(r.params);
+                row.put("owner", u.getString("userzj"));
+                row.putIfAbsent("groupid", "g" + s.nextId());
+                s.insert("chats", row);
+                JSONObject res = ok();
+                res.put("groupid", row.get("groupid"));
+                res.put("chatInfo", row);
+                return res;
+            }
+            case "haveProject": {
+                // 1 = the user has a published project and may sign up; -11 = none yet
+                int n = 0;
+                for (JSONObject p : u == null ? new ArrayList<JSONObject>() : filter(s, r, "projects", mineOpt())) {
+                    n += p.getIntValue("publishstatus") == 1 ? 1 : 0;
+                }
+                return code(u == null ? -10 : n > 0 ? 1 : -11);
+            }
+            case "claim": {
+                // FA claims a project: -12 claimed by someone else, -13 already mine, -14 at my limit (claimnum)
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject other = null;
+                int mine = 0;
+                for (JSONObject c : s.table("claims")) {
+                    boolean own = u.getString("userzj").equals(c.getString("owner"));
+                    mine += own ? 1 : 0;
+                    if (r.p("projectzj").equals(c.getString("projectzj"))) {
+                        if (own) {
+                            return code(-13);
+                        }
+                        other = c;
+                    }
+                }
+                int limit = s.single("limits").getIntValue("claims");
+                JSONObject res = code(other != null ? -12 : mine >= limit ? -14 : 1);
+                res.put("claimnum", limit);
+                if (other == null && mine < limit) {
+                    JSONObject row = new JSONObject(r.params);
+                    row.put("owner", u.getString("userzj"));
+                    row.put("status", "1");
+                    s.insert("claims", row);
+                }
+                return res;
+            }
+            case "loggedIn":
+                return code(u == null ? -10 : 1);
+            case "meetingSlots":
+                return meetingSlots(s, r);
+            case "like":
+                return like(s, r);
+            case "alias": {
+                if (u == null) {
+                    return code(-10);
+                }
+                if (r.path.endsWith("randomName")) {
+                    JSONArray names = s.single("anonymous").getJSONArray("names");
+                    u.put("alias", names.getString((int) (s.nextId() % names.size())));
+                } else if (r.path.endsWith("changeName")) {
+                    u.put("alias", r.p("name"));
+                }
+                JSONObject res = ok();
+                res.put("name", anonName(s, u));
+                res.put("logo", s.single("anonymous").getString("logo"));
+                res.put("isEdit", 1);
+                res.put("message", res.get("name"));
+                return res;
+            }
+            case "clearNotices":
+                if (u != null) {
+                    s.table("notices").removeIf(x -> u.getString("userzj").equals(x.getString("owner")));
+                }
+                return ok();
+            case "setRead":
+                for (JSONObject m : u == null ? new ArrayList<JSONObject>() : filter(s, r, "sysmsg", mineOpt())) {
+                    m.put("isread", 1);
+                }
+                return code(u == null ? -10 : 1);
+            case "vip": {
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = ok();
+                boolean paid = u.getBooleanValue("paid");
+                res.put("isvip", paid ? 1 : 0);
+                if (paid) {
+                    JSONObject order = lastOrder(s, u);
+                    if (order != null) {
+                        res.putAll(s.byKey("packages", order.getString("packageid")));
+                        res.put("resultcode", 1);
+                    }
+                }
+                return res;
+            }
+            case "waitingOrder": {
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject order = lastOrder(s, u);
+                if (order != null && !u.getBooleanValue("paid") && !"cancelled".equals(order.getString("orderstatus"))) {
+                    JSONObject res = code(-11);
+                    res.put("ordernumber", order.getString("ordernumber"));
+                    return res;
+                }
+                return ok();
+            }
+            case "createOrder": {
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject pkg = s.byKey("packages", r.p("packageid"));
+                if (pkg == null) {
+                    return code(-11);
+                }
+                JSONObject order = s.find("orders", "ordernumber", r.p("ordernumber"));
+                if (order == null) {
+                    order = new JSONObject(new java.util.LinkedHashMap<>());
+                    order.put("ordernumber", "o" + s.nextId());
+                    order.put("owner", u.getString("userzj"));
+                    order.put("packageid", pkg.getString("id"));
+                    order.put("name", pkg.getString("title"));
+                    order.put("price", pkg.get("currentPrice"));
+                    order.put("orderstatus", "unpaid");
+                    s.insert("orders", order);
+                }
+                order.put("paymethod", r.p("payType"));
+                JSONObject res = ok();
+                res.put("ordernumber", order.getString("ordernumber"));
+                res.put("orderNo", order.getString("ordernumber"));
+                return res;   // no payment service here: the order stays unpaid
+            }
+            case "payResult": {
+                JSONObject order = s.find("orders", "ordernumber", r.p("orderNo"));
+                if (u == null || order == null || !u.getBooleanValue("paid")) {
+                    return code(-12);   // not paid
+                }
+                order.put("orderstatus", "paid");
+                JSONObject res = ok();
+                res.put("name", order.getString("name"));
+                res.put("ordernumber", order.getString("ordernumber"));
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.YEAR, 1);
+                res.put("begintime", order.getString("createtime").substring(0, 10));
+                res.put("endtime", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
+                res.put("isvip", 1);
+                return res;
+            }
+            default:
+                throw new IllegalStateException("no handler " + name);
+        }
+    }
+
+    /** Post-processing after a generic list/save: author names, counters, my likes. */
+    static Object after(String name, Store s, Request r, JSONObject res) {
+        JSONObject row = (JSONObject) res.remove("_row");
+        JSONObject u = r.user;
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name)) {
+            return res;
+        }
+        switch (name) {
+            case "postAuthor":
+            case "commentAuthor":
+                boolean real = "commentAuthor".equals(name) && !"1".equals(r.p("isanonymous"));
+                row.put("name", real ? u.getString("name") : r.p("name").isEmpty() ? anonName(s, u) : r.p("name"));
+                row.putIfAbsent("logo", "commentAuthor".equals(name) ? u.getString("logo") : s.single("anonymous").getString("logo"));
+                if (real) {
+                    row.put("corpname", u.getString("corpname"));
+                    row.put("position", u.getString("position"));
+                    JSONObject p = s.byKey("projects", row.getString("projectzj"));
+                    row.put("projectname", p == null ? "" : p.getString("name"));
+                }
+                row.put("userzj", u.getString("userzj"));
+                row.put("time", row.getString("createtime"));
+                row.putIfAbsent("likecount", 0);
+                row.putIfAbsent("commentcount", 0);
+                if (row.getString("projectzj") != null && s.byKey("projects", row.getString("projectzj")) != null) {
+                    row.put("project", s.byKey("projects", row.getString("projectzj")));
+                }
+                break;
+            case "postComment": {
+                JSONObject post = s.byKey("posts", r.p("anonymous_id"));
+                row.put("name", anonName(s, u));
+                row.put("logo", s.single("anonymous").getString("logo"));
+                row.put("userzj", u.getString("userzj"));
+                row.putIfAbsent("likecount", 0);
+                if (post != null) {
+                    post.put("commentcount", post.getIntValue("commentcount") + 1);
+                    row.put("isSamePerson", u.getString("userzj").equals(post.getString("owner")));
+                    JSONObject parent = s.byKey("postcomments", r.p("parent_comment_id"));
+                    row.put("parentName", parent == null ? "" : parent.getString("name"));
+                    String to = parent != null ? parent.getString("owner") : post.getString("owner");
+                    if (to != null && !to.equals(u.getString("userzj"))) {
+                        JSONObject n = new JSONObject();
+                        n.put("owner", to);
+                        n.put("anonymous_id", post.get("id"));
+                        n.put("name", row.get("name"));
+                        n.put("comment", row.get("comment"));
+                        n.put("content", post.get("content"));
+                        s.insert("notices", n);
+                    }
+                }
+                res.put("name", row.get("name"));
+                break;
+            }
+            case "mutual": {
+                // following someone who follows me back answers 300 (mutual) instead of 100
+                if ("100".equals(res.getString("favStatus"))) {
+                    for (JSONObject f : s.table("favinvestors")) {
+                        if (r.p("objzj").equals(f.getString("owner")) && u.getString("userzj").equals(f.getString("objzj"))) {
+                            res.put("favStatus", "300");
+                        }
+                    }
+                }
+                break;
+            }
+            case "likes": {
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    p.put("islike", u != null && liked(s, "like", p.getString("id"), u) ? 1 : 0);
+                    p.put("isunlike", u != null && liked(s, "unlike", p.getString("id"), u) ? 1 : 0);
+                }
+                break;
+            }
+            default:
+                throw new IllegalStateException("no post-handler " + name);
+        }
+        return res;
+    }
+
+    /** The user's name in the anonymous community: the chosen one, else one of the seed names. */
+    private static String anonName(Store s, JSONObject u) {
+        JSONArray names = s.single("anonymous").getJSONArray("names");
+        return u.getString("alias") != null ? u.getString("alias") : names.getString(Math.abs(u.getString("userzj").hashCode()) % names.size());
+    }
+
+    private static boolean liked(Store s, String kind, String id, JSONObject u) {
+        for (JSONObject l : s.table("likes")) {
+            if (kind.equals(l.getString("kind")) && id.equals(l.getString("target")) && u.getString("userzj").equals(l.getString("owner"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** like/unlike a post, like a comment: one per user, toggled; counters kept on the target. */
+    private static Object like(Store s, Request r) {
+        JSONObject u = r.user;
+        if (u == null) {
+            return code(-10);
+        }
+        boolean comment = r.path.contains("/comment/");
+        String kind = comment ? "commentlike" : r.path.endsWith("unlike") ? "unlike" : "like";
+        String id = comment ? r.p("comment_id") : r.p("id");
+        JSONObject target = s.byKey(comment ? "postcomments" : "posts", id);
+        if (target == null) {
+            return code(-11);
+        }
+        String counter = "unlike".equals(kind) ? "unlikecount" : "likecount";
+        boolean had = liked(s, kind, id, u);
+        if (had) {
+            s.table("likes").removeIf(l -> kind.equals(l.getString("kind")) && id.equals(l.getString("target")) && u.getString("userzj").equals(l.getString("owner")));
+        } else {
+            JSONObject l = new JSONObject();
+            l.put("kind", kind);
+            l.put("target", id);
+            l.put("owner", u.getString("userzj"));
+            s.insert("likes", l);
+        }
+        target.put(counter, Math.max(0, target.getIntValue(counter) + (had ? -1 : 1)));
+        JSONObject res = ok();
+        res.put("islike", "like".equals(kind) || "commentlike".equals(kind) ? (had ? 0 : 1) : 0);
+        res.put("isunlike", "unlike".equals(kind) ? (had ? 0 : 1) : 0);
+        res.put("likecount", target.getIntValue("likecount"));
+        res.put("unlikecount", target.getIntValue("unlikecount"));
+        return res;
+    }
+
+    /** The user of a mobile; an unknown mobile becomes a new user with no identity yet (role 1000). */
+    private static JSONObject userFor(Store s, String mobile) {
+        JSONObject user = s.user(mobile);
+        if (user == null) {
+            user = new JSONObject(new java.util.LinkedHashMap<>(s.single("newUser")));
+            user.put("mobile", mobile);
+            user.put("userzj", "u" + s.nextId());
+            s.table("users").add(user);
+        }
+        return user;
+    }
+
+    /** Fills a BeanLoginV330 answer: userinfo, the assistant account, and new tokens on sign-in. */
+    private static void signedIn(Store s, JSONObject res, JSONObject user, boolean newTokens) {
+        JSONObject info = profile(user);
+        info.put("nickname", user.getString("name"));
+        info.put("impassword", user.getString("impassword"));
+        res.put("userinfo", info);
+        res.put("xxcz", s.single("assistant"));
+        res.put("datatype", user.get("datatype"));
+        res.put("applystatus", user.get("applystatus"));
+        if (newTokens) {
+            String[] t = s.newSession(user);
+            res.put("access_token", t[0]);
+            res.put("refresh_token", t[1]);
+            res.put("tokenid", t[0]);
+        }
+    }
+
+    private static boolean newer(Store s, Request r) {
+        return parse(s.single("version").getString("newestcode"), 0) > parse(r.pi("appversion"), Integer.MAX_VALUE);
+    }
+
+    private static JSONObject lastOrder(Store s, JSONObject u) {
+        for (JSONObject o : s.table("orders")) {
+            if (u.getString("userzj").equals(o.getString("owner"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Multipart file parts stored on the image host; answered with the names the app shows later. */
+    private static Object upload(Store s, Request r) {
+        if (r.files.isEmpty()) {
+            return code(-11);
+        }
+        JSONArray infos = new JSONArray();
+        for (String[] f : r.files) {
+            String ext = f[0].contains(".") ? f[0].substring(f[0].lastIndexOf('.')) : ".png";
+            String name = s.nextId() + ext;
+            s.putFile("/upload/" + name, f[1].getBytes(StandardCharsets.ISO_8859_1));
+            JSONObject info = new JSONObject(new java.util.LinkedHashMap<>());
+            info.put("uploadpath", "upload");
+            info.put("uploadfileName", name);
+            info.put("filename", name);
+            info.put("fileName", "upload/" + name);
+            info.put("thumbnailfileName", "upload/" + name);
+            info.put("imgsrc", "upload/" + name);
+            info.put("name", f[0]);
+            infos.add(info);
+        }
+        JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(infos.getJSONObject(0)));
+        res.put("resultcode", 1);
+        res.put("resultList", infos);
+        return res;
+    }
+
+    /** The home feed (BeanHomeV450): each block read from its table, paged by its own page param. */
+    private static Object home(Store s, Request r) {
+        JSONObject res = ok();
+        List<Object> projects = new ArrayList<>();
+        List<Object> fa = new ArrayList<>();
+        List<Object> mine = new ArrayList<>();
+        for (JSONObject p : s.table("projects")) {
+            if (p.getIntValue("publishstatus") == 1) {
+                projects.add(p);
+                if (p.getIntValue("claimflag") == 1) {
+                    fa.add(p);
+                }
+            }
+            if (r.user != null && r.user.getString("userzj").equals(p.getString("owner"))) {
+                mine.add(p);
+            }
+        }
+        List<Object> investors = new ArrayList<>();
+        for (JSONObject i : s.table("investors")) {
+            if (i.getIntValue("datatype") == 100) {
+                investors.add(i);
+            }
+        }
+        block(res, projects, r.p("projectPage"), "resultList", "projectTotalPage");
+        block(res, fa, r.p("faPage"), "faresultList", "faTotalPage");
+        block(res, investors, r.p("recommInvestorPage"), "recommendInvestorList", "inveTotalPage");
+        res.put("investorList", res.get("recommendInvestorList"));
+        res.put("accurateInvestor", res.get("recommendInvestorList"));
+        res.put("myProjectList", mine);
+        res.put("bannerList", s.table("banners"));
+        res.put("hotwordsList", s.table("hotwords"));
+        res.put("hotSpecialList", s.table("specials"));
+        res.put("sysnoticeList", s.table("homenotices"));
+        res.put("isView", r.user == null ? "0" : "1");
+        res.put("today", s.table("projects").size());
+        return res;
+    }
+
+    private static void block(JSONObject res, List<Object> rows, String pageParam, String key, String pagesKey) {
+        int size = 5;
+        int cur = Math.max(1, parse(pageParam, 1));
+        int from = Math.min(rows.size(), (cur - 1) * size);
+        res.put(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        res.put(pagesKey, (rows.size() + size - 1) / size);
+    }
+
+    /** Meeting booking (BeanYueJianShiJianShuJu): the next 7 days, slots taken by the project's meetings marked. */
+    private static Object meetingSlots(Store s, Request r) {
+        JSONObject res = ok();
+        JSONObject addr = null;
+        if (r.user != null) {
+            for (JSONObject a : filter(s, r, "addresses", mineOpt())) {
+                addr = a;
+                break;
+            }
+        }
+        if (addr != null) {
+            res.put("addressid", addr.get("id"));
+            res.put("address", addr.get("address"));
+            res.put("city", addr.get("city"));
+        }
+        String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        JSONArray days = new JSONArray();
+        Calendar c = Calendar.getInstance();
+        for (int d = 0; d < 7; d++) {
+            c.add(Calendar.DAY_OF_MONTH, 1);
+            JSONObject day = new JSONObject(new java.util.LinkedHashMap<>());
+            day.put("year", String.valueOf(c.get(Calendar.YEAR)));
+            String date = new SimpleDateFormat("MM-dd").format(c.getTime());
+            day.put("date", date);
+            day.put("week", weeks[c.get(Calendar.DAY_OF_WEEK) - 1]);
+            JSONArray times = new JSONArray();
+            for (Object t : s.single("meetings").getJSONArray("times")) {
+                JSONObject slot = new JSONObject();
+                slot.put("time", t);
+                boolean taken = false;
+                for (JSONObject a : s.table("appointments")) {
+                    taken |= r.p("projectzj").equals(a.getString("projectzj")) && date.equals(a.getString("date")) && t.equals(a.getString("time"));
+                }
+                slot.put("state", taken ? 1 : 0);
+                times.add(slot);
+            }
+            day.put("time", times);
+            day.put("state", 0);
+            days.add(day);
+        }
+        res.put("date", days);
+        return res;
+    }
+
+    private Handlers() {
+    }
+}
