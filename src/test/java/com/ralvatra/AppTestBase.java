@@ -1,0 +1,99 @@
+package com.ralvatra;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run the app against the backend stand-in: the stand-in answers on OkHttp's own threads,
+ * so the tests wait in real time while they run the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** Seed users of stubs/backend/data/users.json (mobile, SMS code). */
+    protected static final String INVESTOR = "13800000001", INVESTOR_CODE = "111111";
+    protected static final String ENTREPRENEUR = "13800000002", ENTREPRENEUR_CODE = "222222";
+    protected static final String FA = "13800000003", FA_CODE = "333333";
+    protected static final String NO_IDENTITY = "13800000005", NO_IDENTITY_CODE = "555555";
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper for the given real time, so that requests under way come back. */
+    protected static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The next activity the app started (waits for it), or a failure. */
+    protected static Intent nextStarted(String what) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    protected static <V extends View> V view(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Logs in through the app's own login screen with a mobile number and its SMS code. */
+    protected static RegisterActivity logIn(String mobile, String code) throws Exception {
+        RegisterActivity login = start(RegisterActivity.class);
+        ((EditText) view(login, R.id.et_phone)).setText(mobile);
+        ((EditText) view(login, R.id.et_vcode)).setText(code);
+        view(login, R.id.btn_login).performClick();
+        waitFor("login of " + mobile, () -> !TextUtils.isEmpty(
+                SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
+        return login;
+    }
+}
