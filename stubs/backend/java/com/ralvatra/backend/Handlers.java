@@ -157,6 +157,14 @@ final class Handlers {
             }
             case "filters": {
                 String t = r.p("type");
+                if (t == null) { // InvestorListService asks for all the lists at once
+                    JSONObject res = ok();
+                    res.put("industryList", s.table("industries"));
+                    res.put("turnList", s.table("rounds"));
+                    res.put("cityList", s.table("cities"));
+                    res.put("investorCityList", s.table("cities"));
+                    return res;
+                }
                 JSONObject res = page(new ArrayList<>(s.table(t.startsWith("turn") ? "rounds" : t.contains("city") ? "cities" : "industries")), r, "resultList");
                 return res;
             }
