@@ -10,10 +10,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.huawei.android.hms.agent.HMSAgent;
+import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.network.TokenAuthenticator;
 import com.ralvatra.network.TokenInterceptor;
 import com.ralvatra.utils.CrashHandler;
 import com.ralvatra.utils.EaseUI;
+import com.ralvatra.utils.FieldDataHolder;
 import com.ralvatra.utils.FrescoConfig;
 import com.ralvatra.utils.PemLog;
 import com.ralvatra.utils.SharedPreferencesUtils;
@@ -31,6 +33,7 @@ import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +45,12 @@ public class PemApplication extends Application {
     public static final String TAG = "PemApplication";
     
     public static boolean isAuthActivityTop=false;
+
+    // 旧版页面的全局标记：认证审核中、从个人资料进入认证、启动时检查版本、设置里有新提醒
+    public static boolean authPending = false;
+    public static boolean investorAuthFlag = false;
+    public static boolean needCheckVersion = true;
+    public static boolean hasSettingRemind = false;
 
     public final static String APP_ID = "YOUR_MIPUSH_APP_ID";
     public final static String APP_KEY = "YOUR_MIPUSH_APP_KEY";
@@ -232,6 +241,25 @@ public class PemApplication extends Application {
         }
     }
 
+
+    //旧版认证页面的选项：投资阶段、投资轮次、币种；每次返回新的条目，选中状态不会带到下一次
+    public List<BeanFieldChildItem> getPhasesList() {
+        return FieldDataHolder.getPhaseItems();
+    }
+
+    public List<BeanFieldChildItem> getTurnList() {
+        return FieldDataHolder.getTurnItems();
+    }
+
+    public List<BeanFieldChildItem> getFundList() {
+        String[] names = getResources().getStringArray(R.array.currency_name);
+        String[] values = getResources().getStringArray(R.array.currency_value);
+        List<BeanFieldChildItem> list = new ArrayList<>();
+        for (int i = 0; i < names.length && i < values.length; i++) {
+            list.add(new BeanFieldChildItem(names[i], values[i]));
+        }
+        return list;
+    }
 
     /*** fix for Android P (9.0) */
     private void closeAndroidPDialog(){

@@ -71,7 +71,7 @@ public class ProjectsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // While authing is set, the search shows a tips dialog instead of opening.
-                if (PemApplication.authing) {
+                if (PemApplication.authPending) {
                     new ActivityTipsDialog(getActivity(), R.string.dialog_authing_tips);
                 } else {
                     startActivity(new Intent(getActivity(), SearchProjectActivity.class));
@@ -86,7 +86,7 @@ public class ProjectsFragment extends BaseFragment {
         // Keeps every tab page alive, so switching tabs does not rebuild them.
         pager.setOffscreenPageLimit(FieldDataHolder.tabTitles.length);
 
-        if (PemApplication.authing) {
+        if (PemApplication.authPending) {
             pager.setEnableScroll(false);
         } else {
             pager.setEnableScroll(true);
@@ -103,7 +103,7 @@ public class ProjectsFragment extends BaseFragment {
         // While authing, the pager opens on page 1 with swiping turned off, under a cover. The
         // click handlers check the flag again at click time, so the cover clears once the flag
         // turns false. They are installed only when the flag was set as the view was created.
-        if (PemApplication.authing) {
+        if (PemApplication.authPending) {
             pager.setCurrentItem(1);
 
             cover_view.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class ProjectsFragment extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (PemApplication.authing) {
+                    if (PemApplication.authPending) {
                         new ActivityTipsDialog(getActivity(), R.string.dialog_authing_tips);
                     } else {
                         cover_view.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class ProjectsFragment extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (!PemApplication.authing) {
+                    if (!PemApplication.authPending) {
                         cover_view.setVisibility(View.GONE);
                         pager.setEnableScroll(true);
                     }

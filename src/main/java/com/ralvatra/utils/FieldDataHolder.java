@@ -71,6 +71,22 @@ public class FieldDataHolder {
         return item != null ? item : new BeanFieldChildItem(value, value);
     }
 
+    public static List<BeanFieldChildItem> getPhaseItems() {
+        return copy(phaseItems);
+    }
+
+    public static List<BeanFieldChildItem> getTurnItems() {
+        return copy(turnItems);
+    }
+
+    private static List<BeanFieldChildItem> copy(List<BeanFieldChildItem> items) {
+        List<BeanFieldChildItem> list = new ArrayList<>();
+        for (BeanFieldChildItem item : items) {
+            list.add(new BeanFieldChildItem(item.name, item.value));
+        }
+        return list;
+    }
+
     private static BeanFieldChildItem find(List<BeanFieldChildItem> items, String value) {
         for (BeanFieldChildItem item : items) {
             if (item.value.equals(value)) {

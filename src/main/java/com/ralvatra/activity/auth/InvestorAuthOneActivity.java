@@ -268,14 +268,14 @@ public class InvestorAuthOneActivity extends BaseActivity {
 
                 ll_authinfo.setVisibility(View.GONE);
 
-                // If PemApplication.b is set, it is cleared and no screen is opened; otherwise
+                // If PemApplication.investorAuthFlag is set, it is cleared and no screen is opened; otherwise
                 // SelectIdentityActivity is started. This screen finishes either way. The code-2
                 // back button and the back key follow the same rule.
-                ctitle.setLeftText("上一步", new View.OnClickListener() {
+                ctitle.setBackRed(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (PemApplication.b){
-                            PemApplication.b = false;
+                        if (PemApplication.investorAuthFlag){
+                            PemApplication.investorAuthFlag = false;
                         } else {
                             startActivity(SelectIdentityActivity.class);
                         }
@@ -317,13 +317,13 @@ public class InvestorAuthOneActivity extends BaseActivity {
                 layout_corpname.getValueText().setText(authInfo.corpname);
 
                 // Code 2 hides the left text and uses the red back button instead.
-                ctitle.textView_left.setVisibility(View.GONE);
+                ctitle.ll_back.setVisibility(View.GONE);
 
                 ctitle.setBackRed(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (PemApplication.b){
-                            PemApplication.b = false;
+                        if (PemApplication.investorAuthFlag){
+                            PemApplication.investorAuthFlag = false;
                         } else {
                             startActivity(SelectIdentityActivity.class);
                         }
@@ -517,8 +517,8 @@ public class InvestorAuthOneActivity extends BaseActivity {
         // again. Otherwise the update is posted immediately.
         if (needsCorpInfo) {
             //二次确认
-            new ConfirmDialog(context, "更新认证资料后，您的身份将被重新审核，确定更新吗？", new CancelListener(this),
-                    new ConfirmUpdateListener(this, params));
+            new ConfirmDialog(context, "更新认证资料后，您的身份将被重新审核，确定更新吗？", new ConfirmUpdateListener(this, params),
+                    new CancelListener(this));
         } else {
             postUpdate(params);
         }
@@ -718,8 +718,8 @@ public class InvestorAuthOneActivity extends BaseActivity {
         // The back key follows the same rule as the title back buttons and is handled here. Other
         // keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (PemApplication.b){
-                PemApplication.b = false;
+            if (PemApplication.investorAuthFlag){
+                PemApplication.investorAuthFlag = false;
             } else {
                 startActivity(SelectIdentityActivity.class);
             }

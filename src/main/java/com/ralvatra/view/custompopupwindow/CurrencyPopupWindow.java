@@ -55,6 +55,11 @@ public class CurrencyPopupWindow extends PopupWindow {
         }
     };
 
+    //没有已选币种时，默认选中第一项
+    public CurrencyPopupWindow(Activity context) {
+        this(context, null);
+    }
+
     public CurrencyPopupWindow(Activity context, BeanFieldChildItem beanFieldChildItem) {
         this.context = context;
         this.beanFieldChildItem = beanFieldChildItem;
