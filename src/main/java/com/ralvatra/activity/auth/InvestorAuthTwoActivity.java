@@ -85,7 +85,7 @@ public class InvestorAuthTwoActivity extends BaseActivity implements TimeRemainL
 
         // "Previous" returns role 100 to step one and role 200 to identity selection. Other roles
         // stay on this screen.
-        ctitle.setLeftText("上一步", new View.OnClickListener() {
+        ctitle.setBackRed(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (UserPrefs.getRole(context) == 100) {
