@@ -16,6 +16,7 @@ public class BeanEduEx implements Serializable {
     /*教育相关*/
     public String school;
     public String subject;
+    public String degreename;//学历（旧版详情页显示）
 
     /*工作相关*/
     public String id;

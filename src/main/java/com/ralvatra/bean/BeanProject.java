@@ -175,6 +175,8 @@ public class BeanProject implements Serializable {
     public String cityname;
     public String provincename;
     public String favoriteflag;//是否收藏 [1=收藏，0=未收藏]
+    public int mockfavnum;//收藏数（旧版列表）
+    public int intentflag;//有新的意向（旧版列表）
     public String publishtime;//发表时间
     public String publishtimeValue;//发表时间
     public int isad;

@@ -11,5 +11,6 @@ public class BeanWorkEx implements Serializable {
     public String starttime;
     public String endtime;
     public String positionname;
+    public String resultmemo;//工作业绩，与 workresume/insert 的参数同名
     public String zj;
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.alibaba.fastjson.JSON;
 import com.ralvatra.R;
 import com.ralvatra.activity.company.SearchOrganizeActivity;
 import com.ralvatra.activity.project.JSPluginForProjectInsertOrUpdate;
@@ -215,7 +216,8 @@ public class CompanyFragment extends BaseFragment implements SwipeRefreshLayout.
             // Clears before adding, so a reload replaces the rows instead of duplicating them.
             projects.clear();
 
-            projects.addAll(data.resultList);
+            // resultList 现为 BeanProject，按同名字段转成本页的 BeanMyProject
+            projects.addAll(JSON.parseArray(JSON.toJSONString(data.resultList), BeanMyProject.class));
             projectAdapter.notifyDataSetChanged();
         }
     }

@@ -256,9 +256,9 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                                     List<BeanProject> datas = projectPage.getProjects();
                                     if (null != datas && datas.size() > 0) {
                                         if (requestMode == MODE_REFRESH) {
-                                            adapter.setList(datas);
+                                            adapter.setData(datas);
                                         } else if (requestMode == MODE_LOAD_MORE) {
-                                            adapter.appendList(datas);
+                                            adapter.addData(datas);
                                         }
                                         hideEmpty();
                                         // total page
@@ -314,12 +314,12 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                             if (obj != null) {
                                 BeanProjectList projectList = gson.fromJson(obj.toString(), BeanProjectList.class);
                                 if (projectList != null) {
-                                    List<BeanProject> datas = projectList.getProjects();
+                                    List<BeanProject> datas = projectList.resultList;
                                     if (null != datas && datas.size() > 0) {
                                         if (requestMode == MODE_REFRESH) {
-                                            adapter.setList(datas);
+                                            adapter.setData(datas);
                                         } else if (requestMode == MODE_LOAD_MORE) {
-                                            adapter.appendList(datas);
+                                            adapter.addData(datas);
                                         }
                                         hideEmpty();
                                     }else {

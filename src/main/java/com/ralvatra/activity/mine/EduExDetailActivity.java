@@ -134,17 +134,17 @@ public class EduExDetailActivity extends BaseActivity {
         layout_degreename.getNameText().setText(R.string.edu_ex_degreename);
 
         //添加相应的值
-        layout_schoolname.getValueText().setText(exInfo.schoolname);
-        layout_majorname.getValueText().setText(exInfo.majorname);
+        layout_schoolname.getValueText().setText(exInfo.school);
+        layout_majorname.getValueText().setText(exInfo.subject);
         // enrolledtime is a numeric string passed to Long.parseLong, and a non-numeric value
         // throws NumberFormatException. An empty or null value leaves the field blank.
-        if (!TextUtils.isEmpty(exInfo.enrolledtime)) {
-            layout_enrolledtime.getValueText().setText(DateUtils.parseDateyyyy_MM(Long.parseLong(exInfo.enrolledtime)));
+        if (!TextUtils.isEmpty(exInfo.begintime)) {
+            layout_enrolledtime.getValueText().setText(DateUtils.parseDateyyyy_MM(Long.parseLong(exInfo.begintime)));
         }
         // An empty graduatetime is shown as "至今" (up to now), not left blank as enrolledtime is,
         // because it marks study still in progress.
-        if (!TextUtils.isEmpty(exInfo.graduatetime)) {
-            layout_graduatetime.getValueText().setText(DateUtils.parseDateyyyy_MM(Long.parseLong(exInfo.graduatetime)));
+        if (!TextUtils.isEmpty(exInfo.endtime)) {
+            layout_graduatetime.getValueText().setText(DateUtils.parseDateyyyy_MM(Long.parseLong(exInfo.endtime)));
         } else {
             layout_graduatetime.getValueText().setText("至今");
         }

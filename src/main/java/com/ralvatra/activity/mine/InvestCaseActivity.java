@@ -13,7 +13,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
 import com.ralvatra.base.BaseAppCompatActivity.TransitionMode;
-import com.ralvatra.bean.BeanInvest;
+import com.ralvatra.bean.BeanInvestCase;
 import com.ralvatra.bean.BeanInvestList;
 import com.ralvatra.event.ActivityEvent;
 import com.ralvatra.events.RefershExEvent;
@@ -56,8 +56,8 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
      * This is the adapter's backing list. It is refilled in place with clear and addAll so the
      * adapter keeps the same reference.
      */
-    List<BeanInvest> investList = new ArrayList<BeanInvest>();   //投资案例列表
-    private UniversalAdapter<BeanInvest> adapter;
+    List<BeanInvestCase> investList = new ArrayList<BeanInvestCase>();   //投资案例列表
+    private UniversalAdapter<BeanInvestCase> adapter;
     private int currentPage = 1;  //当前页码
     public static int pageSize = 10;//每页数量
     public static int firstPage = 1;
