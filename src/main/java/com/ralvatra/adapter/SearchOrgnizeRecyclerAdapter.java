@@ -35,15 +35,20 @@ public class SearchOrgnizeRecyclerAdapter extends RecyclerView.Adapter<SearchOrg
 
     OnItemClickListener onItemClickListener;
 
-    public SearchOrgnizeRecyclerAdapter(Context context, List<BeanOrgnize> list) {
+    @SuppressWarnings("unchecked")
+    public SearchOrgnizeRecyclerAdapter(Context context, List<? extends BeanOrgnize> list) {
         this.context = context;
         // Keeps the caller's list object itself, so addData also grows the caller's list. A null
         // list makes getItemCount throw.
-        data = list;
+        data = (List<BeanOrgnize>) list;
 
 
     }
 
+
+    //搜索机构页使用的点击回调
+    public interface OnItemClickLitener extends OnItemClickListener {
+    }
 
     public void setOnItemClickLitener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -63,7 +68,7 @@ public class SearchOrgnizeRecyclerAdapter extends RecyclerView.Adapter<SearchOrg
      * Appends rather than replaces. It creates the list first if none is held, and ignores a null
      * argument.
      */
-    public void addData(List<BeanOrgnize> list) {
+    public void addData(List<? extends BeanOrgnize> list) {
         if (list != null) {
             if (data == null) {
                 data = new ArrayList<>();
@@ -126,6 +131,24 @@ public class SearchOrgnizeRecyclerAdapter extends RecyclerView.Adapter<SearchOrg
 
     public List<BeanOrgnize> getList() {
         return data;
+    }
+
+    //取出的条目是调用者放入的类型（搜索机构页为 SearchOrgBean）
+    @SuppressWarnings("unchecked")
+    public <T extends BeanOrgnize> T getDataAt(int position) {
+        return (T) data.get(position);
+    }
+
+    //clear 为 true 时先清空再添加（刷新），否则追加（加载更多）
+    public void addAll(List<? extends BeanOrgnize> list, boolean clear) {
+        if (clear && data != null) {
+            data.clear();
+        }
+        addAll(list);
+    }
+
+    public void addAll(List<? extends BeanOrgnize> list) {
+        addData(list);
     }
 
 

@@ -25,6 +25,7 @@ public class SearchOrganizeActivity$$ViewInjector
     public static void inject(Finder finder, SearchOrganizeActivity target, Object source)
     {
         target.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
+        target.et_search_content = ((com.ralvatra.view.ClearEditText)finder.findRequiredView(source, R.id.et_search_content, "field 'et_search_content'"));
         target.hotLabelTv = ((TextView)finder.findRequiredView(source, R.id.tv_label_hot, "field 'hotLabelTv'"));
         target.hotGridView = ((LimitGridView)finder.findRequiredView(source, R.id.gv_hot, "field 'hotGridView'"));
         target.defaultSearchLayout = ((LinearLayout)finder.findRequiredView(source, R.id.layout_search_default, "field 'defaultSearchLayout'"));
@@ -44,6 +45,7 @@ public class SearchOrganizeActivity$$ViewInjector
     public static void reset(SearchOrganizeActivity target)
     {
         target.ctitle = null;
+        target.et_search_content = null;
         target.hotLabelTv = null;
         target.hotGridView = null;
         target.defaultSearchLayout = null;

@@ -30,6 +30,7 @@ import com.ralvatra.network.netstatus.NetUtils.NetType;
 import com.ralvatra.utils.ApiUrls;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.UserPrefs;
+import com.ralvatra.view.ClearEditText;
 import com.ralvatra.view.CustomTitle;
 import com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 import com.ralvatra.view.HeaderAndFooterRecyclerView.HeaderAndFooterAdapter;
@@ -47,6 +48,9 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
     //关键词匹配相关
     @InjectView(R.id.ctitle)
     CustomTitle ctitle;
+    //搜索框
+    @InjectView(R.id.et_search_content)
+    ClearEditText et_search_content;
     @InjectView(R.id.tv_label_hot)
     TextView hotLabelTv;
     @InjectView(R.id.gv_hot)
@@ -129,7 +133,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
         ctitle.setRightImage(R.mipmap.iv_search_red, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyword = ctitle.et_search_content.getText().toString().trim();
+                keyword = et_search_content.getText().toString().trim();
                 if(TextUtils.isEmpty(keyword)){
                     toast("请输入搜索条件");
                 }else{
@@ -137,16 +141,16 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                 }
             }
         });
-        ctitle.setSearchHintText(R.string.ctitle_et_search_org_hint);
+        et_search_content.setHint(R.string.ctitle_et_search_org_hint);
 
         //搜索框回车处理
-        ctitle.et_search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        et_search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is consumed; other IME actions return false and keep
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword = ctitle.et_search_content.getText().toString().trim();
+                    keyword = et_search_content.getText().toString().trim();
                     if(TextUtils.isEmpty(keyword)){
                         toast("请输入搜索条件");
                     }else{
@@ -155,7 +159,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                     // Clearing the field fires the TextWatcher below, which restores the full
                     // history and swaps the results for the default layout. The right-image button
                     // does not clear the text.
-                    ctitle.et_search_content.setText("");
+                    et_search_content.setText("");
                     return true;
                 }
                 return false;
@@ -197,7 +201,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
         // replacing it.
         resetHistory();
 
-        ctitle.et_search_content.addTextChangedListener(new TextWatcher() {
+        et_search_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -211,7 +215,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(ctitle.et_search_content.getText().toString())) {
+                if (TextUtils.isEmpty(et_search_content.getText().toString())) {
                     showDefaultLayout();
                 } else {
                     showResultLayout();

@@ -17,6 +17,7 @@ public class SearchProjectActivity$$ViewInjector {
     // The quoted field names are used only in the error message and must match the fields they
     // describe.
     target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
+    target.et_search_content = (com.ralvatra.view.ClearEditText) finder.findRequiredView(source, R.id.et_search_content, "field 'et_search_content'");
     target.phaseLl = (LinearLayout) finder.findRequiredView(source, R.id.ll_phase, "field 'phaseLl'");
     target.turnLl = (LinearLayout) finder.findRequiredView(source, R.id.ll_turn, "field 'turnLl'");
     target.tradeStatusLl = (LinearLayout) finder.findRequiredView(source, R.id.ll_trade_status, "field 'tradeStatusLl'");
@@ -42,6 +43,7 @@ public class SearchProjectActivity$$ViewInjector {
    */
   public static void reset(SearchProjectActivity target) {
     target.ctitle = null;
+    target.et_search_content = null;
     target.phaseLl = null;
     target.turnLl = null;
     target.tradeStatusLl = null;

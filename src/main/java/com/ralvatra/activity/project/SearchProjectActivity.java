@@ -39,6 +39,7 @@ import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.LogUtils;
 import com.ralvatra.utils.ScreenUtils;
 import com.ralvatra.utils.UserPrefs;
+import com.ralvatra.view.ClearEditText;
 import com.ralvatra.view.CustomTitle;
 import com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 import com.ralvatra.view.HeaderAndFooterRecyclerView.HeaderAndFooterAdapter;
@@ -70,6 +71,9 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
     public static int REQUEST_TYPE_MORE = 2;
     @InjectView(R.id.ctitle)
     CustomTitle ctitle;
+    //搜索框
+    @InjectView(R.id.et_search_content)
+    ClearEditText et_search_content;
     @InjectView(R.id.ll_phase)
     LinearLayout phaseLl;
     @InjectView(R.id.ll_turn)
@@ -203,7 +207,7 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onClick(View v) {
                 // The input is trimmed, so blank input only shows the toast and sends no request.
-                keyword = ctitle.et_search_content.getText().toString().trim();
+                keyword = et_search_content.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     toast("请输入搜索条件");
                 } else {
@@ -211,12 +215,12 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
                 }
             }
         });
-        ctitle.setSearchHintText(R.string.ctitle_et_search_pro_hint);
-        ctitle.et_search_content.setOnEditorActionListener(new OnEditorActionListener() {
+        et_search_content.setHint(R.string.ctitle_et_search_pro_hint);
+        et_search_content.setOnEditorActionListener(new OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword = ctitle.et_search_content.getText().toString().trim();
+                    keyword = et_search_content.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                         toast("请输入搜索条件");
                     } else {
@@ -234,11 +238,11 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
 
         loadHotwords();
         initHistory();
-        ctitle.et_search_content.addTextChangedListener(new TextWatcher() {
+        et_search_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Filtering runs only for text changes made while the field has no focus.
-                if (!ctitle.et_search_content.isFocused()) {
+                if (!et_search_content.isFocused()) {
                     performFiltering(text);
                 }
             }
@@ -324,7 +328,7 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
      * hides and the grid keeps its old data.
      */
     public void initHotwordsListData(BeanHotwords result) {
-        if (result.resultcode == 1) {
+        if ("1".equals(result.resultcode)) {
             if (result.resultList != null && result.resultList.size() > 0 ) {
                 hotLabelTv.setVisibility(View.VISIBLE);
                 hotwordsAdapter.setData(result.resultList);
@@ -412,9 +416,9 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen word is put in the field with the cursor at its end, then searched at
                 // once.
-                String hotword = hotwordsAdapter.getitem(position).keyword;
-                ctitle.et_search_content.setText(hotword);
-                ctitle.et_search_content.setSelection(hotword.length());
+                String hotword = hotwordsAdapter.getitem(position).words;
+                et_search_content.setText(hotword);
+                et_search_content.setSelection(hotword.length());
                 search(hotword);
             }
         });
@@ -424,8 +428,8 @@ public class SearchProjectActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String historyword = historyAdapter.getitem(position).getContent();
-                ctitle.et_search_content.setText(historyword);
-                ctitle.et_search_content.setSelection(historyword.length());
+                et_search_content.setText(historyword);
+                et_search_content.setSelection(historyword.length());
                 search(historyword);
             }
         });
