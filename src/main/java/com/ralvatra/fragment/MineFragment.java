@@ -153,17 +153,17 @@ public class MineFragment extends BaseLazyFragment implements SwipeRefreshLayout
         }
 
         // INVISIBLE rather than GONE keeps the count's space in the row layout.
-        universalSettingLayout.getNumText().setVisibility(View.INVISIBLE);
+        universalSettingLayout.getNumberText().setVisibility(View.INVISIBLE);
         universalSettingLayout.setOnClickListener(this);
 
         sharePemLayout.getIconImageView().setImageResource(R.mipmap.iv_mine_share_pem);
         sharePemLayout.getNameText().setText(R.string.fragment_mine_share_pem);
-        sharePemLayout.getNumText().setVisibility(View.INVISIBLE);
+        sharePemLayout.getNumberText().setVisibility(View.INVISIBLE);
         sharePemLayout.setOnClickListener(this);
 
         feedBackLayout.getIconImageView().setImageResource(R.mipmap.iv_mine_feed_back);
         feedBackLayout.getNameText().setText(R.string.fragment_mine_feed_back);
-        feedBackLayout.getNumText().setVisibility(View.INVISIBLE);
+        feedBackLayout.getNumberText().setVisibility(View.INVISIBLE);
         feedBackLayout.setOnClickListener(this);
 
         swipe_refresh_layout.setOnRefreshListener(this);

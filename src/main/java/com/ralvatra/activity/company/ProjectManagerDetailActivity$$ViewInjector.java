@@ -38,7 +38,7 @@ public class ProjectManagerDetailActivity$$ViewInjector {
         target.underlinePageIndicator = (UnderlinePageIndicator)finder.findRequiredView(source, R.id.underlineindicator, "field 'underlinePageIndicator'");
         // The list order (match, apply, intention, deliver) defines the tab indices used
         // throughout the activity.
-        target.tabs = Finder.listOf(finder.<ProManagerTabLayout>findRequiredView(source, R.id.match_org, "tabs"), finder.<ProManagerTabLayout>findRequiredView(source, R.id.apply_org, "tabs"), finder.<ProManagerTabLayout>findRequiredView(source, R.id.intention_org, "tabs"), finder.<ProManagerTabLayout>findRequiredView(source, R.id.deliver_org, "tabs"));
+        target.tabs = Finder.listOf((ProManagerTabLayout) finder.findRequiredView(source, R.id.match_org, "tabs"), (ProManagerTabLayout) finder.findRequiredView(source, R.id.apply_org, "tabs"), (ProManagerTabLayout) finder.findRequiredView(source, R.id.intention_org, "tabs"), (ProManagerTabLayout) finder.findRequiredView(source, R.id.deliver_org, "tabs"));
     }
 
     /**

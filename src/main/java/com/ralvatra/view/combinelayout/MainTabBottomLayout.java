@@ -56,6 +56,10 @@ public class MainTabBottomLayout extends FrameLayout {
 		return icon;
 	}
 
+	public ImageView getRedDot() {
+		return iv_red_dot;
+	}
+
 	@SuppressLint("SetTextI18n")
 	public void setCount(int data) {
 		if (data > 0) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -22,6 +23,9 @@ public class ProManagerTabLayout extends FrameLayout {
      */
     @InjectView(R.id.bottomline)
     View bottomline;
+    //有新记录时显示的红点
+    @InjectView(R.id.iv_red_dot)
+    ImageView iv_red_dot;
 
     public ProManagerTabLayout(Context context) {
         this(context, null);
@@ -46,4 +50,7 @@ public class ProManagerTabLayout extends FrameLayout {
     public View getBottomline() {
 		return bottomline;
 	}
+    public ImageView getRedDot() {
+        return iv_red_dot;
+    }
 }
