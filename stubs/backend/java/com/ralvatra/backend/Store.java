@@ -122,6 +122,15 @@ public final class Store {
         require(mobile).put("disabled", disabled);
     }
 
+    /** Test hook: the user's access tokens expire (the app gets 401 and refreshes); with refreshToo the refresh tokens too. */
+    public synchronized void expireTokens(String mobile, boolean refreshToo) {
+        String zj = require(mobile).getString("userzj");
+        accessTokens.values().removeIf(zj::equals);
+        if (refreshToo) {
+            refreshTokens.values().removeIf(zj::equals);
+        }
+    }
+
     private JSONObject require(String mobile) {
         JSONObject u = user(mobile);
         if (u == null) {
