@@ -70,11 +70,21 @@ public abstract class AppTestBase {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** The next activity the app started (waits for it), or a failure. */
+    /** The next activity the app started (waits for it), or a failure; the system's permission prompts are passed over. */
     protected static Intent nextStarted(String what) throws Exception {
         final Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(what, () -> (next[0] = nextOwnStarted()) != null);
         return next[0];
+    }
+
+    /** The next started activity of the app itself, or null. */
+    protected static Intent nextOwnStarted() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next.getComponent() == null) {
+            // a permission prompt (RegisterActivity asks for storage)
+        }
+        return next;
     }
 
     protected static String lastToast() {

@@ -1,0 +1,82 @@
+package com.ralvatra.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.activity.SelectIdentityActivity;
+import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: log in with phone, captcha and SMS code on RegisterActivity; the errors the stand-in's codes give. */
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void phoneCaptchaAndSmsCodeLogTheUserIn() throws Exception {
+        RegisterActivity login = start(RegisterActivity.class);
+        type(login, R.id.et_phone, INVESTOR);
+        type(login, R.id.et_image_code, "a1b2");
+        assertEquals("验证码已发送！", toastAfter(login, R.id.btn_verify));
+        assertTrue("countdown", !view(login, R.id.btn_verify).isEnabled());
+
+        type(login, R.id.et_vcode, INVESTOR_CODE);
+        view(login, R.id.btn_login).performClick();
+        Intent next = nextStarted("main tabs");
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication()).length() > 0);
+        assertEquals(100, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+        assertEquals("u1001", SharedPreferencesUtils.getImLoginUsername(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void wrongCaptchaWrongCodeAndDisabledAccountAreRefused() throws Exception {
+        RegisterActivity login = start(RegisterActivity.class);
+        type(login, R.id.et_phone, FA);
+        type(login, R.id.et_image_code, "zzzz");
+        assertEquals("图片验证码错误！", toastAfter(login, R.id.btn_verify));
+
+        type(login, R.id.et_vcode, "000000");
+        assertEquals("您的手机号码与验证码不匹配！", toastAfter(login, R.id.btn_login));
+
+        BackendServer.store().setDisabled(FA, true);
+        try {
+            type(login, R.id.et_vcode, FA_CODE);
+            assertEquals("账号已禁用！", toastAfter(login, R.id.btn_login));
+        } finally {
+            BackendServer.store().setDisabled(FA, false);
+        }
+        assertNull("still on the login screen", nextOwnStarted());
+        assertEquals("", SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication()) == null ? ""
+                : SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void userWithoutIdentityIsSentToChooseOne() throws Exception {
+        logIn(NO_IDENTITY, NO_IDENTITY_CODE);
+        assertEquals(SelectIdentityActivity.class.getName(), nextStarted("identity").getComponent().getClassName());
+        assertEquals(1000, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+    }
+
+    private static void type(RegisterActivity login, int id, String text) {
+        ((EditText) view(login, id)).setText(text);
+    }
+
+    /** Clicks the view and waits for the toast the answer gives. */
+    private static String toastAfter(RegisterActivity login, int id) throws Exception {
+        ShadowToast.reset();
+        view(login, id).performClick();
+        waitFor("a toast", () -> lastToast() != null);
+        return lastToast();
+    }
+}
