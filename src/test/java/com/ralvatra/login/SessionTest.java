@@ -1,0 +1,73 @@
+package com.ralvatra.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.activity.mine.UniversalSettingsActivity;
+import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 3 and 5: forced re-login when the session can't be refreshed or the account is disabled; log out. */
+public class SessionTest extends AppTestBase {
+
+    @Test
+    public void failedTokenRefreshSendsTheUserBackToLogIn() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        nextStarted("main tabs after login");
+        BackendServer.store().expireTokens(ENTREPRENEUR, true);
+
+        start(MainTabActivity.class);   // its requests get 401, the refresh_token answer is refused
+        assertRelogin();
+    }
+
+    @Test
+    public void disabledAccountSendsTheUserBackToLogIn() throws Exception {
+        logIn(FA, FA_CODE);
+        nextStarted("main tabs after login");
+        BackendServer.store().setDisabled(FA, true);
+        try {
+            start(MainTabActivity.class);   // the red-dot request answers -101
+            assertRelogin();
+        } finally {
+            BackendServer.store().setDisabled(FA, false);
+        }
+    }
+
+    @Test
+    public void logOutFromSettingsClearsTheUserAndReturnsToTheMainTabs() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        nextStarted("main tabs after login");
+        UniversalSettingsActivity settings = start(UniversalSettingsActivity.class);
+        view(settings, R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_done).performClick();
+
+        Intent next = nextStarted("main tabs after logout");
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
+        assertTrue(TextUtils.isEmpty(SharedPreferencesUtils.getImLoginUsername(RuntimeEnvironment.getApplication())));
+        // the main tabs then open the login screen once
+        start(MainTabActivity.class, next);
+        assertEquals(RegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
+    }
+
+    private static void assertRelogin() throws Exception {
+        Intent next = nextStarted("login screen");
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isRelogin", false));
+        assertTrue("stored user cleared",
+                TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
+    }
+}
