@@ -14,11 +14,13 @@ import com.ralvatra.utils.SharedPreferencesUtils;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.fail;
@@ -40,6 +42,15 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
+    }
+
+    /**
+     * Frames wait for the clock instead of moving it: with an endless animation on screen (indeterminate progress,
+     * ticker) each frame would otherwise advance the clock and post the next one, and the looper would never go idle.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
