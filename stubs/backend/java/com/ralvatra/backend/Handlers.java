@@ -158,6 +158,11 @@ final class Handlers {
             case "filters": {
                 String t = r.p("type");
                 JSONObject res = page(new ArrayList<>(s.table(t.startsWith("turn") ? "rounds" : t.contains("city") ? "cities" : "industries")), r, "resultList");
+                // InvestorListService (the one caller) sends no type and stores the four lists by these names
+                res.put("industryList", s.table("industries"));
+                res.put("turnList", s.table("rounds"));
+                res.put("cityList", s.table("cities"));
+                res.put("investorCityList", s.table("cities"));
                 return res;
             }
             case "seenCount": {
@@ -243,6 +248,33 @@ final class Handlers {
                     row.put("status", "1");
                     s.insert("claims", row);
                 }
+                return res;
+            }
+            case "seduce": {
+                // greeting before a first chat: 2 when the two have talked before (no new greeting), else kept
+                if (u == null) {
+                    return code(-10);
+                }
+                if (talked(s, r, r.p("passiveUserzj"))) {
+                    return code(2);
+                }
+                JSONObject row = new JSONObject(r.params);
+                row.put("owner", u.getString("userzj"));
+                s.insert("greetings", row);
+                return ok();
+            }
+            case "chatQuota": {
+                // daily allowance of new chats: limits.chats, each greeting sent uses one
+                if (u == null) {
+                    return code(-10);
+                }
+                int total = s.single("limits").getIntValue("chats");
+                int used = filter(s, r, "greetings", mineOpt()).size();
+                JSONObject res = ok();
+                res.put("total", total);
+                res.put("surplus", Math.max(0, total - used));
+                res.put("allow", used < total);
+                res.put("alreadChat", talked(s, r, r.p("investorzj")));
                 return res;
             }
             case "loggedIn":
@@ -427,6 +459,16 @@ final class Handlers {
                 throw new IllegalStateException("no post-handler " + name);
         }
         return res;
+    }
+
+    /** Whether the signed-in user has greeted this user before. */
+    private static boolean talked(Store s, Request r, String other) {
+        for (JSONObject g : filter(s, r, "greetings", mineOpt())) {
+            if (other.equalsIgnoreCase(g.getString("passiveUserzj"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user's name in the anonymous community: the chosen one, else one of the seed names. */

@@ -151,7 +151,7 @@ final class Routes {
             "/projectclaim/getMyClaimProjectList list claims by=fazj:owner join=projects:projectzj",
             "/projectclaim/selectClaimPassProject list claims mine by=status join=projects:projectzj",
             "/projectclaim/updateOperStatus set claims mine key=projectzj",
-            "/projectclaim/claimPrompt count claims mine as=claimnum",
+            "/projectclaim/claimPrompt list claims mine",
             "/projectclaim/initRemark obj claimremarks",
             "/projectclaim/insertClaimRemark set claims mine key=projectzj",
             "/projectclaim/insertClaimTag set claims mine key=projectzj",
@@ -180,7 +180,7 @@ final class Routes {
             "/projectdeliver/selectInvestorListByProzjAndCorpzj list delivers by=projectzj join=investors:corpzj",
             "/projectapply/getApplyList list delivers mine join=projects:projectzj",
             "/intentinvestor/list list delivers mine join=projects:projectzj",
-            "/corpinvestor/queryInvestor list investors q=keywords by=datatype",
+            "/corpinvestor/queryInvestor list investors q=keywords by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes",
             "/corpinvestor/getInvestorDetail one investors keys=corpzj,zj as=investor,detail",
             "/corpinvestor/getEmpDetail one investors keys=empzj,zj as=investor,detail",
             "/corpinvestor/getFaDetail one investors keys=fazj,zj as=investor,detail",
@@ -197,8 +197,8 @@ final class Routes {
             "/chat/createSingleChat fn createChat",
             "/chat/update set chats key=groupid",
             "/chat/getIsCanChat fn loggedIn",
-            "/chat/seduce save greetings mine",
-            "/chat/checkChatCount count greetings mine as=count",
+            "/chat/seduce fn seduce",
+            "/chat/checkChatCount fn chatQuota",
             // meetings
             "/appointment/getInitInfo fn meetingSlots",
             "/appointment/create save appointments mine ret=isappointmentid",
@@ -499,9 +499,11 @@ final class Routes {
             boolean keep = true;
             for (String f : o.getOrDefault("by", "").split(",")) {
                 String[] pf = (f + ":" + f).split(":");
-                String v = f.isEmpty() ? "" : r.p(pf[0]);
+                // a list param (e.g. fieldList ["10","12"]) counts as its comma-joined values
+                Object pv = f.isEmpty() ? null : r.params.get(pf[0]);
+                String v = pv instanceof List ? String.join(",", ((List<?>) pv).stream().map(String::valueOf).toArray(String[]::new)) : f.isEmpty() ? "" : r.p(pf[0]);
                 boolean all = v.isEmpty() || "0".equals(v);   // "" and "0" mean no filter
-                if (!all && x.containsKey(pf[1]) && !("," + v + ",").contains("," + x.getString(pf[1]) + ",")) {
+                if (!all && x.containsKey(pf[1]) && !anyOf(x.get(pf[1]), v)) {
                     keep = false;
                 }
             }
@@ -516,6 +518,16 @@ final class Routes {
             }
         }
         return out;
+    }
+
+    /** Whether the row's value (or, for a list field, one of its values) is among the comma-separated values. */
+    private static boolean anyOf(Object field, String values) {
+        for (Object one : field instanceof List ? (List<?>) field : java.util.Collections.singletonList(field)) {
+            if (("," + values + ",").contains("," + one + ",")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JSONObject list(Store s, Request r, String table, Map<String, String> o) {
