@@ -388,7 +388,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name)) {
             return res;
         }
         switch (name) {
@@ -444,6 +444,31 @@ final class Handlers {
                             res.put("favStatus", "300");
                         }
                     }
+                }
+                break;
+            }
+            case "preferItems": {
+                // saved preferences are codes; the screen reads them back as items {value, name}
+                String[][] lists = {{"myfieldsList", "industries"}, {"myturnsList", "rounds"}, {"myphasesList", "phases"}};
+                for (String[] l : lists) {
+                    JSONArray codes = res.getJSONArray(l[0]);
+                    if (codes == null) {
+                        continue;
+                    }
+                    JSONArray items = new JSONArray();
+                    for (Object c : codes) {
+                        JSONObject item = c instanceof JSONObject ? (JSONObject) c : s.find(l[1], "value", c);
+                        if (item == null) {
+                            item = new JSONObject();
+                            item.put("value", c);
+                        }
+                        items.add(item);
+                    }
+                    res.put(l[0], items);
+                }
+                // the currency goes back with its sign, the pair the screen toggles between (100 ¥, 200 $)
+                if (res.getString("currencyzj") != null) {
+                    res.putIfAbsent("currencyname", "200".equals(res.getString("currencyzj")) ? "$" : "¥");
                 }
                 break;
             }

@@ -246,7 +246,7 @@ final class Routes {
             "/employee/getMyInfomsgNew me",
             "/myinvest/initMyinvest me",
             "/myinvest/initUpdateMyinvest me",
-            "/myinvest/initMyPrefer me",
+            "/myinvest/initMyPrefer me fn=preferItems",
             "/employee/initUpdateCompanyAndPosition me",
             "/employee/updateCompanyAndPosition meset",
             "/employee/updateMySummary meset",
@@ -413,7 +413,7 @@ final class Routes {
                     res.put("myOrder", filter(s, r, "appointments", mineOpt()).size());
                     res.put("unMessage", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
                     res.put("recommendProject", filter(s, r, "recommends", mineOpt()).size());
-                    return res;
+                    return after(s, r, o, res);
                 }
                 case "meset": {
                     if (u == null) {
