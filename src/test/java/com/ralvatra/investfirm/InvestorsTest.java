@@ -1,0 +1,281 @@
+package com.ralvatra.investfirm;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.ChatGroupActivity;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.auth.NewInvestPreferActivity;
+import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
+import com.ralvatra.activity.investfirm.FADetailActivity;
+import com.ralvatra.activity.investfirm.InvestorDetailActivityV490;
+import com.ralvatra.activity.investfirm.InvestorListActivity;
+import com.ralvatra.base.BaseStringCallback;
+import com.ralvatra.bean.BeanFieldChildItem;
+import com.ralvatra.service.InvestorListService;
+import com.ralvatra.utils.HttpUtils;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
+import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 26-30: investors list and filters, investor / entrepreneur / FA detail, FA workbench, investment preferences. */
+@Config(qualifiers = "w360dp-h2400dp")   // tall: the placeholder layouts stack every view, lists get the rest
+public class InvestorsTest extends AppTestBase {
+
+    private static final String VISITOR = "13800000004", VISITOR_CODE = "444444";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @org.junit.Before
+    public void newProcess() throws Exception {
+        com.ralvatra.ScreenViews.newProcessStatics();
+    }
+
+    /** Logs in through the login screen and forgets the screens it opened. */
+    private static void signIn(String mobile, String code) throws Exception {
+        logIn(mobile, code);
+        forgetStarted();
+    }
+
+    /** The filter lists the app fetches at start (SplashActivity starts this service). */
+    private void loadFilterLists() throws Exception {
+        Robolectric.buildService(InvestorListService.class).create().startCommand(0, 1);
+        waitFor("filter lists", () -> !InvestorListService.getIndustrylList(app).isEmpty());
+    }
+
+    private static void pickInGrid(GridView grid, String name) {
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(((BeanFieldChildItem) adapter.getItem(i)).name)) {
+                View row = grid.getChildAt(i - grid.getFirstVisiblePosition());
+                grid.performItemClick(row != null ? row : grid, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + name);
+    }
+
+    private InvestorDetailActivityV490 openInvestor(String zj, String from) throws Exception {
+        InvestorDetailActivityV490 detail = start(InvestorDetailActivityV490.class, new Intent(app, InvestorDetailActivityV490.class)
+                .putExtra("corpzj", zj).putExtra("intent_from", from));
+        waitFor("investor detail", () -> ((android.widget.TextView) view(detail, R.id.tv_name)).getText().length() > 0);
+        return detail;
+    }
+
+    private static String lastText(String conversation) {
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(conversation);
+        EMMessage m = c == null ? null : c.getLastMessage();
+        return m == null ? null : ((EMTextMessageBody) m.getBody()).getMessage();
+    }
+
+    // job 26
+    @Test
+    public void investorListFiltersByIndustry() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        loadFilterLists();
+        InvestorListActivity list = start(InvestorListActivity.class);
+        waitFor("investor rows", () -> shows(list, "刘投资") && shows(list, "王投资"));
+
+        view(list, R.id.ll_filt2).performClick();
+        settle(400);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        pickInGrid(popup.getContentView().findViewById(R.id.filter_choose_gri_view), "医疗");
+        popup.getContentView().findViewById(R.id.tv_done).performClick();
+
+        waitFor("only the medical investor", () -> shows(list, "刘投资") && !shows(list, "王投资") && !shows(list, "何投资"));
+    }
+
+    // job 27
+    @Test
+    public void entrepreneurFollowsInvestorThenGreetsAndChats() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        InvestorDetailActivityV490 detail = openInvestor("u2102", "investor_list");
+        assertEquals("何投资", ((android.widget.TextView) view(detail, R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, view(detail, R.id.ll_deliver_project).getVisibility());
+
+        ImageView follow = view(detail, R.id.iv_collect);
+        follow.performClick();
+        waitFor("followed icon", () -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.icon_followed);
+
+        view(detail, R.id.ll_chat).performClick();
+        waitFor("chat quota dialog", () -> dialog() != null && shows(dialog(), "确定要发起聊天吗？"));
+        assertTrue(shows(dialog(), "今日剩余"));
+        clickText(dialog(), "确定");
+        Intent chat = nextStarted("chat screen");
+        assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2102", chat.getStringExtra("userId"));
+        assertEquals("我是云帆科技的CEO，很高兴认识您！", lastText("u2102"));
+    }
+
+    // job 28: entrepreneur detail
+    @Test
+    public void investorOpensEntrepreneurDetailAndChats() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        ChuangYeZheDetailActivity detail = start(ChuangYeZheDetailActivity.class,
+                new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u1002"));
+        waitFor("entrepreneur and projects", () -> shows(detail, "李创业") && shows(detail, "云帆智能仓储"));
+
+        view(detail, R.id.tv_chat).performClick();
+        Intent chat = nextStarted("chat screen");
+        assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u1002", chat.getStringExtra("userId"));
+    }
+
+    /** The FA's claim, made the way the app's project screens make it. */
+    private void claim(String projectzj) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("projectzj", projectzj);
+        final boolean[] done = new boolean[1];
+        HttpUtils.postJson("http://service.example/api/projectclaim/insert", params, new BaseStringCallback(app) {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                done[0] = true;
+            }
+        }, app);
+        waitFor("claim", () -> done[0]);
+    }
+
+    // job 28: FA detail shows the projects the FA claimed
+    @Test
+    public void faDetailShowsClaimedProjects() throws Exception {
+        signIn(FA, FA_CODE);
+        claim("p2003");
+        signIn(INVESTOR, INVESTOR_CODE);
+        FADetailActivity detail = start(FADetailActivity.class,
+                new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u1003"));
+        waitFor("FA name", () -> shows(detail, "赵顾问"));
+        clickText(detail.getWindow().getDecorView(), "认领的项目");
+        waitFor("claimed project", () -> shows(detail, "医影AI"));
+    }
+
+    // job 29
+    @Test
+    public void faWorkbenchShowsClaimedProjectInFirstStage() throws Exception {
+        signIn(FA, FA_CODE);
+        claim("p2001");
+        MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(app, 1));
+        waitFor("claimed project on the workbench", () -> shows(main, "云帆智能仓储"));
+    }
+
+    // job 30
+    @Test
+    public void investorSavesPreferences() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        loadFilterLists();
+        NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class,
+                new Intent(app, NewInvestPreferActivity.class).putExtra("preferFalg", "修改投资偏好"));
+        settle(500);
+        GridView fields = view(prefer, R.id.filter_choose_gri_view1);
+        for (String f : new String[]{"物流", "消费", "医疗", "新能源", "人工智能"}) {
+            pickInGrid(fields, f);
+        }
+        pickInGrid(view(prefer, R.id.filter_choose_gri_view3), "A轮");
+        ((EditText) view(prefer, R.id.et_fund_min)).setText("100");
+        ((EditText) view(prefer, R.id.et_fund_max)).setText("800");
+        clickText(prefer.getWindow().getDecorView(), "保存");
+        waitFor("saved", () -> "保存成功！".equals(lastToast()));
+        assertTrue(prefer.isFinishing());
+
+        NewInvestPreferActivity again = start(NewInvestPreferActivity.class,
+                new Intent(app, NewInvestPreferActivity.class).putExtra("preferFalg", "修改投资偏好"));
+        waitFor("saved amounts shown", () -> "800".equals(((EditText) view(again, R.id.et_fund_max)).getText().toString()));
+        assertEquals("100", ((EditText) view(again, R.id.et_fund_min)).getText().toString());
+    }
+
+    // rules of job 27: who may chat and follow
+    @Test
+    public void chatAndFollowAreGatedByIdentity() throws Exception {
+        signIn(VISITOR, VISITOR_CODE);
+        InvestorDetailActivityV490 detail = openInvestor("u2101", "investor_list");
+        view(detail, R.id.ll_chat).performClick();
+        assertTrue(shows(dialog(), "游客身份暂不能聊天"));
+        view(detail, R.id.iv_collect).performClick();
+        assertTrue(shows(dialog(), "游客身份暂不能关注投资人"));
+
+        signIn(INVESTOR, INVESTOR_CODE);
+        InvestorDetailActivityV490 self = openInvestor("u1001", "investor_list");
+        assertEquals(View.GONE, view(self, R.id.iv_collect).getVisibility());
+        view(self, R.id.ll_chat).performClick();
+        assertEquals("不能生成与自己的对话哦", lastToast());
+    }
+
+    // rules of job 27: an entrepreneur who greeted before opens the chat again without using the quota or greeting twice
+    @Test
+    public void earlierChatReopensWithoutQuotaPrompt() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        InvestorDetailActivityV490 detail = openInvestor("u1001", "investor_list");
+        view(detail, R.id.ll_chat).performClick();
+        waitFor("quota dialog", () -> dialog() != null && shows(dialog(), "确定要发起聊天吗？"));
+        clickText(dialog(), "确定");
+        nextStarted("first chat");
+        int sent = EMClient.getInstance().chatManager().getConversation("u1001").getAllMessages().size();
+
+        InvestorDetailActivityV490 again = openInvestor("u1001", "investor_list");
+        view(again, R.id.ll_chat).performClick();
+        Intent chat = nextStarted("chat again");
+        assertEquals("u1001", chat.getStringExtra("userId"));
+        assertEquals(sent, EMClient.getInstance().chatManager().getConversation("u1001").getAllMessages().size());
+    }
+
+    // rules of job 30: the amounts and the number of fields are checked before saving
+    @Test
+    public void preferencesAreValidatedBeforeSaving() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        loadFilterLists();
+        NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class, new Intent(app, NewInvestPreferActivity.class));
+        settle(500);
+        EditText min = view(prefer, R.id.et_fund_min), max = view(prefer, R.id.et_fund_max);
+        View root = prefer.getWindow().getDecorView();
+        min.setText("");
+        max.setText("");
+        clickText(root, "保存");
+        assertEquals("请输入单笔最小投资额！", lastToast());
+        min.setText("5");
+        clickText(root, "保存");
+        assertEquals("投资额不能小于2个字符！", lastToast());
+        min.setText("500");
+        clickText(root, "保存");
+        assertEquals("请输入单笔最大投资额！", lastToast());
+        max.setText("100");
+        clickText(root, "保存");
+        assertEquals("投资额度最小额度不能大于最大额度！", lastToast());
+        max.setText("1000");
+        GridView fields = view(prefer, R.id.filter_choose_gri_view1);
+        pickInGrid(fields, "物流");
+        clickText(root, "保存");
+        assertEquals("您最少关注5个领域！", lastToast());
+        for (String f : new String[]{"消费", "医疗", "新能源", "人工智能", "企业服务", "教育", "金融", "文娱"}) {
+            pickInGrid(fields, f);
+        }
+        clickText(root, "保存");
+        assertEquals("请选择关注轮次！", lastToast());
+    }
+}
