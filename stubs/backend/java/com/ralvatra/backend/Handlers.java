@@ -253,6 +253,33 @@ final class Handlers {
                 }
                 return res;
             }
+            case "seduce": {
+                // greeting before a first chat: 2 when the two have talked before (no new greeting), else kept
+                if (u == null) {
+                    return code(-10);
+                }
+                if (talked(s, r, r.p("passiveUserzj"))) {
+                    return code(2);
+                }
+                JSONObject row = new JSONObject(r.params);
+                row.put("owner", u.getString("userzj"));
+                s.insert("greetings", row);
+                return ok();
+            }
+            case "chatQuota": {
+                // daily allowance of new chats: limits.chats, each greeting sent uses one
+                if (u == null) {
+                    return code(-10);
+                }
+                int total = s.single("limits").getIntValue("chats");
+                int used = filter(s, r, "greetings", mineOpt()).size();
+                JSONObject res = ok();
+                res.put("total", total);
+                res.put("surplus", Math.max(0, total - used));
+                res.put("allow", used < total);
+                res.put("alreadChat", talked(s, r, r.p("investorzj")));
+                return res;
+            }
             case "loggedIn":
                 return code(u == null ? -10 : 1);
             case "meetingSlots":
@@ -364,7 +391,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name)) {
             return res;
         }
         switch (name) {
@@ -423,6 +450,31 @@ final class Handlers {
                 }
                 break;
             }
+            case "preferItems": {
+                // saved preferences are codes; the screen reads them back as items {value, name}
+                String[][] lists = {{"myfieldsList", "industries"}, {"myturnsList", "rounds"}, {"myphasesList", "phases"}};
+                for (String[] l : lists) {
+                    JSONArray codes = res.getJSONArray(l[0]);
+                    if (codes == null) {
+                        continue;
+                    }
+                    JSONArray items = new JSONArray();
+                    for (Object c : codes) {
+                        JSONObject item = c instanceof JSONObject ? (JSONObject) c : s.find(l[1], "value", c);
+                        if (item == null) {
+                            item = new JSONObject();
+                            item.put("value", c);
+                        }
+                        items.add(item);
+                    }
+                    res.put(l[0], items);
+                }
+                // the currency goes back with its sign, the pair the screen toggles between (100 ¥, 200 $)
+                if (res.getString("currencyzj") != null) {
+                    res.putIfAbsent("currencyname", "200".equals(res.getString("currencyzj")) ? "$" : "¥");
+                }
+                break;
+            }
             case "likes": {
                 for (Object o : res.getJSONArray("resultList")) {
                     JSONObject p = (JSONObject) o;
@@ -435,6 +487,16 @@ final class Handlers {
                 throw new IllegalStateException("no post-handler " + name);
         }
         return res;
+    }
+
+    /** Whether the signed-in user has greeted this user before. */
+    private static boolean talked(Store s, Request r, String other) {
+        for (JSONObject g : filter(s, r, "greetings", mineOpt())) {
+            if (other.equalsIgnoreCase(g.getString("passiveUserzj"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user's name in the anonymous community: the chosen one, else one of the seed names. */
