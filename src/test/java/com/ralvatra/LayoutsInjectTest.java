@@ -41,7 +41,7 @@ public class LayoutsInjectTest {
         int checked = 0;
         for (ActivityInfo info : activities) {
             Class<?> cls = load(info.name);
-            if (cls == null || load(info.name + "$$ViewInjector") == null) continue; // left out of the build, or no injector
+            if (cls == null || !hasInjector(info.name, failures)) continue; // left out of the build, or no injector
             try {
                 Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class)).get();
                 injectLayoutOf(activity, activity, failures);
@@ -61,7 +61,7 @@ public class LayoutsInjectTest {
         int checked = 0;
         for (String name : injectedTopClasses(new File("src/main/java"), "")) {
             Class<?> cls = load(name);
-            if (cls == null || !Fragment.class.isAssignableFrom(cls) || layoutHook(cls) == null) continue;
+            if (cls == null || !Fragment.class.isAssignableFrom(cls) || layoutHook(cls) == null || !hasInjector(name, failures)) continue;
             try {
                 injectLayoutOf(instanceOf(cls), host, failures);
                 checked++;
@@ -129,6 +129,14 @@ public class LayoutsInjectTest {
             }
         }
         return names;
+    }
+
+    /** Whether the class has an injector source; one that is there but not built (the class is) is a failure. */
+    private static boolean hasInjector(String name, List<String> failures) {
+        if (!new File("src/main/java/" + name.replace('.', '/') + "$$ViewInjector.java").exists()) return false;
+        if (load(name + "$$ViewInjector") != null) return true;
+        failures.add(name + ": its $$ViewInjector is left out of the build");
+        return false;
     }
 
     /** The fragment by its no-argument constructor, else without a constructor (the layout hooks read no field). */
