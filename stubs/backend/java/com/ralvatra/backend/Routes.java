@@ -407,6 +407,9 @@ final class Routes {
                     }
                     JSONObject res = profile(u);
                     res.put("resultcode", 1);
+                    // the screens' review status (BeanMyInfoMsg, BeanAuth): 1 in review, 2 approved, 3 refused, 4 not applied
+                    int apply = u.getIntValue("applystatus");
+                    res.put("status", apply == 300 ? 1 : apply == 100 || apply == 200 ? 2 : apply == 400 ? 3 : 4);
                     res.put("myProject", filter(s, r, "projects", mineOpt()).size());
                     res.put("myCollect", filter(s, r, "favorites", mineOpt()).size());
                     res.put("myFollow", filter(s, r, "favinvestors", mineOpt()).size());
