@@ -39,6 +39,12 @@ final class Handlers {
                 }
                 return res;
             }
+            case "checkVersion": {
+                // CheckVersionCallback: 1 up to date, 8 an optional update, 11 a forced one
+                JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(s.single("version")));
+                res.put("resultcode", !newer(s, r) ? 1 : s.single("version").getBooleanValue("force") ? 11 : 8);
+                return res;
+            }
             case "captcha":
                 return new Store.Blob("image/png", BackendServer.png(120, 40, 0xe8e8e8));
             case "checkMobile": {

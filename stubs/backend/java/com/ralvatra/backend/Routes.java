@@ -58,7 +58,7 @@ final class Routes {
             "/userinfo/authCorp meset",
             "/userinfo/updateEmail meset",
             "/userinfo/getPending_490 fn pending",
-            "/commons/checkVersion obj version",
+            "/commons/checkVersion fn checkVersion",
             "/commons/uploadImg fn upload",
             "/commons/anonymous/upload fn upload",
             "/commons/uploadIdCard fn upload",

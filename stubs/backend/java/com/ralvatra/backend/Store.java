@@ -122,6 +122,12 @@ public final class Store {
         require(mobile).put("disabled", disabled);
     }
 
+    /** Test hook: the newest app version the update check offers (forced or not); the seed's is the app's own. */
+    public synchronized void setNewestVersion(String code, boolean force) {
+        single("version").put("newestcode", code);
+        single("version").put("force", force);
+    }
+
     private JSONObject require(String mobile) {
         JSONObject u = user(mobile);
         if (u == null) {
