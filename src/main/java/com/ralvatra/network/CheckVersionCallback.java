@@ -49,11 +49,11 @@ public class CheckVersionCallback extends BaseStringCallback {
                 break;
             case 8://非強制升級
                 SharedPreferencesUtils.setVersionForceFlag(context, false);
-                new DownloadApkDialogNew(context, beanVersionDesc, false);
+                new DownloadApkDialogNew(context, beanVersionDesc, true);
                 break;
             case 11://強制升級
                 SharedPreferencesUtils.setVersionForceFlag(context, true);
-                new DownloadApkDialogNew(context, beanVersionDesc, true);
+                new DownloadApkDialogNew(context, beanVersionDesc, false);
                 break;
         }
     }
