@@ -163,15 +163,12 @@ final class Handlers {
             }
             case "filters": {
                 String t = r.p("type");
-                if (t == null) { // InvestorListService asks for all the lists at once
-                    JSONObject res = ok();
-                    res.put("industryList", s.table("industries"));
-                    res.put("turnList", s.table("rounds"));
-                    res.put("cityList", s.table("cities"));
-                    res.put("investorCityList", s.table("cities"));
-                    return res;
-                }
                 JSONObject res = page(new ArrayList<>(s.table(t.startsWith("turn") ? "rounds" : t.contains("city") ? "cities" : "industries")), r, "resultList");
+                // InvestorListService (the one caller) sends no type and stores the four lists by these names
+                res.put("industryList", s.table("industries"));
+                res.put("turnList", s.table("rounds"));
+                res.put("cityList", s.table("cities"));
+                res.put("investorCityList", s.table("cities"));
                 return res;
             }
             case "seenCount": {
