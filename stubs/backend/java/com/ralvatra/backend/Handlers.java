@@ -305,7 +305,7 @@ final class Handlers {
                     return code(-10);
                 }
                 JSONObject order = lastOrder(s, u);
-                if (order != null && !u.getBooleanValue("paid") && !"cancelled".equals(order.getString("orderstatus"))) {
+                if (order != null && !u.getBooleanValue("paid") && order.getIntValue("orderstatus") == 100) {
                     JSONObject res = code(-11);
                     res.put("ordernumber", order.getString("ordernumber"));
                     return res;
@@ -328,7 +328,7 @@ final class Handlers {
                     order.put("packageid", pkg.getString("id"));
                     order.put("name", pkg.getString("title"));
                     order.put("price", pkg.get("currentPrice"));
-                    order.put("orderstatus", "unpaid");
+                    order.put("orderstatus", 100);   // PurchaseRecordBean: 100 unpaid, 200 paid, other cancelled
                     s.insert("orders", order);
                 }
                 order.put("paymethod", r.p("payType"));
@@ -342,7 +342,7 @@ final class Handlers {
                 if (u == null || order == null || !u.getBooleanValue("paid")) {
                     return code(-12);   // not paid
                 }
-                order.put("orderstatus", "paid");
+                order.put("orderstatus", 200);
                 JSONObject res = ok();
                 res.put("name", order.getString("name"));
                 res.put("ordernumber", order.getString("ordernumber"));
