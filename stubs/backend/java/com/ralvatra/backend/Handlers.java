@@ -316,11 +316,12 @@ final class Handlers {
                 if (u == null) {
                     return code(-10);
                 }
-                JSONObject pkg = s.byKey("packages", r.p("packageid"));
+                // a waiting order is paid again by its number alone (SelectPaymentActivity sends no packageid then)
+                JSONObject order = s.find("orders", "ordernumber", r.p("ordernumber"));
+                JSONObject pkg = s.byKey("packages", order != null ? order.getString("packageid") : r.p("packageid"));
                 if (pkg == null) {
                     return code(-11);
                 }
-                JSONObject order = s.find("orders", "ordernumber", r.p("ordernumber"));
                 if (order == null) {
                     order = new JSONObject(new java.util.LinkedHashMap<>());
                     order.put("ordernumber", "o" + s.nextId());
@@ -335,6 +336,11 @@ final class Handlers {
                 JSONObject res = ok();
                 res.put("ordernumber", order.getString("ordernumber"));
                 res.put("orderNo", order.getString("ordernumber"));
+                // PayRequestBean.data: what the payment SDKs are handed (the pay stand-ins answer unpaid)
+                JSONObject data = new JSONObject(new java.util.LinkedHashMap<>());
+                data.put("out_trade_no", order.getString("ordernumber"));
+                data.put("orderPayInfo", "out_trade_no=" + order.getString("ordernumber") + "&total_amount=" + order.get("price"));
+                res.put("data", data);
                 return res;   // no payment service here: the order stays unpaid
             }
             case "payResult": {
