@@ -1,0 +1,108 @@
+package com.ralvatra.mine;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.mine.MemberPackageActivity;
+import com.ralvatra.activity.mine.PurchaseRecordsActivity;
+import com.ralvatra.activity.mine.SelectPaymentActivity;
+import com.ralvatra.backend.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VipPurchaseTest extends AppTestBase {
+
+    /** Job 54: choosing a package and paying by Alipay ends unpaid: no success screen, the user is no VIP. */
+    @Test
+    public void buyingAPackageStaysUnpaid() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        Intent pay = choosePackage();
+        SelectPaymentActivity payment = start(SelectPaymentActivity.class, pay);
+        view(payment, R.id.alipay_rb).performClick();
+        view(payment, R.id.go_pay_btn).performClick();
+        waitFor("payment answer", () -> "支付失败".equals(lastToast()));
+        settle(700);
+        assertNull("no success screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(payment.isFinishing());
+        assertFalse(BackendServer.store().user(ENTREPRENEUR).getBooleanValue("paid"));
+    }
+
+    /** Job 55: a waiting order blocks a new purchase and leads to the orders, where it can be paid again or cancelled. */
+    @Test
+    public void waitingOrderIsPaidAgainOrCancelled() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        SelectPaymentActivity payment = start(SelectPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectPaymentActivity.class).putExtra("package_id", "6001"));
+        settle(900);
+        view(payment, R.id.go_pay_btn).performClick();   // WeChat Pay: not available here
+        waitFor("wechat answer", () -> lastToast() != null && lastToast().contains("未支付"));
+
+        MemberPackageActivity packages = openPackages();
+        view(packages, R.id.update_layout).performClick();
+        waitFor("waiting-order dialog", () -> ShadowDialog.getLatestDialog() != null
+                && SettingsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的订单"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的订单");
+        Intent ordersIntent = nextStarted("orders");
+        assertEquals(PurchaseRecordsActivity.class.getName(), ordersIntent.getComponent().getClassName());
+
+        PurchaseRecordsActivity orders = start(PurchaseRecordsActivity.class, ordersIntent);
+        View row = SettingsTest.rowWithText(orders, "待支付");
+        row.findViewById(R.id.pay_order).performClick();
+        Intent again = nextStarted("pay again");
+        assertEquals(SelectPaymentActivity.class.getName(), again.getComponent().getClassName());
+        assertNotNull(again.getStringExtra("orderNum"));
+
+        row.findViewById(R.id.cancle_order).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor("cancelled", () -> "订单取消成功".equals(lastToast()));
+        settle(500);
+        assertFalse(SettingsTest.hasText(orders.getWindow().getDecorView(), "待支付"));
+    }
+
+    /** MemberPackageActivity → "upgrade" → the payment screen's intent (the user has a project). */
+    private static Intent choosePackage() throws Exception {
+        MemberPackageActivity packages = openPackages();
+        view(packages, R.id.update_layout).performClick();
+        Intent pay = nextStarted("payment screen");
+        settle(900);   // the app ignores a second tap within 800 ms
+        assertEquals(SelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertNotNull(pay.getStringExtra("package_id"));
+        return pay;
+    }
+
+    private static MemberPackageActivity openPackages() throws Exception {
+        MemberPackageActivity packages = start(MemberPackageActivity.class);
+        waitFor("packages", () -> ((ViewPager) view(packages, R.id.vp_package)).getAdapter() != null
+                && ((ViewPager) view(packages, R.id.vp_package)).getAdapter().getCount() > 0);
+        settle(300);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before this point
+        }
+        settle(900);   // the app ignores a second tap within 800 ms
+        return packages;
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
