@@ -1,0 +1,64 @@
+package com.ralvatra.push;
+
+import android.content.Intent;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.activity.mine.MemberPackageActivity;
+import com.ralvatra.activity.mine.PurchaseRecordsActivity;
+import com.ralvatra.activity.mine.WoDeHuoDongActivity;
+import com.ralvatra.activity.project.ProjectInboxActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PushRoutingTest extends AppTestBase {
+
+    /** Job 59: tapping a JPush notification re-checks the session and opens the screen its objtype names. */
+    @Test
+    public void jpushNotificationOpensMyEvents() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        drainStarted();
+        assertEquals(WoDeHuoDongActivity.class.getName(), openedBy(jpushOpened("41")));
+    }
+
+    /** The objtype table, through the JPush and the Xiaomi receivers. */
+    @Test
+    public void objtypesRouteToTheirScreens() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        drainStarted();
+        assertEquals(MemberPackageActivity.class.getName(), openedBy(jpushOpened("45")));
+        assertEquals(PurchaseRecordsActivity.class.getName(), openedBy(jpushOpened("46")));
+        assertEquals(ProjectInboxActivity.class.getName(), openedBy(jpushOpened("26")));
+
+        MiPushMessage message = new MiPushMessage();
+        message.setNotified(true);
+        message.setExtra(Collections.singletonMap("objtype", "46"));
+        assertEquals(PurchaseRecordsActivity.class.getName(), openedBy(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message)));
+    }
+
+    private static Intent jpushOpened(String objtype) {
+        return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.ralvatra")
+                .putExtra("cn.jpush.android.EXTRA", "{\"objtype\":\"" + objtype + "\"}");
+    }
+
+    /** Sends the broadcast as the push SDK would and answers the class of the screen the app opened. */
+    private static String openedBy(Intent broadcast) throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(broadcast.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        return nextStarted("screen for " + broadcast).getComponent().getClassName();
+    }
+
+    private static void drainStarted() throws Exception {
+        settle(300);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the login opened
+        }
+    }
+}
