@@ -337,7 +337,7 @@ final class Handlers {
                     return code(-10);
                 }
                 JSONObject order = lastOrder(s, u);
-                if (order != null && !u.getBooleanValue("paid") && !"cancelled".equals(order.getString("orderstatus"))) {
+                if (order != null && !u.getBooleanValue("paid") && order.getIntValue("orderstatus") == 100) {
                     JSONObject res = code(-11);
                     res.put("ordernumber", order.getString("ordernumber"));
                     return res;
@@ -348,11 +348,12 @@ final class Handlers {
                 if (u == null) {
                     return code(-10);
                 }
-                JSONObject pkg = s.byKey("packages", r.p("packageid"));
+                // a waiting order is paid again by its number alone (SelectPaymentActivity sends no packageid then)
+                JSONObject order = s.find("orders", "ordernumber", r.p("ordernumber"));
+                JSONObject pkg = s.byKey("packages", order != null ? order.getString("packageid") : r.p("packageid"));
                 if (pkg == null) {
                     return code(-11);
                 }
-                JSONObject order = s.find("orders", "ordernumber", r.p("ordernumber"));
                 if (order == null) {
                     order = new JSONObject(new java.util.LinkedHashMap<>());
                     order.put("ordernumber", "o" + s.nextId());
@@ -360,13 +361,18 @@ final class Handlers {
                     order.put("packageid", pkg.getString("id"));
                     order.put("name", pkg.getString("title"));
                     order.put("price", pkg.get("currentPrice"));
-                    order.put("orderstatus", "unpaid");
+                    order.put("orderstatus", 100);   // PurchaseRecordBean: 100 unpaid, 200 paid, other cancelled
                     s.insert("orders", order);
                 }
                 order.put("paymethod", r.p("payType"));
                 JSONObject res = ok();
                 res.put("ordernumber", order.getString("ordernumber"));
                 res.put("orderNo", order.getString("ordernumber"));
+                // PayRequestBean.data: what the payment SDKs are handed (the pay stand-ins answer unpaid)
+                JSONObject data = new JSONObject(new java.util.LinkedHashMap<>());
+                data.put("out_trade_no", order.getString("ordernumber"));
+                data.put("orderPayInfo", "out_trade_no=" + order.getString("ordernumber") + "&total_amount=" + order.get("price"));
+                res.put("data", data);
                 return res;   // no payment service here: the order stays unpaid
             }
             case "payResult": {
@@ -374,7 +380,7 @@ final class Handlers {
                 if (u == null || order == null || !u.getBooleanValue("paid")) {
                     return code(-12);   // not paid
                 }
-                order.put("orderstatus", "paid");
+                order.put("orderstatus", 200);
                 JSONObject res = ok();
                 res.put("name", order.getString("name"));
                 res.put("ordernumber", order.getString("ordernumber"));
