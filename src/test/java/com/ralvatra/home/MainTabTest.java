@@ -1,0 +1,54 @@
+package com.ralvatra.home;
+
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.fragment.HomeFragmentV450;
+import com.ralvatra.fragment.InvestorHomeFragment;
+import com.ralvatra.fragment.NiMingSheQuFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** MainTabActivity: the home tab chosen by role, switching tabs, the red dots from the stand-in, back exits. */
+public class MainTabTest extends AppTestBase {
+
+    @Test
+    public void investorGetsInvestorHomeRedDotsAndTabSwitching() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = start(MainTabActivity.class);
+        assertTrue(shown(main) instanceof InvestorHomeFragment);
+
+        // the investor has an unread system message in the seed: the 我 tab gets its dot
+        View dot = view(main, R.id.tab4).findViewById(R.id.iv_red_dot);
+        waitFor("red dot on 我", () -> dot.getVisibility() == View.VISIBLE);
+
+        view(main, R.id.tab2).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown(main) instanceof NiMingSheQuFragment);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("back exits", main.isFinishing());
+    }
+
+    @Test
+    public void otherRolesGetTheGeneralHome() throws Exception {
+        logIn(FA, FA_CODE);
+        assertTrue(shown(start(MainTabActivity.class)) instanceof HomeFragmentV450);
+    }
+
+    private static Fragment shown(MainTabActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+}
