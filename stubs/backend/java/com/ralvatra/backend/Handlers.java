@@ -142,7 +142,12 @@ final class Handlers {
                 return home(s, r);
             case "channels": {
                 JSONObject res = ok();
-                String mine = u == null ? "" : "," + u.getString("channels") + ",";
+                // saveMyChannel stores the app's "name;code;type,..." (the seed holds bare codes)
+                String mine = ",";
+                for (String c : (u == null || u.getString("channels") == null ? "" : u.getString("channels")).split(",")) {
+                    String[] f = c.split(";");
+                    mine += (f.length > 1 ? f[1] : f[0]) + ",";
+                }
                 JSONArray all = new JSONArray();
                 JSONArray on = new JSONArray();
                 JSONArray off = new JSONArray();

@@ -92,7 +92,7 @@ final class Routes {
             "/projectlib/getHotwords list hotwords",
             "/es/v410/searchDate list projects q=keywords",
             "/es/findProject list projects q=keywords",
-            "/projectlib/search list projects q=keywords by=turnzj,province",
+            "/projectlib/search list projects q=keywords by=turnzj,province,code:projectfield",
             "/projectlib/getExclusivereCommend list projects by=isad",
             "/projectlib/getExclusivereCommend_New list projects by=turnzj,province",
             "/projectlib/getHotList list projects by=ishot",
