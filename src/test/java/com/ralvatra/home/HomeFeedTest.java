@@ -1,0 +1,103 @@
+package com.ralvatra.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.BianJiPinDaoAcitivty;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.activity.SelectIdentityActivity;
+import com.ralvatra.activity.project.FinancingProjectActivity;
+import com.ralvatra.fragment.HomeFragmentV450;
+import com.ralvatra.fragment.InvestorHomeFragment;
+import com.ralvatra.fragment.NoHomeFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7 and 8: the home tab of MainTabActivity and the channel editor it opens. */
+public class HomeFeedTest extends AppTestBase {
+
+    @Test
+    public void investorHomeShowsProjectFeed() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = start(MainTabActivity.class);
+        assertTrue(home(main) instanceof InvestorHomeFragment);
+        waitFor("home feed", () -> hasText(main.getWindow().getDecorView(), "云帆智能仓储"));
+    }
+
+    @Test
+    public void editedChannelShowsOnHome() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = start(MainTabActivity.class);
+        View chips = view(main, R.id.rv_xuan_ze_ling_xu);
+        waitFor("my channels", () -> hasText(chips, "医疗"));
+        view(main, R.id.iv_geng_duo).performClick();
+        Intent next = nextStarted("channel editor");
+        assertEquals(BianJiPinDaoAcitivty.class.getName(), next.getComponent().getClassName());
+        BianJiPinDaoAcitivty editor = start(BianJiPinDaoAcitivty.class, next);
+        waitFor("channels to add", () -> find(editor.getWindow().getDecorView(), "消费") != null);
+        find(editor.getWindow().getDecorView(), "消费").performClick();
+        waitFor("new channel on home", () -> hasText(chips, "消费"));
+        assertTrue(hasText(chips, "医疗"));
+    }
+
+    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur. */
+    @Test
+    public void homeAndShortcutsFollowLoginAndRole() throws Exception {
+        MainTabActivity main = start(MainTabActivity.class);
+        assertTrue(home(main) instanceof NoHomeFragment);
+        assertEquals(RegisterActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
+
+        logIn(NO_IDENTITY, NO_IDENTITY_CODE);
+        nextStarted("screen after login");
+        main = start(MainTabActivity.class);
+        assertTrue(home(main) instanceof HomeFragmentV450);
+        assertEquals(SelectIdentityActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
+
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        nextStarted("screen after login");
+        main = start(MainTabActivity.class);
+        assertTrue(home(main) instanceof HomeFragmentV450);
+        Intent exclusive = clickExclusive(main);
+        assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
+        assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
+    }
+
+    private static Intent clickExclusive(MainTabActivity main) throws Exception {
+        settle(900);    // the shortcut ignores a click within 800 ms (real time) of the one before
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
+        view(main, R.id.rl_du_jia).performClick();
+        return nextStarted("exclusive projects shortcut");
+    }
+
+    private static Fragment home(MainTabActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static boolean hasText(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    /** The shown view whose text (or a child's) contains the text: the clickable item that holds it. */
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found.isClickable() || !v.isClickable() ? found : v;
+            }
+        }
+        return null;
+    }
+}
