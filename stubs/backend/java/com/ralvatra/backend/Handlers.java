@@ -361,7 +361,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"userflag".equals(name)) {
             return res;
         }
         switch (name) {
@@ -425,6 +425,14 @@ final class Handlers {
                     JSONObject p = (JSONObject) o;
                     p.put("islike", u != null && liked(s, "like", p.getString("id"), u) ? 1 : 0);
                     p.put("isunlike", u != null && liked(s, "unlike", p.getString("id"), u) ? 1 : 0);
+                }
+                break;
+            }
+            case "userflag": {
+                // what the signed-in user may open from a search row: 0 sign in, 1 regular (unpaid) user, 2 member, 3 member FA
+                int flag = u == null ? 0 : !u.getBooleanValue("paid") ? 1 : u.getIntValue("datatype") == 300 ? 3 : 2;
+                for (Object o : res.getJSONArray("resultList")) {
+                    ((JSONObject) o).put("userflag", flag);
                 }
                 break;
             }
