@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.ralvatra.activity.RegisterActivity;
@@ -106,5 +108,24 @@ public abstract class AppTestBase {
         waitFor("login of " + mobile, () -> !TextUtils.isEmpty(
                 SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
         return login;
+    }
+
+    /** Whether a shown view under v shows the text. */
+    protected static boolean hasText(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    /** The shown view whose text (or a child's) contains the text: the clickable item that holds it. */
+    protected static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found.isClickable() || !v.isClickable() ? found : v;
+            }
+        }
+        return null;
     }
 }

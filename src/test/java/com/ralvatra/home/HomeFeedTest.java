@@ -3,8 +3,6 @@ package com.ralvatra.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
@@ -81,23 +79,5 @@ public class HomeFeedTest extends AppTestBase {
 
     private static Fragment home(MainTabActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    static boolean hasText(View v, String text) {
-        return find(v, text) != null;
-    }
-
-    /** The shown view whose text (or a child's) contains the text: the clickable item that holds it. */
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) return found.isClickable() || !v.isClickable() ? found : v;
-            }
-        }
-        return null;
     }
 }
