@@ -361,7 +361,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"userflag".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -428,6 +428,10 @@ final class Handlers {
                 }
                 break;
             }
+            case "canSeeAll":
+                // the full detail (similar projects, comments, news) is for signed-in, approved users with an identity
+                res.put("iscanseeall", u != null && u.getIntValue("applystatus") == 200 && u.getIntValue("datatype") != 1000);
+                break;
             case "userflag": {
                 // what the signed-in user may open from a search row: 0 sign in, 1 regular (unpaid) user, 2 member, 3 member FA
                 int flag = u == null ? 0 : !u.getBooleanValue("paid") ? 1 : u.getIntValue("datatype") == 300 ? 3 : 2;

@@ -107,10 +107,10 @@ final class Routes {
             "/corpinvestor/seenproject/list list investors by=datatype",
             "/corpinvestor/getLastPublishCorList list investors",
             // projects
-            "/projectlib/detail_530 one projects keys=zj,projectzj as=project,basic",
-            "/projectlib/getUpdatedProjectDetail one projects keys=zj,projectzj as=project,basic",
-            "/projectlib/getBasicProject one projects keys=projectzj,zj as=data",
-            "/projectlib/projectDataDetail one projects keys=projectzj as=data",
+            "/projectlib/detail_530 one projects keys=zj,projectzj as=project,basic alias=projectlibzj:zj fn=canSeeAll",
+            "/projectlib/getUpdatedProjectDetail one projects keys=zj,projectzj as=project,basic alias=projectlibzj:zj",
+            "/projectlib/getBasicProject one projects keys=projectzj,zj as=data alias=projectlibzj:zj",
+            "/projectlib/projectDataDetail one projects keys=projectzj as=data alias=projectlibzj:zj,projname:name,corpname:corporatename,logourl:logo,projdesc:summarymemo,industry:fieldListStr,projtags:fieldListStr",
             "/projectlib/initEditProject_v460 one projects keys=projectzj alias=projectname:name,projectcompany:corporatename",
             "/projectlib/insertProject_v300 save projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany",
             "/projectlib/updateProject_v300 set projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany",
@@ -122,7 +122,7 @@ final class Routes {
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getMyPublishProjectList list projects by=userzj:owner",
-            "/projectlib/getGuessProjectList list projects",
+            "/projectlib/getGuessProjectList list projects fn=userflag alias=projectlibzj:zj",
             "/projectlib/getProjectFile one projects keys=projectzj",
             "/projectlib/checkBP save bpvisits mine",
             "/projectlib/insertBPVisit save bpvisits mine",
@@ -349,7 +349,7 @@ final class Routes {
                     return after(s, r, o, list(s, r, table, o));
                 case "one":
                 case "obj":
-                    return one(s, r, table, o, kind.equals("obj"));
+                    return after(s, r, o, one(s, r, table, o, kind.equals("obj")));
                 case "save":
                 case "set":
                     return after(s, r, o, save(s, r, table, o, kind.equals("save")));
