@@ -101,12 +101,15 @@ public abstract class AppTestBase {
 
     /** Logs in through the app's own login screen with a mobile number and its SMS code. */
     protected static RegisterActivity logIn(String mobile, String code) throws Exception {
+        String before = SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication());
         RegisterActivity login = start(RegisterActivity.class);
         ((EditText) view(login, R.id.et_phone)).setText(mobile);
         ((EditText) view(login, R.id.et_vcode)).setText(code);
         view(login, R.id.btn_login).performClick();
-        waitFor("login of " + mobile, () -> !TextUtils.isEmpty(
-                SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
+        waitFor("login of " + mobile, () -> {
+            String token = SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication());
+            return !TextUtils.isEmpty(token) && !token.equals(before);   // a second login in one test waits for its own token
+        });
         return login;
     }
 

@@ -1,0 +1,145 @@
+package com.ralvatra.project;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.SelectIdentityActivity;
+import com.ralvatra.activity.mine.ProjectCommentActivity;
+import com.ralvatra.activity.project.JsPluginForProjectDetail;
+import com.ralvatra.activity.project.MyFavoriteActivity;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
+import com.ralvatra.activity.project.ProjectDetailOtherActivity;
+import com.ralvatra.bean.BeanProject;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 17, 18 and 20: a project's detail, another source's project data, and the comments list. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProjectDetailTest extends AppTestBase {
+
+    @Test
+    public void favouriteFromDetailShowsInMyFavourites() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2002"));
+        waitFor("project detail", () -> hasText(root(detail), "绿洲社区生鲜"));
+        view(detail, R.id.ll_like).performClick();
+        settle(1000);
+        MyFavoriteActivity favourites = start(MyFavoriteActivity.class);
+        waitFor("favourite in my list", () -> hasText(root(favourites), "绿洲社区生鲜"));
+    }
+
+    /**
+     * The full detail follows role and approval: no identity yet, the bottom bar asks for one; an investor in review is
+     * told to wait and sees no similar projects; an approved investor sees them.
+     */
+    @Test
+    public void detailGatesByRoleAndApproval() throws Exception {
+        logIn(NO_IDENTITY, NO_IDENTITY_CODE);
+        ProjectDetailActivityV530 visitor = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
+        waitFor("project detail", () -> hasText(root(visitor), "云帆智能仓储"));
+        drain(visitor);
+        view(visitor, R.id.tv_get_more).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改身份").performClick();
+        assertEquals(SelectIdentityActivity.class.getName(), nextStarted("identity").getComponent().getClassName());
+
+        logIn("13800000006", "666666");
+        ProjectDetailActivityV530 inReview = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
+        waitFor("project detail", () -> hasText(root(inReview), "云帆智能仓储"));
+        settle(500);
+        assertFalse(view(inReview, R.id.rv_xiang_si_xiang_mu).isShown());
+        view(inReview, R.id.tv_get_more).performClick();
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系客服"));
+
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectDetailActivityV530 investor = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
+        RecyclerView similar = view(investor, R.id.rv_xiang_si_xiang_mu);
+        waitFor("similar projects", () -> similar.isShown() && similar.getAdapter() != null && similar.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void otherProjectShowsItsData() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectDetailOtherActivity other = start(ProjectDetailOtherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectDetailOtherActivity.class).putExtra("projectzj", "p2004"));
+        waitFor("project data", () -> hasText(root(other), "碳迹能源管理"));
+    }
+
+    @Test
+    public void commentsLoadTheNextPageAtTheEnd() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        for (int i = 1; i <= 12; i++) {
+            post("http://api.example/api/projectcomment/savecomment",
+                    "{\"projectzj\":\"p2003\",\"remark\":\"paging comment " + i + "\",\"score\":\"6\"}");
+        }
+        ProjectCommentActivity comments = start(ProjectCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectCommentActivity.class).putExtra("projectzj", "p2003"));
+        RecyclerView list = view(comments, R.id.pro_recycler_view);
+        waitFor("first page", () -> list.getLayoutManager().getItemCount() >= 10);
+        int firstPage = list.getAdapter().getItemCount();
+        list.smoothScrollToPosition(firstPage - 1);
+        waitFor("second page", () -> list.getAdapter().getItemCount() > firstPage);
+        assertTrue(list.getAdapter().getItemCount() >= 12);
+    }
+
+    private static Intent detailIntent(String projectzj) {
+        BeanProject project = new BeanProject();
+        project.projectlibzj = projectzj;
+        return new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivityV530.class)
+                .putExtra("__url__", "project_details.html")
+                .putExtra("__jspluginclass__", JsPluginForProjectDetail.class)
+                .putExtra("project_detail", project)
+                .putExtra("projectzj", projectzj)
+                .putExtra("project_detail_intent_type", "all_project")
+                .putExtra(ProjectDetailActivityV530.PREVIEW, false)
+                .putExtra(ProjectDetailActivityV530.LV_POSITION, 1);
+    }
+
+    /** A request as the signed-in user, for setting up data the test needs (through the JVM's proxy to the stand-in). */
+    private static void post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .header("accesstoken", SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication()))
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"resultcode\":1"));
+        }
+    }
+
+    /** The view whose whole text is the label (the dialog's title may contain it too). */
+    private static View button(View v, String label) {
+        if (v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = button(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void drain(Activity a) {
+        while (shadowOf(a.getApplication()).getNextStartedActivity() != null) ;
+    }
+}
