@@ -175,7 +175,7 @@ final class Handlers {
                 return res;
             }
             case "nameRepeat":
-                return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : -11);
+                return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
                 JSONObject res = ok();
                 int used = u == null ? 0 : filter(s, r, "delivers", mineOpt()).size();
