@@ -1,0 +1,59 @@
+package com.ralvatra.project;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.project.EditProjectActivityv3;
+import com.ralvatra.activity.project.EditProjectInfoActivity;
+import com.ralvatra.activity.project.ProjectManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProjectEditTest extends AppTestBase {
+
+    @Test
+    public void savedDraftAppearsInMyProjects() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
+        EditProjectInfoActivity name = openNameEditor(editor);
+        ((EditText) view(name, R.id.et_content)).setText("t2 草稿项目");
+        view(name, R.id.textView_right).performClick();
+        waitFor("name back in the editor", name::isFinishing);
+        view(editor, R.id.tv_go1).performClick();
+        settle(1500);
+        ProjectManagerActivity mine = start(ProjectManagerActivity.class);
+        waitFor("draft among my projects", () -> hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
+    }
+
+    /** A project needs a name, and one no other project has. */
+    @Test
+    public void projectNameIsRequiredAndUnique() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
+        view(editor, R.id.tv_go1).performClick();
+        assertEquals("请输入项目名称", lastToast());
+
+        EditProjectInfoActivity name = openNameEditor(editor);
+        view(name, R.id.textView_right).performClick();
+        assertEquals("请输入项目名称", lastToast());
+        ((EditText) view(name, R.id.et_content)).setText("云帆智能仓储");
+        view(name, R.id.textView_right).performClick();
+        waitFor("name taken", () -> "该项目名称已存在".equals(lastToast()));
+    }
+
+    private static EditProjectInfoActivity openNameEditor(EditProjectActivityv3 editor) throws Exception {
+        while (shadowOf(editor.getApplication()).getNextStartedActivity() != null) ;
+        view(editor, R.id.layout_pro_name).performClick();
+        Intent next = nextStarted("name editor");
+        assertEquals(EditProjectInfoActivity.class.getName(), next.getComponent().getClassName());
+        return start(EditProjectInfoActivity.class, next);
+    }
+}
