@@ -148,7 +148,12 @@ final class Handlers {
                 return home(s, r);
             case "channels": {
                 JSONObject res = ok();
-                String mine = u == null ? "" : "," + u.getString("channels") + ",";
+                // saveMyChannel stores the app's "name;code;type,..." (the seed holds bare codes)
+                String mine = ",";
+                for (String c : (u == null || u.getString("channels") == null ? "" : u.getString("channels")).split(",")) {
+                    String[] f = c.split(";");
+                    mine += (f.length > 1 ? f[1] : f[0]) + ",";
+                }
                 JSONArray all = new JSONArray();
                 JSONArray on = new JSONArray();
                 JSONArray off = new JSONArray();
@@ -181,7 +186,7 @@ final class Handlers {
                 return res;
             }
             case "nameRepeat":
-                return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : -11);
+                return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
                 JSONObject res = ok();
                 int used = u == null ? 0 : filter(s, r, "delivers", mineOpt()).size();
@@ -400,7 +405,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -489,6 +494,18 @@ final class Handlers {
                     JSONObject p = (JSONObject) o;
                     p.put("islike", u != null && liked(s, "like", p.getString("id"), u) ? 1 : 0);
                     p.put("isunlike", u != null && liked(s, "unlike", p.getString("id"), u) ? 1 : 0);
+                }
+                break;
+            }
+            case "canSeeAll":
+                // the full detail (similar projects, comments, news) is for signed-in, approved users with an identity
+                res.put("iscanseeall", u != null && u.getIntValue("applystatus") == 200 && u.getIntValue("datatype") != 1000);
+                break;
+            case "userflag": {
+                // what the signed-in user may open from a search row: 0 sign in, 1 regular (unpaid) user, 2 member, 3 member FA
+                int flag = u == null ? 0 : !u.getBooleanValue("paid") ? 1 : u.getIntValue("datatype") == 300 ? 3 : 2;
+                for (Object o : res.getJSONArray("resultList")) {
+                    ((JSONObject) o).put("userflag", flag);
                 }
                 break;
             }
