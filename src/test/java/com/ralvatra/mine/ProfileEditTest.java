@@ -1,0 +1,190 @@
+package com.ralvatra.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.mine.EduExAddActivity;
+import com.ralvatra.activity.mine.InvestCaseAddActivity;
+import com.ralvatra.activity.mine.PersonalInfoActivityV300;
+import com.ralvatra.activity.project.EditInfoActivity;
+import com.ralvatra.service.InvestorListService;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 44: the profile screen, its field editor and the résumé entries (education, investment cases). */
+public class ProfileEditTest extends AppTestBase {
+
+    private static final String NEW_USER_CODE = "123456";
+
+    /** A field edited on EditInfoActivity shows on the profile once it reloads. */
+    @Test
+    public void editedPositionShowsOnTheProfile() throws Exception {
+        logIn("13900000441", NEW_USER_CODE);
+        PersonalInfoActivityV300 profile = openProfile();
+        view(profile, R.id.ll_change_position).performClick();
+        Intent next = nextStarted("field editor");
+        assertEquals("position", next.getStringExtra("intent_type"));
+        EditInfoActivity editor = start(EditInfoActivity.class, next);
+        ((EditText) view(editor, R.id.et_content)).setText("产品总监");
+        save(editor);
+        waitFor("saved", editor::isFinishing);
+        assertEquals("保存成功", lastToast());
+        waitFor("new position on the profile", () -> "产品总监".equals(text(profile, R.id.tv_position)));
+    }
+
+    /** An education entry and an investment case added from the profile's empty rows show in its lists. */
+    @Test
+    public void addedEducationAndInvestmentCaseShowInTheProfile() throws Exception {
+        logIn("13900000442", NEW_USER_CODE);
+        loadFilterLists();
+        PersonalInfoActivityV300 profile = openProfile();
+
+        view(profile, R.id.ll_empty_view3).performClick();
+        EduExAddActivity edu = start(EduExAddActivity.class, nextStarted("education form"));
+        ((EditText) view(edu, R.id.et_schoolname)).setText("清华大学");
+        ((EditText) view(edu, R.id.et_majorname)).setText("计算机");
+        pickMonth(edu, R.id.layout_enrolledtime, 1);     // a year back
+        pickMonth(edu, R.id.layout_graduatetime, 0);     // this month
+        save(edu);
+        waitFor("education saved", edu::isFinishing);
+        ListView eduList = view(profile, R.id.investcase_swipe_listview3);
+        waitFor("education in the profile", () -> listHas(eduList, R.id.item_name, "清华大学 - 计算机"));
+
+        view(profile, R.id.ll_empty_view1).performClick();
+        InvestCaseAddActivity invest = start(InvestCaseAddActivity.class, nextStarted("investment case form"));
+        ((EditText) view(invest, R.id.et_companyname)).setText("星河机器人");
+        ((EditText) view(invest, R.id.et_productname)).setText("青松资本");
+        pickMonth(invest, R.id.ll_investtime, 0);
+        view(invest, R.id.ll_turnzj).performClick();
+        latestPopup().findViewById(R.id.save).performClick();
+        save(invest);
+        waitFor("case saved", invest::isFinishing);
+        assertEquals("保存成功！", lastToast());
+        ListView cases = view(profile, R.id.investcase_swipe_listview1);
+        waitFor("case in the profile", () -> listHas(cases, R.id.pro_name, "星河机器人"));
+    }
+
+    /** The forms refuse what they must not send: empty or malformed fields, a taken email, dates out of order. */
+    @Test
+    public void formsRejectBadInput() throws Exception {
+        logIn("13900000443", NEW_USER_CODE);
+        loadFilterLists();
+        EditInfoActivity email = start(EditInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditInfoActivity.class)
+                .putExtra("intent_type", "email").putExtra("userCard", "0"));
+        save(email);
+        assertEquals("请输入邮箱", lastToast());
+        ((EditText) view(email, R.id.et_content)).setText("not-an-email");
+        save(email);
+        assertEquals("您的邮箱格式错误！", lastToast());
+        ((EditText) view(email, R.id.et_content)).setText("wang@example.com");   // the seed investor's
+        save(email);
+        waitFor("taken email", () -> "邮箱被占用".equals(lastToast()));
+        assertFalse(email.isFinishing());
+
+        EduExAddActivity edu = start(EduExAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), EduExAddActivity.class)
+                .putExtra("intent_type", 0));
+        ((EditText) view(edu, R.id.et_schoolname)).setText("复旦大学");
+        save(edu);
+        assertEquals("请输入所学专业！", lastToast());
+        ((EditText) view(edu, R.id.et_majorname)).setText("金融");
+        pickMonth(edu, R.id.layout_enrolledtime, 0);
+        pickMonth(edu, R.id.layout_graduatetime, 0);
+        save(edu);
+        assertEquals("入学时间不能晚于毕业时间！", lastToast());
+        assertFalse(edu.isFinishing());
+
+        InvestCaseAddActivity invest = start(InvestCaseAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvestCaseAddActivity.class)
+                .putExtra("intent_type", 0));
+        ((EditText) view(invest, R.id.et_companyname)).setText("星河机器人");
+        ((EditText) view(invest, R.id.et_productname)).setText("青松资本");
+        save(invest);
+        assertEquals("请选择投资时间", lastToast());
+        pickMonth(invest, R.id.ll_investtime, 0);
+        view(invest, R.id.ll_turnzj).performClick();
+        latestPopup().findViewById(R.id.save).performClick();
+        ((EditText) view(invest, R.id.et_amount)).setText("500");
+        save(invest);
+        assertEquals("请选择投资币种", lastToast());
+        assertFalse(invest.isFinishing());
+    }
+
+    /** The filter lists (rounds etc.) the splash screen loads into the preferences at start. */
+    private static void loadFilterLists() throws Exception {
+        Robolectric.buildService(InvestorListService.class).create().startCommand(0, 1);
+        waitFor("filter lists", () -> !InvestorListService.getTurnlList(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+
+    private static PersonalInfoActivityV300 openProfile() throws Exception {
+        while (nextOwnStarted() != null) {
+            // what the login opened on its own
+        }
+        PersonalInfoActivityV300 profile = start(PersonalInfoActivityV300.class);
+        waitFor("profile", () -> view(profile, R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    private static void save(Activity form) {
+        form.findViewById(R.id.ctitle).findViewById(R.id.textView_right).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    private static boolean listHas(ListView list, int id, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    /** Opens the month picker of the row, drags its year wheel back by the given years, confirms. */
+    private static void pickMonth(Activity form, int row, int yearsBack) {
+        form.findViewById(row).performClick();
+        View content = latestPopup();
+        if (yearsBack > 0) {
+            View year = content.findViewById(R.id.year);
+            if (year.getHeight() == 0) {   // the popup's window isn't laid out here
+                content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+                content.layout(0, 0, 480, content.getMeasuredHeight());
+            }
+            float dy = yearsBack * year.getHeight() / 7f;
+            long t = SystemClock.uptimeMillis();
+            year.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            year.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+            year.onTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));   // held: no fling
+            year.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        }
+        content.findViewById(R.id.save).performClick();
+    }
+}
