@@ -1,0 +1,42 @@
+package com.ralvatra.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.auth.NewInvestPreferActivity;
+import com.ralvatra.activity.mine.HonorActivity;
+import com.ralvatra.activity.mine.HonorDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 45: the honour screen shows the rank and score range and its tasks; its detail lists the score records. */
+public class HonorTest extends AppTestBase {
+
+    @Test
+    public void honourShowsRankTasksAndScoreDetail() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        while (nextOwnStarted() != null) {
+            // what the login opened on its own
+        }
+        HonorActivity honor = start(HonorActivity.class);
+        waitFor("rank", () -> "白银(200)".equals(((TextView) view(honor, R.id.tv_current_score)).getText().toString()));
+        assertEquals("黄金(1000)", ((TextView) view(honor, R.id.tv_after_score)).getText().toString());
+
+        RecyclerView tasks = view(honor, R.id.rv_honor);
+        waitFor("tasks", () -> tasks.getChildCount() == 2);
+        tasks.getChildAt(0).findViewById(R.id.tv_go).performClick();   // finished: does nothing
+        tasks.getChildAt(1).findViewById(R.id.tv_go).performClick();
+        assertEquals(NewInvestPreferActivity.class.getName(), nextStarted("investment preferences").getComponent().getClassName());
+
+        honor.findViewById(R.id.ctitle).findViewById(R.id.textView_right).performClick();
+        HonorDetailActivity detail = start(HonorDetailActivity.class, nextStarted("score detail"));
+        RecyclerView records = view(detail, R.id.recycler_view);
+        waitFor("score records", () -> records.getChildCount() > 0
+                && "+20".equals(((TextView) records.getChildAt(0).findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("完善个人资料", ((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
