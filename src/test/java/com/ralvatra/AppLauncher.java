@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test: starts the backend stand-in, then the app the way a launcher would (MAIN/LAUNCHER activity from the
  * manifest), lets it run for a few seconds (-Dlauncher.wait, default 4), following each screen it opens, prints what
  * each screen holds and saves the last one as target/launcher.png. -Dlauncher.click=id clicks that view on the last
- * screen and prints what follows.
+ * screen (the one that is shown, when several pages hold that id) and prints what follows; -Dlauncher.swipe=n first
+ * swipes the screen's pager n pages on. From the first-run guide to the main tabs:
+ * mvn -o -q test -Dtest=AppLauncher -Dlauncher.swipe=2 -Dlauncher.click=next
  * Run: mvn -q test -Dtest=AppLauncher [-Dlauncher.click=skip]
  * (surefire's default includes skip it in a plain "mvn test": its name doesn't end in Test)
  */
@@ -49,10 +52,21 @@ public class AppLauncher {
         Activity activity = start(main.setClassName(RuntimeEnvironment.getApplication(), name));
         activity = follow(activity);
 
+        int swipe = Integer.getInteger("launcher.swipe", 0);
+        if (swipe > 0) {
+            ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+            for (int i = 0; i < swipe && pager != null; i++) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                System.out.println("swipe to page " + (pager.getCurrentItem() + 1));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            show(activity);
+        }
         String click = System.getProperty("launcher.click");
         if (click != null && !click.isEmpty()) {
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
-            System.out.println("click @id/" + click + ": " + activity.findViewById(id).performClick());
+            View target = shownWithId(activity.getWindow().getDecorView(), id);
+            System.out.println("click @id/" + click + ": " + (target != null && target.performClick()));
             activity = follow(activity);
         }
         save(activity);
@@ -99,6 +113,31 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/launcher.png");
+    }
+
+    /** The first view of the class in the tree, or null. */
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id that is shown (e.g. the "next" of the pager's current page), or null. */
+    private static View shownWithId(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {
