@@ -691,7 +691,7 @@ final class Handlers {
                 for (JSONObject a : s.table("appointments")) {
                     taken |= r.p("projectzj").equals(a.getString("projectzj")) && date.equals(a.getString("date")) && t.equals(a.getString("time"));
                 }
-                slot.put("state", taken ? 1 : 0);
+                slot.put("state", taken ? "0" : "1");   // the screen greys state "0" as taken
                 times.add(slot);
             }
             day.put("time", times);
