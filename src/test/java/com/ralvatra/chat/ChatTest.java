@@ -1,0 +1,154 @@
+package com.ralvatra.chat;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
+import com.ralvatra.activity.ChatFriendsActivity;
+import com.ralvatra.activity.ChatGroupActivity;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.YueJianActivity;
+import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
+import com.ralvatra.activity.mine.SysMsgActivity;
+import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
+import com.ralvatra.view.datepickerwheelview.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.ralvatra.ScreenViews.all;
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 32-37: chat, conversations, booking a meeting, my meetings, friends circle, system notices. */
+@Config(qualifiers = "w360dp-h2400dp")   // tall: the placeholder layouts stack every view, lists get the rest
+public class ChatTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newProcess() throws Exception {
+        ScreenViews.newProcessStatics();
+    }
+
+    /** Logs in, then opens the main screen, which signs in to the IM service as the app does at start. */
+    private void signIn(String mobile, String code) throws Exception {
+        logIn(mobile, code);
+        forgetStarted();
+        start(MainTabActivity.class, MainTabActivity.newIntent(app, 3));   // the messages tab
+        waitFor("IM login", () -> EMClient.getInstance().getCurrentUser() != null);
+        forgetStarted();
+    }
+
+    /** The investor opens the entrepreneur's profile and taps chat; returns the chat screen the app asked for. */
+    private ChatGroupActivity chatWithEntrepreneur() throws Exception {
+        ChuangYeZheDetailActivity detail = start(ChuangYeZheDetailActivity.class,
+                new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u1002"));
+        waitFor("entrepreneur", () -> shows(detail, "李创业"));
+        view(detail, R.id.tv_chat).performClick();
+        Intent chat = nextStarted("chat screen");
+        return start(ChatGroupActivity.class, chat);
+    }
+
+    // job 32: type in the chat input, send, and the message shows in the list
+    @Test
+    public void typedMessageIsSentAndShownInTheChat() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        ChatGroupActivity chat = chatWithEntrepreneur();
+        EditText input = all(chat.findViewById(R.id.input_menu), EditText.class).get(0);
+        input.setText("周三下午方便聊聊吗");
+        clickText(chat.findViewById(R.id.input_menu), "发送");
+        waitFor("sent message in the list", () -> shows(chat, "周三下午方便聊聊吗"));
+        assertEquals("", input.getText().toString());
+        EMMessage last = EMClient.getInstance().chatManager().getConversation("u1002").getLastMessage();
+        assertEquals(EMMessage.Status.SUCCESS, last.status());
+
+        EMMessage reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        reply.setFrom("u1002");
+        reply.setTo("u1001");
+        reply.addBody(new com.hyphenate.chat.EMTextMessageBody("可以，三点见"));
+        EMClient.getInstance().chatManager().receiveMessage(reply);
+        waitFor("received message in the list", () -> shows(chat, "可以，三点见"));
+    }
+
+    // job 33: the 1:1 conversation is listed and reopens the chat
+    @Test
+    public void conversationIsListedAndReopens() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        chatWithEntrepreneur();
+        ChatFriendsActivity friends = start(ChatFriendsActivity.class);
+        waitFor("conversation row", () -> shows(friends, "李创业"));
+        clickText(friends.getWindow().getDecorView(), "李创业");
+        Intent chat = nextStarted("chat again");
+        assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("U1002", chat.getStringExtra("userId").toUpperCase());
+    }
+
+    /** Drags the wheel slowly until it shows the item, then lets go. */
+    private static void dragWheelTo(WheelView wheel, int item) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 400 && wheel.getCurrentItem() != item; i++) {
+            t += 50;
+            y -= 3;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        t += 500;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        settle(600);
+    }
+
+    // job 34: pick the city with the wheel, save the address, pick a time and book
+    @Test
+    public void bookMeetingWithNewAddressPickedOnTheWheel() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        YueJianActivity book = start(YueJianActivity.class, new Intent(app, YueJianActivity.class).putExtra("projectzj", "p2001"));
+        settle(1000);
+        view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        WheelView province = picker.getContentView().findViewById(R.id.year);
+        dragWheelTo(province, 2);
+        assertEquals(2, province.getCurrentItem());
+        picker.getContentView().findViewById(R.id.save).performClick();
+        ((EditText) view(book, R.id.et_xiang_xi_di_zhi)).setText("天河路88号");
+        view(book, R.id.tv_bao_cun).performClick();
+        waitFor("saved address", () -> shows(book, "广东广州天河区天河路88号"));
+
+        view(book, R.id.tv_shi_jian1).performClick();
+        assertTrue("submit enabled; last toast " + lastToast(), view(book, R.id.tv_ti_jiao_shen_qing).isEnabled());
+        view(book, R.id.tv_ti_jiao_shen_qing).performClick();
+        Intent mine = nextStarted("my meetings");
+        assertTrue(mine.getStringExtra("isappointmentid") != null || mine.getExtras().get("isappointmentid") != null);
+    }
+
+    // job 35
+    @Test
+    public void myMeetingsListTheBookedMeeting() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
+        waitFor("meeting row", () -> shows(meetings, "云帆智能仓储"));
+    }
+
+    // job 37
+    @Test
+    public void systemNoticesAreListed() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        SysMsgActivity notices = start(SysMsgActivity.class);
+        waitFor("notice", () -> shows(notices, "认证通过"));
+    }
+}
