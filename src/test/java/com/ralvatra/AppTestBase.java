@@ -12,10 +12,18 @@ import android.widget.EditText;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +61,38 @@ public abstract class AppTestBase {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Each test is a new process for the app, but the JVM keeps the app's singletons: the database managers hold the
+     * last test's closed database, and EventBus still holds the last test's screens as subscribers.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        for (String[] f : new String[][]{{"com.ralvatra.utils.greendao.DaoUtils", "friendsChatSceneManager"},
+                {"com.ralvatra.utils.greendao.DaoUtils", "jMessageChatSceneManager"},
+                {"com.ralvatra.utils.greendao.DaoManager", "manager"}}) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Requests still under way belong to this test: cancel them and deliver their ends before the next test. */
+    @After
+    public void endRequests() throws InterruptedException {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 5_000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -69,20 +69,6 @@ public final class ScreenViews {
         }
     }
 
-    /**
-     * Each Robolectric test is a new app process, but static fields live on: the chat-scene database managers
-     * (DaoUtils, DaoManager) would keep the previous test's closed database. Clears them as a new process would.
-     */
-    public static void newProcessStatics() throws Exception {
-        for (String[] f : new String[][]{{"com.ralvatra.utils.greendao.DaoUtils", "friendsChatSceneManager"},
-                {"com.ralvatra.utils.greendao.DaoUtils", "jMessageChatSceneManager"},
-                {"com.ralvatra.utils.greendao.DaoManager", "manager"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     /** Drops the record of the activities started so far (e.g. the main screen the login opened). */
     public static void forgetStarted() {
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

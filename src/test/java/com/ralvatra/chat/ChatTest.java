@@ -40,10 +40,6 @@ public class ChatTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void newProcess() throws Exception {
-        ScreenViews.newProcessStatics();
-    }
 
     /** Logs in, then opens the main screen, which signs in to the IM service as the app does at start. */
     private void signIn(String mobile, String code) throws Exception {

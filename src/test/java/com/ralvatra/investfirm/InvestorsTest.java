@@ -53,10 +53,6 @@ public class InvestorsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @org.junit.Before
-    public void newProcess() throws Exception {
-        com.ralvatra.ScreenViews.newProcessStatics();
-    }
 
     /** Logs in through the login screen and forgets the screens it opened. */
     private static void signIn(String mobile, String code) throws Exception {

@@ -129,14 +129,4 @@ public class SettingsTest extends AppTestBase {
         return null;
     }
 
-    static boolean hasText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (hasText(g.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }
