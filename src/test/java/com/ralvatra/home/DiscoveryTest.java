@@ -2,7 +2,9 @@ package com.ralvatra.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -42,7 +44,7 @@ public class DiscoveryTest extends AppTestBase {
     public void projectListShowsProjects() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         FinancingProjectActivity list = start(FinancingProjectActivity.class);
-        waitFor("project list", () -> hasText(root(list), "云帆智能仓储"));
+        waitFor("project list", () -> listShows(root(list), "医影AI"));
     }
 
     @Test
@@ -55,8 +57,8 @@ public class DiscoveryTest extends AppTestBase {
         Intent next = nextStarted("topic's project list");
         assertEquals(ProjectListActivityV400.class.getName(), next.getComponent().getClassName());
         ProjectListActivityV400 projects = start(ProjectListActivityV400.class, next);
-        waitFor("topic's projects", () -> hasText(root(projects), "医影AI"));
-        assertFalse(hasText(root(projects), "云帆智能仓储"));
+        waitFor("topic's projects", () -> listShows(root(projects), "医影AI"));
+        assertFalse(listShows(root(projects), "云帆智能仓储"));
     }
 
     @Test
@@ -128,7 +130,7 @@ public class DiscoveryTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         RecommendForYouActivity recommended = start(RecommendForYouActivity.class,
                 new Intent(application(), RecommendForYouActivity.class).putExtra("intentType", "match_project"));
-        waitFor("recommended projects", () -> hasText(root(recommended), "云帆智能仓储"));
+        waitFor("recommended projects", () -> listShows(root(recommended), "绿洲社区生鲜"));
     }
 
     @Test
@@ -136,6 +138,25 @@ public class DiscoveryTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         ChaKanXiangMuLiangBangActivity board = start(ChaKanXiangMuLiangBangActivity.class);
         waitFor("leaderboard", () -> hasText(root(board), "王投资"));
+    }
+
+    /** Whether a list on the screen holds a row with the text, scrolling each list through its rows (other tests add projects). */
+    private static boolean listShows(View v, String text) throws Exception {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle(60);
+                if (hasText(list, text)) return true;
+            }
+            return false;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (listShows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static android.view.View root(Activity a) {
