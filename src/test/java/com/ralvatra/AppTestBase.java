@@ -3,6 +3,7 @@ package com.ralvatra;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,8 @@ public abstract class AppTestBase {
 
     /**
      * Each test is a new process for the app, but the JVM keeps the app's singletons: the database managers hold the
-     * last test's closed database, and EventBus still holds the last test's screens as subscribers.
+     * last test's closed database, and EventBus still holds the last test's
+     * screens as subscribers.
      */
     @Before
     public void newProcess() throws Exception {
@@ -79,7 +81,9 @@ public abstract class AppTestBase {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                EventBus.getDefault().unregister(subscriber);
+            }
         }
     }
 
