@@ -228,6 +228,31 @@ final class Handlers {
                 }
                 return code(u == null ? -10 : n > 0 ? 1 : -11);
             }
+            case "applyDetail":
+            case "applyCancel": {
+                // my sign-up for the event whose id the screen sends, answered with the event's fields
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject apply = null;
+                for (JSONObject a : filter(s, r, "applies", mineOpt())) {
+                    apply = r.p("id").equals(a.getString("activityId")) ? a : apply;
+                }
+                JSONObject act = s.byKey("activities", r.p("id"));
+                if (apply == null || act == null) {
+                    return code(-11);
+                }
+                if ("applyCancel".equals(name)) {
+                    applyStatus(apply, 500);
+                    return ok();
+                }
+                JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(apply));
+                res.putAll(act);
+                res.put("fulladdress", act.getString("address"));
+                res.put("applystatus", apply.get("applystatus"));
+                res.put("resultcode", 1);
+                return res;
+            }
             case "claim": {
                 // FA claims a project: -12 claimed by someone else, -13 already mine, -14 at my limit (claimnum)
                 if (u == null) {
@@ -397,6 +422,12 @@ final class Handlers {
     }
 
     /** Post-processing after a generic list/save: author names, counters, my likes. */
+    /** A sign-up's status as the screens read it: 200 in review, 500 cancelled. */
+    private static void applyStatus(JSONObject apply, int status) {
+        apply.put("applystatus", status);
+        apply.put("describe", status == 200 ? "报名审核中" : "已取消报名");
+    }
+
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
@@ -459,6 +490,9 @@ final class Handlers {
                 }
                 break;
             }
+            case "applied":
+                applyStatus(row, 200);
+                break;
             case "preferItems": {
                 // saved preferences are codes; the screen reads them back as items {value, name}
                 String[][] lists = {{"myfieldsList", "industries"}, {"myturnsList", "rounds"}, {"myphasesList", "phases"}};

@@ -33,6 +33,7 @@ import java.util.Map;
  * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates it
  * (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
  * <li>{@code alias=dst:src,...} copies field src into dst when dst is empty ({@code dst^src} always).</li>
+ * <li>{@code millis=f,...} a saved "yyyy-MM-dd" date in field f is kept as epoch milliseconds (the lists parse those).</li>
  * <li>{@code fn name} a named handler in {@link Handlers}; {@code fn=name} after a generic kind post-processes its answer.</li>
  * </ul>
  * Unknown paths answer resultcode 1 with nothing else, and are logged to stderr.
@@ -217,9 +218,9 @@ final class Routes {
             "/activity/detail one activities keys=activityId,id",
             "/activity/apply/ishaveproject fn haveProject",
             "/activity/apply/getMyInfo me",
-            "/activity/apply/submit save applies mine",
-            "/activity/apply/detail one applies keys=id",
-            "/activity/apply/cancel del applies mine key=id",
+            "/activity/apply/submit save applies mine fn=applied",
+            "/activity/apply/detail fn applyDetail",
+            "/activity/apply/cancel fn applyCancel",
             // anonymous community
             "/anonymous/getAllLabel list labels",
             "/anonymous/list list posts by=label fn=likes",
@@ -266,15 +267,15 @@ final class Routes {
             "/myinvest/420/updateInvest meset",
             "/myinvest/460/updateFA meset",
             "/workresume/list list workresume mine by=type",
-            "/workresume/insert save workresume mine",
-            "/workresume/update set workresume mine",
+            "/workresume/insert save workresume mine millis=starttime,endtime",
+            "/workresume/update set workresume mine millis=starttime,endtime",
             "/workresume/delete del workresume mine",
             "/educaexp/edulist list educaexp mine",
-            "/educaexp/eduinsert save educaexp mine key=id",
+            "/educaexp/eduinsert save educaexp mine key=id millis=begintime,endtime",
             "/educaexp/edudelete del educaexp mine key=id",
             "/myevent/list list myevent mine",
-            "/myevent/insert save myevent mine",
-            "/myevent/update set myevent mine",
+            "/myevent/insert save myevent mine millis=investtime",
+            "/myevent/update set myevent mine millis=investtime",
             "/myevent/delete del myevent mine",
             "/myevent/getDetail one myevent keys=zj as=entity",
             "/investortask/myGlory me",
@@ -674,6 +675,16 @@ final class Routes {
             }
         }
         alias(row, o);
+        for (String f : o.getOrDefault("millis", "").split(",")) {
+            String v = row.getString(f);
+            if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                try {
+                    row.put(f, String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(v).getTime()));
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         JSONObject res = ok();
         res.put("zj", row.get("zj"));
         res.put("id", row.get("id"));
