@@ -1,0 +1,192 @@
+package com.ralvatra.events;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.HuoDongBaoMingActivity;
+import com.ralvatra.activity.LuYanHuoDongXiangQingActivity;
+import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.activity.TianXieBaoMingXinXiActivity;
+import com.ralvatra.activity.mine.BaoMingXiangQingActivity;
+import com.ralvatra.activity.mine.WoDeHuoDongActivity;
+import com.ralvatra.activity.project.ProjectManagerActivity;
+import com.ralvatra.base.BaseWebActivity;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Jobs 51-53: browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
+public class EventsTest extends AppTestBase {
+
+    /** Job 51: both tabs list the events; a roadshow opens its detail screen, another event its web page. */
+    @Test
+    public void eventTabsOpenTheirEvents() throws Exception {
+        HuoDongBaoMingActivity events = start(HuoDongBaoMingActivity.class);
+        RecyclerView[] lists = new RecyclerView[2];
+        waitFor("both lists", () -> {
+            int n = 0;
+            for (View v : all(events.getWindow().getDecorView())) {
+                if (v.getId() == R.id.recyclerView && ((RecyclerView) v).getChildCount() > 0 && n < 2) {
+                    lists[n++] = (RecyclerView) v;
+                }
+            }
+            return n == 2;
+        });
+        View roadshow = row(lists[0], "硬科技项目路演");
+        roadshow.findViewById(R.id.ll_item).performClick();
+        Intent detail = nextStarted("event detail");
+        assertEquals(LuYanHuoDongXiangQingActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4001", detail.getStringExtra("BUNDLE_KEY_activityId"));
+
+        row(lists[1], "医疗创新沙龙").findViewById(R.id.ll_item).performClick();
+        Intent web = nextStarted("event page");
+        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.example/activity/4002", web.getStringExtra("BUNDLE_KEY_URL"));
+    }
+
+    /** Job 52: an authenticated investor signs up from the detail; the form comes filled in and leads to my events. */
+    @Test
+    public void investorSignsUpForAnEvent() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        drain();
+        LuYanHuoDongXiangQingActivity detail = openDetail("4001");
+        view(detail, R.id.tv_bao_ming).performClick();
+        Intent form = nextStarted("sign-up form");
+        assertEquals(TianXieBaoMingXinXiActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("4001", form.getStringExtra("activityId"));
+
+        TianXieBaoMingXinXiActivity signUp = start(TianXieBaoMingXinXiActivity.class, form);
+        waitFor("my details", () -> "王投资".equals(text(signUp, R.id.et_xingming)));
+        assertEquals(INVESTOR, text(signUp, R.id.et_shouji));
+        view(signUp, R.id.tv_comment).performClick();
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && find(dialog(), "报名信息提交成功") != null);
+        find(dialog(), "好的").performClick();
+        assertEquals(WoDeHuoDongActivity.class.getName(), nextStarted("my events").getComponent().getClassName());
+    }
+
+    /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project. */
+    @Test
+    public void signUpIsGatedByLoginRoleAndProject() throws Exception {
+        view(openDetail("4001"), R.id.tv_bao_ming).performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
+
+        switchTo("13800000004", "444444", 50);   // visitor
+        view(openDetail("4001"), R.id.tv_bao_ming).performClick();
+        assertNotNull(find(dialog(), "游客身份暂不能报名"));
+
+        switchTo(FA, FA_CODE, 300);
+        view(openDetail("4001"), R.id.tv_bao_ming).performClick();
+        assertEquals("财务顾问身份暂不能报名", lastToast());
+
+        switchTo(ENTREPRENEUR, ENTREPRENEUR_CODE, 200);   // has published projects
+        view(openDetail("4001"), R.id.tv_bao_ming).performClick();
+        assertEquals(TianXieBaoMingXinXiActivity.class.getName(), nextStarted("sign-up form").getComponent().getClassName());
+
+        switchTo("13900000521", "123456", 1000);   // a new user who then chose entrepreneur, no project yet
+        SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 200);
+        view(openDetail("4001"), R.id.tv_bao_ming).performClick();
+        waitFor("no project", () -> find(dialog(), "您还没有已发布的项目，暂不可报名") != null);
+        find(dialog(), "上传项目").performClick();
+        assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
+    }
+
+    /** Job 53: a sign-up shows in my events; its detail cancels it. */
+    @Test
+    public void signUpShowsInMyEventsAndCanBeCancelled() throws Exception {
+        logIn(FA, FA_CODE);
+        drain();
+        TianXieBaoMingXinXiActivity signUp = start(TianXieBaoMingXinXiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TianXieBaoMingXinXiActivity.class).putExtra("activityId", "4002"));
+        waitFor("my details", () -> "赵顾问".equals(text(signUp, R.id.et_xingming)));
+        ((TextView) view(signUp, R.id.et_youxiang)).setText("zhao@example.com");
+        view(signUp, R.id.tv_comment).performClick();
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && find(dialog(), "好的") != null);
+
+        WoDeHuoDongActivity mine = start(WoDeHuoDongActivity.class);
+        RecyclerView list = view(mine, R.id.recyclerView);
+        waitFor("my event", () -> row(list, "医疗创新沙龙") != null);
+        row(list, "医疗创新沙龙").findViewById(R.id.ll_item).performClick();
+        Intent next = nextStarted("sign-up detail");
+        assertEquals("4002", next.getStringExtra("id"));
+
+        BaoMingXiangQingActivity detail = start(BaoMingXiangQingActivity.class, next);
+        waitFor("in review", () -> "报名审核中".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals(View.VISIBLE, view(detail, R.id.tv_qu_xiao_bao_ming).getVisibility());
+        view(detail, R.id.tv_qu_xiao_bao_ming).performClick();
+        find(dialog(), "确定").performClick();
+        waitFor("cancelled", () -> "已取消报名".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals(View.INVISIBLE, view(detail, R.id.tv_qu_xiao_bao_ming).getVisibility());
+    }
+
+    private static LuYanHuoDongXiangQingActivity openDetail(String id) throws Exception {
+        LuYanHuoDongXiangQingActivity detail = start(LuYanHuoDongXiangQingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LuYanHuoDongXiangQingActivity.class).putExtra("BUNDLE_KEY_activityId", id));
+        waitFor("event detail", () -> "我要报名".equals(text(detail, R.id.tv_bao_ming)));
+        return detail;
+    }
+
+    /** Logs in as another user: waits for that user's role, since the token of the previous one is already there. */
+    private static void switchTo(String mobile, String code, int role) throws Exception {
+        logIn(mobile, code);
+        waitFor("role " + role, () -> SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()) == role);
+        settle(500);
+        drain();
+    }
+
+    private static void drain() {
+        while (nextOwnStarted() != null) {
+            // what the login opened on its own
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<View> all(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) views.get(i);
+                for (int c = 0; c < g.getChildCount(); c++) {
+                    views.add(g.getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+}
