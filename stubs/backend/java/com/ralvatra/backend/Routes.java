@@ -424,7 +424,8 @@ final class Routes {
                         return code(-10);
                     }
                     for (String f : new String[]{"mobile", "email"}) {
-                        if (r.params.containsKey(f) && !r.path.contains("verifyemail")) {
+                        // the identity forms (/myinvest/...) send email and mobile among their fields: no change check
+                        if (r.params.containsKey(f) && !r.path.contains("verifyemail") && !r.path.startsWith("/myinvest/")) {
                             // -11 empty, -12 unchanged, -13 used by someone else
                             JSONObject other = s.find("users", f, r.p(f));
                             int c = r.p(f).isEmpty() ? -11 : r.p(f).equals(u.getString(f)) ? -12 : other != null ? -13 : 0;
