@@ -1,0 +1,122 @@
+package com.ralvatra.auth;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.auth.AuthActivity290;
+import com.ralvatra.activity.auth.NewInvestPreferActivity;
+import com.ralvatra.activity.mine.IdentificationEntrepreneurActivity;
+import com.ralvatra.activity.project.ProjectManagerActivity;
+import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.view.combinelayout.AuthUniversalLayoutV29;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 48 and 49: identity checks of an investor (and a visitor), and the entrepreneur's way to project management. */
+public class AuthTest extends AppTestBase {
+
+    /** Job 48: an investor fills the fields, uploads a business card, submits: first the investment preferences. */
+    @Test
+    public void investorAuthenticationGoesOnToPreferences() throws Exception {
+        logIn("13900000481", "123456");
+        AuthActivity290 auth = open(100);
+        fill(auth, "陈投资", "chen@example.com", "北辰资本", "投资经理");
+        uploadCard(auth);
+        view(auth, R.id.tv_submit).performClick();
+        Intent next = nextStarted("investment preferences");
+        assertEquals(NewInvestPreferActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("yes", next.getStringExtra("isInvestorFirst"));
+        assertEquals("陈投资", next.getStringExtra("name"));
+        assertEquals("北辰资本", next.getStringExtra("corpname"));
+    }
+
+    /** The checks before submitting, and the two submissions that go straight to the server. */
+    @Test
+    public void submissionChecksAndDirectSubmissions() throws Exception {
+        logIn("13900000482", "123456");
+        AuthActivity290 investor = open(100);
+        fill(investor, "陈投资", "", "北辰资本", "投资经理");
+        view(investor, R.id.tv_submit).performClick();
+        assertEquals("请填写邮箱", lastToast());
+        fill(investor, "陈投资", "chen@", "北辰资本", "投资经理");
+        view(investor, R.id.tv_submit).performClick();
+        assertEquals("邮箱格式不正确", lastToast());
+        fill(investor, "陈投资", "chen@example.com", "北辰资本", "投资经理");
+        view(investor, R.id.tv_submit).performClick();
+        assertEquals("请上传名片", lastToast());
+        uploadCard(investor);
+        view(investor, R.id.tv_submit_company).performClick();   // as an organisation: no preferences step
+        waitFor("submitted", investor::isFinishing);
+        assertEquals("提交成功，请等待审核", lastToast());
+        assertEquals(300, SharedPreferencesUtils.getRoleApplyStatus(RuntimeEnvironment.getApplication()));
+
+        AuthActivity290 visitor = open(50);   // no card, no email needed
+        fill(visitor, "访客甲", "", "某公司", "职员");
+        view(visitor, R.id.tv_submit).performClick();
+        waitFor("saved", visitor::isFinishing);
+        assertEquals("保存成功！", lastToast());
+        assertEquals(50, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Job 49: the entrepreneur identification screen leads to project management and closes. */
+    @Test
+    public void entrepreneurIdentificationOpensProjectManagement() throws Exception {
+        IdentificationEntrepreneurActivity screen = start(IdentificationEntrepreneurActivity.class);
+        view(screen, R.id.tv_delivery).performClick();
+        assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project management").getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static AuthActivity290 open(int role) throws Exception {
+        while (nextOwnStarted() != null) {
+            // what the login opened on its own
+        }
+        AuthActivity290 auth = start(AuthActivity290.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthActivity290.class).putExtra("Role", role));
+        settle(500);   // the saved details
+        return auth;
+    }
+
+    private static void fill(Activity auth, String name, String email, String corpname, String position) {
+        set(auth, R.id.layout_name, name);
+        set(auth, R.id.layout_email, email);
+        set(auth, R.id.layout_corpname, corpname);
+        set(auth, R.id.layout_position, position);
+    }
+
+    private static void set(Activity auth, int id, String value) {
+        ((AuthUniversalLayoutV29) view(auth, id)).getValueText().setText(value);
+    }
+
+    /** Picks a business card photo through the image picker; the upload's answer fills the card. */
+    private static void uploadCard(AuthActivity290 auth) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        view(auth, R.id.rl_upload_card).performClick();
+        Intent picker = nextStarted("image picker");
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("card", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(auth).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        waitFor("card uploaded", () -> view(auth, R.id.ll_upload_card).getVisibility() != android.view.View.VISIBLE);
+        assertFalse(auth.isFinishing());
+    }
+}
