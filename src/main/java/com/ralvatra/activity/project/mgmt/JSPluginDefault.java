@@ -21,6 +21,9 @@ import org.greenrobot.eventbus.EventBus;
  * elsewhere do the actual work.
  */
 public class JSPluginDefault extends JsPluginForH5 {
+    public JSPluginDefault() {
+    }
+
     public JSPluginDefault(Context context) {
         super(context);
     }
