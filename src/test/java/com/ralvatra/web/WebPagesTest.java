@@ -1,0 +1,181 @@
+package com.ralvatra.web;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.activity.MutiPhotoViewActivity;
+import com.ralvatra.activity.SinglePhotoViewActivity;
+import com.ralvatra.activity.commons.H5Activity;
+import com.ralvatra.activity.project.JSPluginForProjectInsertOrUpdate;
+import com.ralvatra.activity.project.JsPluginForProjectDetail;
+import com.ralvatra.activity.project.mgmt.JSPluginDefault;
+import com.ralvatra.activity.project.mgmt.JSPluginForProjectMgmtMain;
+import com.ralvatra.base.BaseWebActivity;
+import com.ralvatra.bean.BeanImgInfo;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 57, 58 and 62: local H5 pages with their JS plugin, remote web pages, and the photo viewers. */
+public class WebPagesTest extends AppTestBase {
+
+    /** Job 57: the project page opens from the app's assets with its plugin bound, whose getJSON serves the project. */
+    @Test
+    public void projectPageLoadsWithItsPlugin() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        H5Activity page = start(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(), H5Activity.class)
+                .putExtra("__url__", "project_details.html")
+                .putExtra("__jspluginclass__", JsPluginForProjectDetail.class)
+                .putExtra("projectzj", "p2001"));
+        ShadowWebView web = shadowOf((WebView) view(page, R.id.webView));
+        assertEquals("file:///android_asset/project_details.html", web.getLastLoadedUrl());
+        Object plugin = web.getJavascriptInterface("approot");
+        assertTrue(plugin instanceof JsPluginForProjectDetail);
+        assertTrue(asset("project_details.html").contains("approot.getJSON()"));
+        assertTrue(((JsPluginForProjectDetail) plugin).getJSON().contains("云帆智能仓储"));
+    }
+
+    /** Every page the code names is in the assets, opens with its plugin, and calls only what that plugin exposes. */
+    @Test
+    public void eachLocalPageCallsOnlyItsPluginsMethods() throws Exception {
+        Object[][] pages = {
+                {"project_details.html", JsPluginForProjectDetail.class},
+                {"project_owndetails.html", JsPluginForProjectDetail.class},
+                {"project_initInsert.html", JSPluginForProjectInsertOrUpdate.class},
+                {"project_mgmt.html", JSPluginForProjectMgmtMain.class},
+                {"investfirm_details.html", JSPluginDefault.class},
+        };
+        for (Object[] p : pages) {
+            H5Activity page = start(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(), H5Activity.class)
+                    .putExtra("__url__", (String) p[0]).putExtra("__jspluginclass__", (Class<?>) p[1]));
+            Object plugin = shadowOf((WebView) view(page, R.id.webView)).getJavascriptInterface("approot");
+            assertNotNull(p[0] + " has no plugin bound", plugin);
+            assertEquals(p[1], plugin.getClass());
+            Matcher calls = Pattern.compile("approot\\.(\\w+)\\(").matcher(asset((String) p[0]));
+            while (calls.find()) {
+                assertTrue(p[0] + " calls " + calls.group(1), exposes(plugin.getClass(), calls.group(1)));
+            }
+        }
+    }
+
+    /** Job 58: a remote page shows its title and URL; a custom finance page gets the call-support bar. */
+    @Test
+    public void remotePageShowsTitleAndFinancePagesOfferACall() throws Exception {
+        String url = "https://www.example/finance-custom-details?id=7";
+        BaseWebActivity page = start(BaseWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class)
+                .putExtra(BaseWebActivity.BUNDLE_KEY_TITLE, "融资定制服务").putExtra(BaseWebActivity.BUNDLE_KEY_URL, url));
+        assertEquals("融资定制服务", ((TextView) page.findViewById(R.id.common_web_titlebar).findViewById(R.id.textView_title)).getText().toString());
+        WebView webView = findWebView(page.getWindow().getDecorView());
+        ShadowWebView web = shadowOf(webView);
+        assertEquals(url, web.getLastLoadedUrl());
+        assertTrue(web.getJavascriptInterface("approot") instanceof JSPluginDefault);
+
+        web.getWebViewClient().onPageFinished(webView, "https://www.example/other");
+        assertEquals(View.GONE, view(page, R.id.ll_bao_ming).getVisibility());
+        web.getWebViewClient().onPageFinished(webView, url);
+        assertEquals(View.VISIBLE, view(page, R.id.ll_bao_ming).getVisibility());
+        TextView bar = view(page, R.id.tv_bao_ming);
+        assertEquals("立即咨询", bar.getText().toString());
+        bar.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系客服").performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL", call.getAction());
+        assertEquals("tel:010-55501234", call.getDataString());
+    }
+
+    /** Job 62: the photo viewers with the extras their callers pass. */
+    @Test
+    public void photoViewersShowTheirImages() throws Exception {
+        ArrayList<BeanImgInfo> images = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            BeanImgInfo img = new BeanImgInfo();
+            img.uploadpath = "upload";
+            img.uploadfileName = "p" + i + ".png";
+            images.add(img);
+        }
+        MutiPhotoViewActivity multi = start(MutiPhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MutiPhotoViewActivity.class)
+                .putExtra("selected_image_position", 1).putExtra("extra_image_items", images));
+        TextView title = multi.findViewById(R.id.ctitle).findViewById(R.id.textView_title);
+        ViewPager pager = view(multi, R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", title.getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", title.getText().toString());
+
+        SinglePhotoViewActivity single = start(SinglePhotoViewActivity.class,
+                SinglePhotoViewActivity.newIntent(RuntimeEnvironment.getApplication(), "upload/p0.png"));
+        assertTrue(!single.isFinishing());
+        assertNotNull(((com.facebook.drawee.view.DraweeView<?>) view(single, R.id.photo_drawee_view)).getController());
+        SinglePhotoViewActivity none = start(SinglePhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SinglePhotoViewActivity.class));
+        assertTrue(none.isFinishing());
+    }
+
+    private static String asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    private static boolean exposes(Class<?> plugin, String name) {
+        for (Method m : plugin.getMethods()) {
+            if (m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
