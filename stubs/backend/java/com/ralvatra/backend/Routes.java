@@ -218,9 +218,9 @@ final class Routes {
             "/activity/detail one activities keys=activityId,id",
             "/activity/apply/ishaveproject fn haveProject",
             "/activity/apply/getMyInfo me",
-            "/activity/apply/submit save applies mine",
-            "/activity/apply/detail one applies keys=id",
-            "/activity/apply/cancel del applies mine key=id",
+            "/activity/apply/submit save applies mine fn=applied",
+            "/activity/apply/detail fn applyDetail",
+            "/activity/apply/cancel fn applyCancel",
             // anonymous community
             "/anonymous/getAllLabel list labels",
             "/anonymous/list list posts by=label fn=likes",
@@ -424,7 +424,8 @@ final class Routes {
                         return code(-10);
                     }
                     for (String f : new String[]{"mobile", "email"}) {
-                        if (r.params.containsKey(f) && !r.path.contains("verifyemail")) {
+                        // the identity forms (/myinvest/...) send email and mobile among their fields: no change check
+                        if (r.params.containsKey(f) && !r.path.contains("verifyemail") && !r.path.startsWith("/myinvest/")) {
                             // -11 empty, -12 unchanged, -13 used by someone else
                             JSONObject other = s.find("users", f, r.p(f));
                             int c = r.p(f).isEmpty() ? -11 : r.p(f).equals(u.getString(f)) ? -12 : other != null ? -13 : 0;
