@@ -70,8 +70,8 @@ public class EventsTest extends AppTestBase {
         waitFor("my details", () -> "王投资".equals(text(signUp, R.id.et_xingming)));
         assertEquals(INVESTOR, text(signUp, R.id.et_shouji));
         view(signUp, R.id.tv_comment).performClick();
-        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && find(dialog(), "报名信息提交成功") != null);
-        find(dialog(), "好的").performClick();
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && withText(dialog(), "报名信息提交成功") != null);
+        withText(dialog(), "好的").performClick();
         assertEquals(WoDeHuoDongActivity.class.getName(), nextStarted("my events").getComponent().getClassName());
     }
 
@@ -83,7 +83,7 @@ public class EventsTest extends AppTestBase {
 
         switchTo("13800000004", "444444", 50);   // visitor
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
-        assertNotNull(find(dialog(), "游客身份暂不能报名"));
+        assertNotNull(withText(dialog(), "游客身份暂不能报名"));
 
         switchTo(FA, FA_CODE, 300);
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
@@ -96,8 +96,8 @@ public class EventsTest extends AppTestBase {
         switchTo("13900000521", "123456", 1000);   // a new user who then chose entrepreneur, no project yet
         SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 200);
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
-        waitFor("no project", () -> find(dialog(), "您还没有已发布的项目，暂不可报名") != null);
-        find(dialog(), "上传项目").performClick();
+        waitFor("no project", () -> withText(dialog(), "您还没有已发布的项目，暂不可报名") != null);
+        withText(dialog(), "上传项目").performClick();
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
     }
 
@@ -111,7 +111,7 @@ public class EventsTest extends AppTestBase {
         waitFor("my details", () -> "赵顾问".equals(text(signUp, R.id.et_xingming)));
         ((TextView) view(signUp, R.id.et_youxiang)).setText("zhao@example.com");
         view(signUp, R.id.tv_comment).performClick();
-        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && find(dialog(), "好的") != null);
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && withText(dialog(), "好的") != null);
 
         WoDeHuoDongActivity mine = start(WoDeHuoDongActivity.class);
         RecyclerView list = view(mine, R.id.recyclerView);
@@ -124,7 +124,7 @@ public class EventsTest extends AppTestBase {
         waitFor("in review", () -> "报名审核中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals(View.VISIBLE, view(detail, R.id.tv_qu_xiao_bao_ming).getVisibility());
         view(detail, R.id.tv_qu_xiao_bao_ming).performClick();
-        find(dialog(), "确定").performClick();
+        withText(dialog(), "确定").performClick();
         waitFor("cancelled", () -> "已取消报名".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals(View.INVISIBLE, view(detail, R.id.tv_qu_xiao_bao_ming).getVisibility());
     }
@@ -160,14 +160,14 @@ public class EventsTest extends AppTestBase {
 
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), title) != null) {
+            if (withText(list.getChildAt(i), title) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    private static View find(View root, String text) {
+    private static View withText(View root, String text) {
         for (View v : all(root)) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
                 return v;

@@ -101,7 +101,7 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("立即咨询", bar.getText().toString());
         bar.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系客服").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系客服").performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.intent.action.CALL", call.getAction());
         assertEquals("tel:010-55501234", call.getDataString());
@@ -164,13 +164,13 @@ public class WebPagesTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View v, String text) {
+    private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) {
                     return f;
                 }
