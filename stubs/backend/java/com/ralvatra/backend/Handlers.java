@@ -405,7 +405,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -436,7 +436,6 @@ final class Handlers {
                 row.putIfAbsent("likecount", 0);
                 if (post != null) {
                     post.put("commentcount", post.getIntValue("commentcount") + 1);
-                    row.put("isSamePerson", u.getString("userzj").equals(post.getString("owner")));
                     JSONObject parent = s.byKey("postcomments", r.p("parent_comment_id"));
                     row.put("parentName", parent == null ? "" : parent.getString("name"));
                     String to = parent != null ? parent.getString("owner") : post.getString("owner");
@@ -497,6 +496,14 @@ final class Handlers {
                 }
                 break;
             }
+            case "viewerComments":
+                // per viewer: isSamePerson = the viewer wrote the comment (the screen offers to delete it, else to reply); islike
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject c = (JSONObject) o;
+                    c.put("isSamePerson", u != null && u.getString("userzj").equals(c.getString("owner")));
+                    c.put("islike", u != null && liked(s, "commentlike", c.getString("id"), u) ? 1 : 0);
+                }
+                break;
             case "canSeeAll":
                 // the full detail (similar projects, comments, news) is for signed-in, approved users with an identity
                 res.put("iscanseeall", u != null && u.getIntValue("applystatus") == 200 && u.getIntValue("datatype") != 1000);

@@ -232,7 +232,7 @@ final class Routes {
             "/anonymous/partake/delete del postcomments mine key=id",
             "/anonymous/like fn like",
             "/anonymous/unlike fn like",
-            "/anonymous/comment/list list postcomments by=anonymous_id",
+            "/anonymous/comment/list list postcomments by=anonymous_id fn=viewerComments",
             "/anonymous/comment/create save postcomments mine fn=postComment",
             "/anonymous/comment/like fn like",
             "/anonymous/getInitInfo fn alias",
