@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
@@ -14,6 +15,9 @@ import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.find.FaBuNiMingXinXiActivity;
+import com.ralvatra.activity.find.NiMingSheQuActivity;
+import com.ralvatra.activity.find.NiMingTongZhiActivity;
+import com.ralvatra.bean.BeanNiMingSheQu;
 import com.ralvatra.activity.mine.WoDeNiMingXinXiActivity;
 import com.ralvatra.activity.mine.WoFaBuCanYuDeNiMingXinXiActivity;
 import com.ralvatra.fragment.NiMingSheQuFragment;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
 import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
@@ -77,6 +82,29 @@ public class CommunityTest extends AppTestBase {
         throw new AssertionError("no label " + name);
     }
 
+
+    /** Opens the post's detail from its row in the feed (the screen the row starts). */
+    private static NiMingSheQuActivity openPost(View feed, String text) throws Exception {
+        row(feed, text).findViewById(R.id.ll_item).performClick();
+        Intent detail = nextStarted("post detail");
+        assertEquals(NiMingSheQuActivity.class.getName(), detail.getComponent().getClassName());
+        NiMingSheQuActivity post = start(NiMingSheQuActivity.class, detail);
+        settle(200);
+        return post;
+    }
+
+    /** Comments on the open post through its input bar and waits for the comment in the list. */
+    private static View comment(NiMingSheQuActivity post, String text) throws Exception {
+        ((EditText) view(post, R.id.et_ping_lun)).setText(text);
+        view(post, R.id.tv_fa_biao).performClick();
+        waitFor("comment shown", () -> shows(view(post, R.id.rv_ping_lun), text));
+        return row(view(post, R.id.rv_ping_lun), text);
+    }
+
+    private static View root(android.app.Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     // job 38
     @Test
     public void feedFiltersByLabelAndLikesAPost() throws Exception {
@@ -117,5 +145,75 @@ public class CommunityTest extends AppTestBase {
         WoFaBuCanYuDeNiMingXinXiActivity list = start(WoFaBuCanYuDeNiMingXinXiActivity.class, mine);
         waitFor("new post among my posts", () -> shows(list, text));
         assertFalse(shows(list, POST_2));
+    }
+
+    // job 40
+    @Test
+    public void commentOnPostShowsAndCanBeLiked() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity post = openPost(communityTab(), POST_1);
+        String text = "评论测试 " + System.nanoTime();
+        View row = comment(post, text);
+        assertEquals("", ((EditText) view(post, R.id.et_ping_lun)).getText().toString());
+
+        row.findViewById(R.id.ll_zan).performClick();
+        waitFor("comment like counted", () -> "1".equals(((TextView) row(view(post, R.id.rv_ping_lun), text).findViewById(R.id.tv_zan)).getText().toString()));
+    }
+
+    /** Own comments offer deletion, others' become the reply target; empty comments and reports are refused; a report is sent. */
+    @Test
+    public void commentDeleteReplyAndReport() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity post = openPost(communityTab(), POST_1);
+        view(post, R.id.tv_fa_biao).performClick();
+        assertEquals("请输入", lastToast());
+
+        String mine = "将删除的评论 " + System.nanoTime();
+        comment(post, mine).findViewById(R.id.ll_item).performClick();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tv_shan_chu).performClick();
+        waitFor("comment deleted", () -> !shows(post, mine));
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        String theirs = "他人的评论 " + System.nanoTime();
+        NiMingSheQuActivity other = openPost(communityTab(), POST_1);
+        comment(other, theirs);
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity again = openPost(communityTab(), POST_1);
+        waitFor("their comment", () -> shows(view(again, R.id.rv_ping_lun), theirs));
+        row(view(again, R.id.rv_ping_lun), theirs).findViewById(R.id.ll_item).performClick();
+        assertTrue(((EditText) view(again, R.id.et_ping_lun)).getHint().toString().startsWith("回复"));
+
+        view(again, R.id.ctitle).findViewById(R.id.imageView_right).performClick();
+        dialog().findViewById(R.id.tv_tou_su).performClick();
+        View report = dialog();
+        report.findViewById(R.id.tv_submit).performClick();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.tv_ti_shi).getVisibility());
+        ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
+        report.findViewById(R.id.tv_submit).performClick();
+        waitFor("report sent", () -> "提交成功！工作人员会尽快处理".equals(lastToast()));
+        assertTrue(dialog() == null);
+    }
+
+    // job 41
+    @Test
+    public void commentOnMyPostShowsInMyNotifications() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        String text = "通知测试 " + System.nanoTime();
+        comment(openPost(communityTab(), POST_1), text);
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        View feed = communityTab();
+        TextView count = feed.findViewById(R.id.tv_ni_ming_tong_zhi);
+        waitFor("notice count", () -> count.isShown() && count.getText().toString().endsWith("条吐槽通知"));
+        count.performClick();
+        Intent next = nextStarted("notifications");
+        NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class, next);
+        waitFor("the comment among my notifications", () -> shows(notices, text));
+
+        row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
+        Intent post = nextStarted("the post");
+        assertEquals(NiMingSheQuActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(((BeanNiMingSheQu.ResultListBean) post.getSerializableExtra("BeanNiMingSheQu.ResultListBean")).content.startsWith(POST_1));
     }
 }
