@@ -22,7 +22,7 @@ import java.util.Map;
  * {@code tome=f} rows whose field f is the signed-in user; {@code q=p} keyword param matched against the row text;
  * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key.</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
- * another field); merged into the answer,
+ * another field; {@code miss=code} when not found, default -11); merged into the answer,
  * or put under each {@code as=k1,k2} name (its list fields are lifted to the top too); not found -11.</li>
  * <li>{@code obj T} first row (first own row with {@code mine}), merged like {@code one}.</li>
  * <li>{@code save T} insert the params as a row (or update the row named by param {@code key}, default zj);
@@ -224,7 +224,7 @@ final class Routes {
             // anonymous community
             "/anonymous/getAllLabel list labels",
             "/anonymous/list list posts by=label fn=likes",
-            "/anonymous/detail one posts keys=id",
+            "/anonymous/detail one posts keys=id miss=2",
             "/anonymous/create save posts mine fn=postAuthor",
             "/anonymous/publish/mylist list posts mine",
             "/anonymous/publish/delete del posts mine key=id",
@@ -624,7 +624,7 @@ final class Routes {
             }
         }
         if (found == null) {
-            return first ? ok() : code(-11);
+            return first ? ok() : code(parse(o.get("miss"), -11));
         }
         JSONObject row = view(s, found, o);
         JSONObject res;
