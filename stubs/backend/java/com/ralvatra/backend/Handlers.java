@@ -311,6 +311,19 @@ final class Handlers {
                 res.put("message", res.get("name"));
                 return res;
             }
+            case "partakeList": {
+                // the posts the user commented on, each once
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : s.table("posts")) {
+                    if (s.table("postcomments").stream().anyMatch(c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("id").equals(c.getString("anonymous_id")))) {
+                        rows.add(p);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "clearNotices":
                 if (u != null) {
                     s.table("notices").removeIf(x -> u.getString("userzj").equals(x.getString("owner")));

@@ -228,7 +228,7 @@ final class Routes {
             "/anonymous/create save posts mine fn=postAuthor",
             "/anonymous/publish/mylist list posts mine",
             "/anonymous/publish/delete del posts mine key=id",
-            "/anonymous/partake/mylist list postcomments mine join=posts:anonymous_id",
+            "/anonymous/partake/mylist fn partakeList",
             "/anonymous/partake/delete del postcomments mine key=id",
             "/anonymous/like fn like",
             "/anonymous/unlike fn like",
