@@ -129,7 +129,7 @@ final class Handlers {
             case "pending": {
                 JSONObject res = ok();
                 res.put("mycount", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
-                res.put("findcount", filter(s, r, "notices", mineOpt()).size());
+                res.put("findcount", filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
                 return res;
             }
             case "upload":
@@ -311,6 +311,11 @@ final class Handlers {
                 res.put("message", res.get("name"));
                 return res;
             }
+            case "noticeCount": {
+                JSONObject res = ok();
+                res.put("noreadcount", u == null ? 0 : filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
+                return res;
+            }
             case "partakeList": {
                 // the posts the user commented on, each once
                 if (u == null) {
@@ -418,7 +423,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -509,6 +514,12 @@ final class Handlers {
                 }
                 break;
             }
+            case "readNotices":
+                // the notices the user has now seen no longer count as unread
+                for (JSONObject n : filter(s, r, "notices", mineOpt())) {
+                    n.put("isread", 1);
+                }
+                break;
             case "viewerComments":
                 // per viewer: isSamePerson = the viewer wrote the comment (the screen offers to delete it, else to reply); islike
                 for (Object o : res.getJSONArray("resultList")) {
