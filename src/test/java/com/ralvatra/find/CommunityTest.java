@@ -216,4 +216,76 @@ public class CommunityTest extends AppTestBase {
         assertEquals(NiMingSheQuActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(((BeanNiMingSheQu.ResultListBean) post.getSerializableExtra("BeanNiMingSheQu.ResultListBean")).content.startsWith(POST_1));
     }
+
+    /** Publishing needs text or an image; leaving with text offers to keep it, and the kept draft comes back. */
+    @Test
+    public void publishNeedsContentAndKeepsADraft() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class);
+        clickText(root(screen), "发布");
+        assertEquals("请输入发布内容！", lastToast());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) view(screen, R.id.et_wen_zi)).setText("草稿内容");
+        view(screen, R.id.ctitle).findViewById(R.id.ll_back).performClick();
+        assertTrue(shows(dialog(), "是否将此次编辑保存？"));
+        clickText(dialog(), "保存");
+        assertTrue(screen.isFinishing());
+        FaBuNiMingXinXiActivity again = start(FaBuNiMingXinXiActivity.class);
+        assertEquals("草稿内容", ((EditText) view(again, R.id.et_wen_zi)).getText().toString());
+    }
+
+    /** Reading the notifications clears the unread count in the feed; a notice whose post is gone says so; clearing empties the list. */
+    @Test
+    public void notificationsReadDeletedPostAndClear() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        String gone = "将删除的吐槽 " + System.nanoTime();
+        FaBuNiMingXinXiActivity publish = start(FaBuNiMingXinXiActivity.class);
+        waitFor("alias shown", () -> ((TextView) view(publish, R.id.tv_hua_ming)).getText().length() > 0);
+        ((EditText) view(publish, R.id.et_wen_zi)).setText(gone);
+        clickText(root(publish), "发布");
+        waitFor("published", publish::isFinishing);
+
+        signIn(INVESTOR, INVESTOR_CODE);
+        View feed = communityTab();
+        waitFor("own post in the feed", () -> shows(feed, gone));
+        String text = "已删吐槽的评论 " + System.nanoTime();
+        comment(openPost(feed, gone), text);
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        WoFaBuCanYuDeNiMingXinXiActivity mine = start(WoFaBuCanYuDeNiMingXinXiActivity.class,
+                new Intent(app, WoFaBuCanYuDeNiMingXinXiActivity.class).putExtra("type", "我发布的"));
+        waitFor("my post", () -> shows(mine, gone));
+        row(view(mine, R.id.recyclerView), gone).findViewById(R.id.tv_shan_chu).performClick();
+        assertTrue(shows(dialog(), "确定要删除您发布的吐槽信息？"));
+        clickText(dialog(), "确定");
+        waitFor("post deleted from my posts", () -> !shows(mine, gone));
+
+        View feedBefore = communityTab();
+        TextView count = feedBefore.findViewById(R.id.tv_ni_ming_tong_zhi);
+        waitFor("unread count", count::isShown);
+        NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class);
+        waitFor("notice", () -> shows(notices, text));
+        waitFor("read notices leave no unread count", () -> !count.isShown());
+
+        row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
+        waitFor("deleted post", () -> "该吐槽信息已删除，无法查看".equals(lastToast()));
+        assertEquals(null, nextOwnStarted());
+
+        clickText(root(notices), "清空");
+        clickText(dialog(), "确定");
+        waitFor("notices cleared", () -> view(notices, R.id.layout_empty).isShown() && !shows(notices, text));
+    }
+
+    // job 42: the posts I took part in (commented on) list apart from mine, without a delete button
+    @Test
+    public void postsITookPartInAreListed() throws Exception {
+        signIn(FA, FA_CODE);
+        comment(openPost(communityTab(), POST_2), "参与测试 " + System.nanoTime());
+        WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
+        view(menu, R.id.ll_wo_can_yu_de).performClick();
+        WoFaBuCanYuDeNiMingXinXiActivity joined = start(WoFaBuCanYuDeNiMingXinXiActivity.class, nextStarted("joined list"));
+        waitFor("post I commented on", () -> shows(joined, POST_2));
+        assertFalse(row(view(joined, R.id.recyclerView), POST_2).findViewById(R.id.tv_shan_chu).isShown());
+    }
 }
