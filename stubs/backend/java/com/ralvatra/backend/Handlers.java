@@ -129,7 +129,7 @@ final class Handlers {
             case "pending": {
                 JSONObject res = ok();
                 res.put("mycount", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
-                res.put("findcount", filter(s, r, "notices", mineOpt()).size());
+                res.put("findcount", filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
                 return res;
             }
             case "upload":
@@ -336,6 +336,24 @@ final class Handlers {
                 res.put("message", res.get("name"));
                 return res;
             }
+            case "noticeCount": {
+                JSONObject res = ok();
+                res.put("noreadcount", u == null ? 0 : filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
+                return res;
+            }
+            case "partakeList": {
+                // the posts the user commented on, each once
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : s.table("posts")) {
+                    if (s.table("postcomments").stream().anyMatch(c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("id").equals(c.getString("anonymous_id")))) {
+                        rows.add(p);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "clearNotices":
                 if (u != null) {
                     s.table("notices").removeIf(x -> u.getString("userzj").equals(x.getString("owner")));
@@ -436,7 +454,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -467,7 +485,6 @@ final class Handlers {
                 row.putIfAbsent("likecount", 0);
                 if (post != null) {
                     post.put("commentcount", post.getIntValue("commentcount") + 1);
-                    row.put("isSamePerson", u.getString("userzj").equals(post.getString("owner")));
                     JSONObject parent = s.byKey("postcomments", r.p("parent_comment_id"));
                     row.put("parentName", parent == null ? "" : parent.getString("name"));
                     String to = parent != null ? parent.getString("owner") : post.getString("owner");
@@ -531,6 +548,20 @@ final class Handlers {
                 }
                 break;
             }
+            case "readNotices":
+                // the notices the user has now seen no longer count as unread
+                for (JSONObject n : filter(s, r, "notices", mineOpt())) {
+                    n.put("isread", 1);
+                }
+                break;
+            case "viewerComments":
+                // per viewer: isSamePerson = the viewer wrote the comment (the screen offers to delete it, else to reply); islike
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject c = (JSONObject) o;
+                    c.put("isSamePerson", u != null && u.getString("userzj").equals(c.getString("owner")));
+                    c.put("islike", u != null && liked(s, "commentlike", c.getString("id"), u) ? 1 : 0);
+                }
+                break;
             case "canSeeAll":
                 // the full detail (similar projects, comments, news) is for signed-in, approved users with an identity
                 res.put("iscanseeall", u != null && u.getIntValue("applystatus") == 200 && u.getIntValue("datatype") != 1000);

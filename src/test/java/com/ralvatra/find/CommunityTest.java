@@ -1,0 +1,291 @@
+package com.ralvatra.find;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
+import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.find.FaBuNiMingXinXiActivity;
+import com.ralvatra.activity.find.NiMingSheQuActivity;
+import com.ralvatra.activity.find.NiMingTongZhiActivity;
+import com.ralvatra.bean.BeanNiMingSheQu;
+import com.ralvatra.activity.mine.WoDeNiMingXinXiActivity;
+import com.ralvatra.activity.mine.WoFaBuCanYuDeNiMingXinXiActivity;
+import com.ralvatra.fragment.NiMingSheQuFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
+import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 38-42: the anonymous community: browse and like by label, publish, post detail, notifications, my posts. */
+@Config(qualifiers = "w360dp-h4000dp")   // tall: the placeholder post rows stack every view
+public class CommunityTest extends AppTestBase {
+
+    private static final String POST_1 = "融资路演前一晚还在改BP", POST_2 = "仓储机器人赛道还有机会吗";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void signIn(String mobile, String code) throws Exception {
+        logIn(mobile, code);
+        forgetStarted();
+    }
+
+    /** The community tab of the main screen (tab 2), once its feed is shown. */
+    private static View communityTab() throws Exception {
+        MainTabActivity main = start(MainTabActivity.class);
+        view(main, R.id.tab2).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NiMingSheQuFragment) {
+                View root = f.getView();
+                waitFor("community feed", () -> shows(root, POST_1));
+                return root;
+            }
+        }
+        throw new AssertionError("no community tab");
+    }
+
+    /** The post's row (the list's child that holds its text). */
+    private static View row(View root, String text) {
+        View v = ScreenViews.withText(root, text).get(0);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void clickLabel(View root, String name) {
+        for (TextView tv : ScreenViews.withText(root, name)) {
+            if (tv.getText().toString().startsWith(name + "(")) {
+                tv.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no label " + name);
+    }
+
+
+    /** Opens the post's detail from its row in the feed (the screen the row starts). */
+    private static NiMingSheQuActivity openPost(View feed, String text) throws Exception {
+        row(feed, text).findViewById(R.id.ll_item).performClick();
+        Intent detail = nextStarted("post detail");
+        assertEquals(NiMingSheQuActivity.class.getName(), detail.getComponent().getClassName());
+        NiMingSheQuActivity post = start(NiMingSheQuActivity.class, detail);
+        settle(200);
+        return post;
+    }
+
+    /** Comments on the open post through its input bar and waits for the comment in the list. */
+    private static View comment(NiMingSheQuActivity post, String text) throws Exception {
+        ((EditText) view(post, R.id.et_ping_lun)).setText(text);
+        view(post, R.id.tv_fa_biao).performClick();
+        waitFor("comment shown", () -> shows(view(post, R.id.rv_ping_lun), text));
+        return row(view(post, R.id.rv_ping_lun), text);
+    }
+
+    private static View root(android.app.Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    // job 38
+    @Test
+    public void feedFiltersByLabelAndLikesAPost() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        View feed = communityTab();
+        assertTrue(shows(feed, POST_2));
+
+        clickLabel(feed, "求助");
+        waitFor("only the 求助 post", () -> shows(feed, POST_2) && !shows(feed, POST_1));
+
+        int before = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString());
+        row(feed, POST_2).findViewById(R.id.ll_zan).performClick();
+        waitFor("like counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString().equals("" + (before + 1)));
+        assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
+    }
+
+    // jobs 39 and 42
+    @Test
+    public void publishedPostShowsInFeedAndMyPosts() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        View feed = communityTab();
+        feed.findViewById(R.id.iv_fabu).performClick();
+        Intent publish = nextStarted("publish screen");
+        assertEquals(FaBuNiMingXinXiActivity.class.getName(), publish.getComponent().getClassName());
+
+        String text = "匿名发布测试 " + System.nanoTime();
+        FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class, publish);
+        waitFor("alias shown", () -> ((TextView) view(screen, R.id.tv_hua_ming)).getText().length() > 0);
+        ((EditText) view(screen, R.id.et_wen_zi)).setText(text);
+        clickText(screen.getWindow().getDecorView(), "发布");
+        waitFor("published", screen::isFinishing);
+        waitFor("new post in the feed", () -> shows(feed, text));
+
+        WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
+        view(menu, R.id.ll_wo_fa_bu_de).performClick();
+        Intent mine = nextStarted("my posts");
+        assertEquals("我发布的", mine.getStringExtra("type"));
+        WoFaBuCanYuDeNiMingXinXiActivity list = start(WoFaBuCanYuDeNiMingXinXiActivity.class, mine);
+        waitFor("new post among my posts", () -> shows(list, text));
+        assertFalse(shows(list, POST_2));
+    }
+
+    // job 40
+    @Test
+    public void commentOnPostShowsAndCanBeLiked() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity post = openPost(communityTab(), POST_1);
+        String text = "评论测试 " + System.nanoTime();
+        View row = comment(post, text);
+        assertEquals("", ((EditText) view(post, R.id.et_ping_lun)).getText().toString());
+
+        row.findViewById(R.id.ll_zan).performClick();
+        waitFor("comment like counted", () -> "1".equals(((TextView) row(view(post, R.id.rv_ping_lun), text).findViewById(R.id.tv_zan)).getText().toString()));
+    }
+
+    /** Own comments offer deletion, others' become the reply target; empty comments and reports are refused; a report is sent. */
+    @Test
+    public void commentDeleteReplyAndReport() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity post = openPost(communityTab(), POST_1);
+        view(post, R.id.tv_fa_biao).performClick();
+        assertEquals("请输入", lastToast());
+
+        String mine = "将删除的评论 " + System.nanoTime();
+        comment(post, mine).findViewById(R.id.ll_item).performClick();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tv_shan_chu).performClick();
+        waitFor("comment deleted", () -> !shows(post, mine));
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        String theirs = "他人的评论 " + System.nanoTime();
+        NiMingSheQuActivity other = openPost(communityTab(), POST_1);
+        comment(other, theirs);
+        signIn(INVESTOR, INVESTOR_CODE);
+        NiMingSheQuActivity again = openPost(communityTab(), POST_1);
+        waitFor("their comment", () -> shows(view(again, R.id.rv_ping_lun), theirs));
+        row(view(again, R.id.rv_ping_lun), theirs).findViewById(R.id.ll_item).performClick();
+        assertTrue(((EditText) view(again, R.id.et_ping_lun)).getHint().toString().startsWith("回复"));
+
+        view(again, R.id.ctitle).findViewById(R.id.imageView_right).performClick();
+        dialog().findViewById(R.id.tv_tou_su).performClick();
+        View report = dialog();
+        report.findViewById(R.id.tv_submit).performClick();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.tv_ti_shi).getVisibility());
+        ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
+        report.findViewById(R.id.tv_submit).performClick();
+        waitFor("report sent", () -> "提交成功！工作人员会尽快处理".equals(lastToast()));
+        assertTrue(dialog() == null);
+    }
+
+    // job 41
+    @Test
+    public void commentOnMyPostShowsInMyNotifications() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        String text = "通知测试 " + System.nanoTime();
+        comment(openPost(communityTab(), POST_1), text);
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        View feed = communityTab();
+        TextView count = feed.findViewById(R.id.tv_ni_ming_tong_zhi);
+        waitFor("notice count", () -> count.isShown() && count.getText().toString().endsWith("条吐槽通知"));
+        count.performClick();
+        Intent next = nextStarted("notifications");
+        NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class, next);
+        waitFor("the comment among my notifications", () -> shows(notices, text));
+
+        row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
+        Intent post = nextStarted("the post");
+        assertEquals(NiMingSheQuActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(((BeanNiMingSheQu.ResultListBean) post.getSerializableExtra("BeanNiMingSheQu.ResultListBean")).content.startsWith(POST_1));
+    }
+
+    /** Publishing needs text or an image; leaving with text offers to keep it, and the kept draft comes back. */
+    @Test
+    public void publishNeedsContentAndKeepsADraft() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class);
+        clickText(root(screen), "发布");
+        assertEquals("请输入发布内容！", lastToast());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) view(screen, R.id.et_wen_zi)).setText("草稿内容");
+        view(screen, R.id.ctitle).findViewById(R.id.ll_back).performClick();
+        assertTrue(shows(dialog(), "是否将此次编辑保存？"));
+        clickText(dialog(), "保存");
+        assertTrue(screen.isFinishing());
+        FaBuNiMingXinXiActivity again = start(FaBuNiMingXinXiActivity.class);
+        assertEquals("草稿内容", ((EditText) view(again, R.id.et_wen_zi)).getText().toString());
+    }
+
+    /** Reading the notifications clears the unread count in the feed; a notice whose post is gone says so; clearing empties the list. */
+    @Test
+    public void notificationsReadDeletedPostAndClear() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        String gone = "将删除的吐槽 " + System.nanoTime();
+        FaBuNiMingXinXiActivity publish = start(FaBuNiMingXinXiActivity.class);
+        waitFor("alias shown", () -> ((TextView) view(publish, R.id.tv_hua_ming)).getText().length() > 0);
+        ((EditText) view(publish, R.id.et_wen_zi)).setText(gone);
+        clickText(root(publish), "发布");
+        waitFor("published", publish::isFinishing);
+
+        signIn(INVESTOR, INVESTOR_CODE);
+        View feed = communityTab();
+        waitFor("own post in the feed", () -> shows(feed, gone));
+        String text = "已删吐槽的评论 " + System.nanoTime();
+        comment(openPost(feed, gone), text);
+
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        WoFaBuCanYuDeNiMingXinXiActivity mine = start(WoFaBuCanYuDeNiMingXinXiActivity.class,
+                new Intent(app, WoFaBuCanYuDeNiMingXinXiActivity.class).putExtra("type", "我发布的"));
+        waitFor("my post", () -> shows(mine, gone));
+        row(view(mine, R.id.recyclerView), gone).findViewById(R.id.tv_shan_chu).performClick();
+        assertTrue(shows(dialog(), "确定要删除您发布的吐槽信息？"));
+        clickText(dialog(), "确定");
+        waitFor("post deleted from my posts", () -> !shows(mine, gone));
+
+        View feedBefore = communityTab();
+        TextView count = feedBefore.findViewById(R.id.tv_ni_ming_tong_zhi);
+        waitFor("unread count", count::isShown);
+        NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class);
+        waitFor("notice", () -> shows(notices, text));
+        waitFor("read notices leave no unread count", () -> !count.isShown());
+
+        row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
+        waitFor("deleted post", () -> "该吐槽信息已删除，无法查看".equals(lastToast()));
+        assertEquals(null, nextOwnStarted());
+
+        clickText(root(notices), "清空");
+        clickText(dialog(), "确定");
+        waitFor("notices cleared", () -> view(notices, R.id.layout_empty).isShown() && !shows(notices, text));
+    }
+
+    // job 42: the posts I took part in (commented on) list apart from mine, without a delete button
+    @Test
+    public void postsITookPartInAreListed() throws Exception {
+        signIn(FA, FA_CODE);
+        comment(openPost(communityTab(), POST_2), "参与测试 " + System.nanoTime());
+        WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
+        view(menu, R.id.ll_wo_can_yu_de).performClick();
+        WoFaBuCanYuDeNiMingXinXiActivity joined = start(WoFaBuCanYuDeNiMingXinXiActivity.class, nextStarted("joined list"));
+        waitFor("post I commented on", () -> shows(joined, POST_2));
+        assertFalse(row(view(joined, R.id.recyclerView), POST_2).findViewById(R.id.tv_shan_chu).isShown());
+    }
+}
