@@ -33,7 +33,8 @@ import java.util.Map;
  * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates it
  * (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
  * <li>{@code alias=dst:src,...} copies field src into dst when dst is empty ({@code dst^src} always).</li>
- * <li>{@code millis=f,...} a saved "yyyy-MM-dd" date in field f is kept as epoch milliseconds (the lists parse those).</li>
+ * <li>{@code millis=f,...} a saved "yyyy-MM-dd" date in field f is kept as epoch milliseconds (the lists parse those);
+ * a "yyyy-MM-dd HH:mm:ss" time too, e.g. {@code millis=createtime} for the creation time.</li>
  * <li>{@code fn name} a named handler in {@link Handlers}; {@code fn=name} after a generic kind post-processes its answer.</li>
  * </ul>
  * Unknown paths answer resultcode 1 with nothing else, and are logged to stderr.
@@ -160,7 +161,7 @@ final class Routes {
             "/projectclue/insert save clues mine",
             "/projectclue/insertSelectPhone save clues mine",
             "/projectclue/getSelectCount count clues mine as=count",
-            "/recommendproject/insert save recommends mine ret=projectzj alias=projectname:name",
+            "/recommendproject/insert save recommends mine ret=projectzj alias=projectname:name millis=createtime",
             "/recommendproject/list list recommends mine",
             "/shareproject/insert save shares mine",
             "/shareproject/insertTimeLine save shares mine",
@@ -677,9 +678,9 @@ final class Routes {
         alias(row, o);
         for (String f : o.getOrDefault("millis", "").split(",")) {
             String v = row.getString(f);
-            if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
                 try {
-                    row.put(f, String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(v).getTime()));
+                    row.put(f, String.valueOf(new java.text.SimpleDateFormat(v.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(v).getTime()));
                 } catch (java.text.ParseException e) {
                     throw new IllegalStateException(e);
                 }
