@@ -423,7 +423,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -514,6 +514,16 @@ final class Handlers {
                 }
                 break;
             }
+            case "reportBegin":
+                // the report screen starts its date range at the publish time, read as "yy.MM.dd" (drafts: their creation day)
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    String t = p.getString("publishtime") != null ? p.getString("publishtime") : p.getString("createtime");
+                    if (t != null && t.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        p.put("publishtime", t.substring(2, 10).replace('-', '.'));
+                    }
+                }
+                break;
             case "readNotices":
                 // the notices the user has now seen no longer count as unread
                 for (JSONObject n : filter(s, r, "notices", mineOpt())) {

@@ -120,7 +120,7 @@ final class Routes {
             "/projectlib/delete del projects mine key=projectzj",
             "/projectlib/mylistNew list projects mine",
             "/projectlib/getMyCanAddProjectList list projects mine",
-            "/projectlib/getEmpCreateProjectList list projects mine",
+            "/projectlib/getEmpCreateProjectList list projects mine fn=reportBegin",
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getMyPublishProjectList list projects by=userzj:owner",
