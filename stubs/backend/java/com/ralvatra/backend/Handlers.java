@@ -311,6 +311,12 @@ final class Handlers {
                 res.put("message", res.get("name"));
                 return res;
             }
+            case "statCount":
+                // how often a project was reviewed (3), met (4) or contacted (5) is for members only: -11 asks for a package
+                if ((u == null || !u.getBooleanValue("paid")) && "3,4,5".contains(r.p("type")) && !r.p("type").isEmpty()) {
+                    return code(-11);
+                }
+                return page(new ArrayList<>(s.table("statcounts")), r, "resultList");
             case "noticeCount": {
                 JSONObject res = ok();
                 res.put("noreadcount", u == null ? 0 : filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());

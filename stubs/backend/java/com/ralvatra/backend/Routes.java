@@ -138,7 +138,7 @@ final class Routes {
             "/projectlib/getVisitInvestorList list investors",
             "/projectstatistics/list/540 list projects mine",
             "/projectstatistics/detail list investors",
-            "/projectstatistics/vip/count list statcounts",
+            "/projectstatistics/vip/count fn statCount",
             "/projectcomment/commentlist list projectcomments by=projectzj",
             "/projectcomment/investorprojectlist list projectcomments by=userzj:owner",
             "/projectcomment/mycommentprojectlist list projectcomments mine",
