@@ -1,0 +1,104 @@
+package com.ralvatra.mine;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.ralvatra.AppTestBase;
+import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
+import com.ralvatra.activity.mine.MemberPackageActivity;
+import com.ralvatra.activity.mine.ProjectRecordsActivity;
+import com.ralvatra.activity.mine.ProjectRecordsTabActivity;
+import com.ralvatra.activity.mine.XiangMuQingKuangXiangQingActivity;
+import com.ralvatra.backend.BackendServer;
+import com.ralvatra.fragment.ProjectReportFragemnt;
+import com.ralvatra.fragment.ProjectReportItemFragemnt;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 23: the performance reports of my projects; members see them, others are offered a package. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProjectReportsTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void signIn(String mobile, String code) throws Exception {
+        logIn(mobile, code);
+        forgetStarted();
+    }
+
+    // job 23
+    @Test
+    public void memberOpensAProjectsReport() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        BackendServer.store().setPaid(ENTREPRENEUR, true);
+        try {
+            ProjectRecordsActivity records = start(ProjectRecordsActivity.class,
+                    new Intent(app, ProjectRecordsActivity.class).putExtra("isVip", true));
+            waitFor("my project's report", () -> shows(records, "云帆智能仓储"));
+            View row = ScreenViews.withText(records.getWindow().getDecorView(), "云帆智能仓储").get(0);
+            ((View) row.getParent()).findViewById(R.id.ll_cha_kan_xiang_qing).performClick();
+            Intent next = nextStarted("report detail");
+            assertEquals(XiangMuQingKuangXiangQingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("p2001", next.getStringExtra("projectzj"));
+            XiangMuQingKuangXiangQingActivity detail = start(XiangMuQingKuangXiangQingActivity.class, next);
+            waitFor("who viewed the project", () -> shows(detail, "王投资"));
+        } finally {
+            BackendServer.store().setPaid(ENTREPRENEUR, false);
+        }
+    }
+
+    /** The purchase check stays in force: without a package both report screens offer to buy one. */
+    @Test
+    public void nonMemberIsOfferedAPackage() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        ProjectRecordsActivity records = start(ProjectRecordsActivity.class,
+                new Intent(app, ProjectRecordsActivity.class).putExtra("isVip", true));
+        waitFor("package offer", () -> view(records, R.id.layout_empty_vip).isShown());
+        assertTrue(!shows(records, "云帆智能仓储"));
+        view(records, R.id.tv_buy_pack).performClick();
+        assertEquals(MemberPackageActivity.class.getName(), nextStarted("packages").getComponent().getClassName());
+        assertTrue(records.isFinishing());
+
+        ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
+        waitFor("first project's report", () -> firstReport(tabs) != null);
+        ((ViewPager) firstReport(tabs).getView().findViewById(R.id.vp_item)).setCurrentItem(2);   // the third tab: contacts
+        waitFor("contacts page", () -> contactsPage(tabs) != null);
+        View contacts = contactsPage(tabs).getView();
+        waitFor("contacts need a package", () -> shows(contacts, "购买套餐后可查看项目被联系次数"));
+        contacts.findViewById(R.id.tv_buy_pack).performClick();
+        assertEquals(MemberPackageActivity.class.getName(), nextStarted("packages").getComponent().getClassName());
+    }
+
+    private static Fragment firstReport(ProjectRecordsTabActivity tabs) {
+        for (Fragment report : tabs.getSupportFragmentManager().getFragments()) {
+            if (report instanceof ProjectReportFragemnt && report.getView() != null) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    /** The first project's report page that counts contacts (type 300), once its view is made. */
+    private static Fragment contactsPage(ProjectRecordsTabActivity tabs) {
+        for (Fragment report : tabs.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : report.getChildFragmentManager().getFragments()) {
+                if (page instanceof ProjectReportItemFragemnt && page.getView() != null
+                        && Integer.valueOf(300).equals(page.getArguments().get("type"))) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+}
