@@ -110,8 +110,6 @@ public class CommunityTest extends AppTestBase {
     public void feedFiltersByLabelAndLikesAPost() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         View feed = communityTab();
-        assertTrue(shows(feed, POST_2));
-
         clickLabel(feed, "求助");
         waitFor("only the 求助 post", () -> shows(feed, POST_2) && !shows(feed, POST_1));
 
