@@ -336,6 +336,12 @@ final class Handlers {
                 res.put("message", res.get("name"));
                 return res;
             }
+            case "statCount":
+                // how often a project was reviewed (3), met (4) or contacted (5) is for members only: -11 asks for a package
+                if ((u == null || !u.getBooleanValue("paid")) && "3,4,5".contains(r.p("type")) && !r.p("type").isEmpty()) {
+                    return code(-11);
+                }
+                return page(new ArrayList<>(s.table("statcounts")), r, "resultList");
             case "noticeCount": {
                 JSONObject res = ok();
                 res.put("noreadcount", u == null ? 0 : filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
@@ -454,7 +460,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
             return res;
         }
         switch (name) {
@@ -548,6 +554,16 @@ final class Handlers {
                 }
                 break;
             }
+            case "reportBegin":
+                // the report screen starts its date range at the publish time, read as "yy.MM.dd" (drafts: their creation day)
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    String t = p.getString("publishtime") != null ? p.getString("publishtime") : p.getString("createtime");
+                    if (t != null && t.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        p.put("publishtime", t.substring(2, 10).replace('-', '.'));
+                    }
+                }
+                break;
             case "readNotices":
                 // the notices the user has now seen no longer count as unread
                 for (JSONObject n : filter(s, r, "notices", mineOpt())) {
