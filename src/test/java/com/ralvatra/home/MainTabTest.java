@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.backend.BackendServer;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.fragment.HomeFragmentV450;
 import com.ralvatra.fragment.InvestorHomeFragment;
@@ -21,11 +22,12 @@ public class MainTabTest extends AppTestBase {
 
     @Test
     public void investorGetsInvestorHomeRedDotsAndTabSwitching() throws Exception {
+        BackendServer.store().addUnreadNotice(INVESTOR, "红点测试");   // the seed's notice may have been read by an earlier test
         logIn(INVESTOR, INVESTOR_CODE);
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(shown(main) instanceof InvestorHomeFragment);
 
-        // the investor has an unread system message in the seed: the 我 tab gets its dot
+        // the investor has an unread system message: the 我 tab gets its dot
         View dot = view(main, R.id.tab4).findViewById(R.id.iv_red_dot);
         waitFor("red dot on 我", () -> dot.getVisibility() == View.VISIBLE);
 

@@ -137,6 +137,16 @@ public final class Store {
         single("version").put("force", force);
     }
 
+    /** Test hook: a new unread system notice for the user (the notices screen marks them all read). */
+    public synchronized void addUnreadNotice(String mobile, String subject) {
+        JSONObject m = new JSONObject();
+        m.put("owner", require(mobile).getString("userzj"));
+        m.put("subject", subject);
+        m.put("sendtime", String.valueOf(System.currentTimeMillis()));
+        m.put("isread", 0);
+        insert("sysmsg", m);
+    }
+
     private JSONObject require(String mobile) {
         JSONObject u = user(mobile);
         if (u == null) {
