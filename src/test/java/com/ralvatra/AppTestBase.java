@@ -110,6 +110,13 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until no request is under way and their answers are delivered. */
+    protected static void waitForRequests() throws Exception {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor("requests under way", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for the given real time, so that requests under way come back. */
     protected static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

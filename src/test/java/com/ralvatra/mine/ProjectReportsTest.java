@@ -72,6 +72,7 @@ public class ProjectReportsTest extends AppTestBase {
 
         ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
         waitFor("first project's report", () -> firstReport(tabs) != null);
+        waitForRequests();   // the page the pager drops on the way must have had its answer
         ((ViewPager) firstReport(tabs).getView().findViewById(R.id.vp_item)).setCurrentItem(2);   // the third tab: contacts
         waitFor("contacts page", () -> contactsPage(tabs) != null);
         View contacts = contactsPage(tabs).getView();
