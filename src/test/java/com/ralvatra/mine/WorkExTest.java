@@ -70,9 +70,10 @@ public class WorkExTest extends AppTestBase {
             long t = SystemClock.uptimeMillis();
             year.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
             year.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + year.getHeight() / 7f, 0));
+            year.onTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_MOVE, 10, 10 + year.getHeight() / 7f, 0));   // held: no fling
             year.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 10 + year.getHeight() / 7f, 0));
-            for (int i = 0; i < 50; i++) {   // frames are paused: each step of the clock runs one frame of the settling wheel
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (int i = 0; i < 60; i++) {   // frames are paused: each step of the clock runs one frame of the settling wheel
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             }
         }
         content.findViewById(R.id.save).performClick();
