@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.SharedPreferencesUtils;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -32,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * each screen holds and saves the last one as target/launcher.png. -Dlauncher.click=id clicks that view on the last
  * screen (the one that is shown, when several pages hold that id) and prints what follows; -Dlauncher.swipe=n first
  * swipes the screen's pager n pages on. From the first-run guide to the main tabs:
- * mvn -o -q test -Dtest=AppLauncher -Dlauncher.swipe=2 -Dlauncher.click=next
- * Run: mvn -q test -Dtest=AppLauncher [-Dlauncher.click=skip]
+ * mvn -q test -Dtest=AppLauncher -Dlauncher.swipe=2 -Dlauncher.click=next
+ * A later start (-Dlauncher.returning=true) shows the splash ad instead: -Dlauncher.click=skip goes on to the main tabs.
  * (surefire's default includes skip it in a plain "mvn test": its name doesn't end in Test)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,10 @@ public class AppLauncher {
         BackendServer.start();
         // frames only when a screen is drawn: an endless animation (a banner turning) can't hold up the looper
         ShadowChoreographer.setPaused(true);
+        if (Boolean.getBoolean("launcher.returning")) {
+            // a later start: no guide, the splash shows the stand-in's ad until it ends or skip is clicked
+            SharedPreferencesUtils.setisFirst(RuntimeEnvironment.getApplication());
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
