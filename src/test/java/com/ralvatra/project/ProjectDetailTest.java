@@ -96,7 +96,8 @@ public class ProjectDetailTest extends AppTestBase {
         waitFor("first page", () -> list.getLayoutManager().getItemCount() >= 10);
         int firstPage = list.getAdapter().getItemCount();
         list.smoothScrollToPosition(firstPage - 1);
-        waitFor("second page", () -> list.getAdapter().getItemCount() > firstPage);
+        // the loading footer shows up first as one more item: the page's rows are what follows it
+        waitFor("second page", () -> list.getAdapter().getItemCount() > firstPage + 1);
         assertTrue(list.getAdapter().getItemCount() >= 12);
     }
 
