@@ -11,14 +11,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.hyphenate.chat.EMClient;
 import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.base.BaseAppManager;
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.EaseUI;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -103,6 +107,18 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The IM client (started once per process by EaseUI, with the first test's app and its IM user, conversations and
+     * screens' listeners) and the activity stack are the process's too: the next test's app starts without them.
+     */
+    @After
+    public void endProcess() {
+        EMClient.getInstance().logout(false, null);
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "listeners")).clear();
+        ReflectionHelpers.setStaticField(EaseUI.class, "instance", null);
+        ReflectionHelpers.setStaticField(BaseAppManager.class, "instance", null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
