@@ -5,19 +5,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.hyphenate.chat.EMClient;
 import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.base.BaseAppManager;
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.utils.EaseUI;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -32,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +85,10 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // VelocityTracker's static pool hands back a last test's tracker, whose cleared slots still hold old moves
+        // that fall within the new clock's horizon and give a drag a wrong fling speed
+        Object trackers = ReflectionHelpers.getStaticField(VelocityTracker.class, "sPool");
+        while (ReflectionHelpers.callInstanceMethod(trackers, "acquire") != null) ;
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
@@ -92,11 +103,28 @@ public abstract class AppTestBase {
     public void endRequests() throws InterruptedException {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         dispatcher.cancelAll();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().startsWith("OkHttp")) {
+                looper.quit();   // TokenInterceptor parks a request's thread in Looper.loop() to toast from it (account disabled)
+            }
+        }
         long end = System.currentTimeMillis() + 5_000;
         while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The IM client (started once per process by EaseUI, with the first test's app and its IM user, conversations and
+     * screens' listeners) and the activity stack are the process's too: the next test's app starts without them.
+     */
+    @After
+    public void endProcess() {
+        EMClient.getInstance().logout(false, null);
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "listeners")).clear();
+        ReflectionHelpers.setStaticField(EaseUI.class, "instance", null);
+        ReflectionHelpers.setStaticField(BaseAppManager.class, "instance", null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
