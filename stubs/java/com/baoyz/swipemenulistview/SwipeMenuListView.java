@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.WrapperListAdapter;
 
 /**
  * A ListView whose rows can be dragged left to reveal the buttons that the {@link SwipeMenuCreator}
@@ -165,7 +164,7 @@ public class SwipeMenuListView extends ListView {
     }
 
     /** Wraps the caller's adapter so that each row view comes inside a {@link Row}. */
-    private class MenuAdapter implements WrapperListAdapter {
+    private class MenuAdapter implements ListAdapter {
         private final ListAdapter mAdapter;
 
         MenuAdapter(ListAdapter adapter) {
@@ -191,11 +190,6 @@ public class SwipeMenuListView extends ListView {
             }
             row.mPosition = position;
             return row;
-        }
-
-        @Override
-        public ListAdapter getWrappedAdapter() {
-            return mAdapter;
         }
 
         @Override

@@ -201,30 +201,4 @@ public class EMMessage {
         Object value = attributes.get(key);
         return value == null ? defaultValue : String.valueOf(value);
     }
-
-    public int getIntAttribute(String key, int defaultValue) {
-        Object value = attributes.get(key);
-        if (value instanceof Integer) {
-            return (Integer) value;
-        }
-        if (value instanceof String) {
-            try {
-                return Integer.parseInt((String) value);
-            } catch (NumberFormatException e) {
-                return defaultValue;
-            }
-        }
-        return defaultValue;
-    }
-
-    public boolean getBooleanAttribute(String key, boolean defaultValue) {
-        Object value = attributes.get(key);
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        }
-        if ("true".equals(value) || "false".equals(value)) {
-            return Boolean.parseBoolean((String) value);
-        }
-        return defaultValue;
-    }
 }

@@ -21,8 +21,6 @@ import com.ralvatra.bean.BeanProject;
 import com.ralvatra.events.CheckIMLoginEvent;
 import com.ralvatra.events.ProjectFragmentTabSelectEvent;
 import com.ralvatra.events.RightNowAuthEvent;
-import com.ralvatra.events.UpdateTabByIntentEvent;
-import com.ralvatra.events.reddot.GoToTwoTabEvent;
 import com.ralvatra.events.reddot.NotifyRefreshHomeLogo;
 import com.ralvatra.events.reddot.NotifyRefreshMainTabRedDotByImEvent;
 import com.ralvatra.events.reddot.NotifyRefreshMainTabRedDotEvent;
@@ -266,16 +264,6 @@ public class MainTabActivity extends BaseActivity {
         } catch (NumberFormatException e) {
             PemLog.pLog("MainTabActivity", "tab position: " + event.type);
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateTab(UpdateTabByIntentEvent event) {
-        selectTab(event.tabPosition);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGoToTwoTab(GoToTwoTabEvent event) {
-        selectTab(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -691,28 +691,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    protected void readyGoThenKill(Class<?> clazz) {
-        readyGo(clazz);
-        finish();
-    }
-
-    protected void readyGoThenKill(Class<?> clazz, Bundle bundle) {
-        readyGo(clazz, bundle);
-        finish();
-    }
-
-    protected void readyGoForResult(Class<?> clazz, int requestCode) {
-        startActivityForResult(new Intent(this, clazz), requestCode);
-    }
-
-    protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
-    }
-
     /**
      * 运行时权限检查
      */

@@ -18,8 +18,6 @@ import com.ralvatra.bean.BeanChat;
 import com.ralvatra.events.CheckIMLoginEvent;
 import com.ralvatra.events.DeleteOneMessageEvent;
 import com.ralvatra.events.EventCenter;
-import com.ralvatra.events.RefershMessageListEvent;
-import com.ralvatra.events.UpdateUnReadMessageEvent;
 import com.ralvatra.events.reddot.NewMessageReceivedEvent;
 import com.ralvatra.events.reddot.NotifyRefreshMainTabRedDotByImEvent;
 import com.ralvatra.utils.SharedPreferencesUtils;
@@ -166,16 +164,6 @@ public class MessageFragment extends BaseLazyFragment {
             DaoUtils.getjMessageChatSceneManager().deleteObject(adapter.getList().get(event.position));
             onSwipeRefresh();
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshMessageList(RefershMessageListEvent event) {
-        onSwipeRefresh();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateUnReadMessage(UpdateUnReadMessageEvent event) {
-        onSwipeRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,21 +12,15 @@ public class HighLight {
     }
 
     private final View view;
-    private final Shape shape;
     private final int padding;
 
     public HighLight(View view, Shape shape, int padding) {
         this.view = view;
-        this.shape = shape;
         this.padding = padding;
     }
 
     public View getView() {
         return view;
-    }
-
-    public Shape getShape() {
-        return shape;
     }
 
     public int getPadding() {
