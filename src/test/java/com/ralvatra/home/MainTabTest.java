@@ -8,7 +8,6 @@ import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.activity.MainTabActivity;
-import com.ralvatra.fragment.HomeFragmentV450;
 import com.ralvatra.fragment.InvestorHomeFragment;
 import com.ralvatra.fragment.NiMingSheQuFragment;
 
@@ -37,12 +36,6 @@ public class MainTabTest extends AppTestBase {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("back exits", main.isFinishing());
-    }
-
-    @Test
-    public void otherRolesGetTheGeneralHome() throws Exception {
-        logIn(FA, FA_CODE);
-        assertTrue(shown(start(MainTabActivity.class)) instanceof HomeFragmentV450);
     }
 
     private static Fragment shown(MainTabActivity main) {

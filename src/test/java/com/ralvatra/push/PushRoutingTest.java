@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.activity.mine.MemberPackageActivity;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
-import com.ralvatra.activity.mine.WoDeHuoDongActivity;
 import com.ralvatra.activity.project.ProjectInboxActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -20,15 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PushRoutingTest extends AppTestBase {
 
-    /** Job 59: tapping a JPush notification re-checks the session and opens the screen its objtype names. */
-    @Test
-    public void jpushNotificationOpensMyEvents() throws Exception {
-        logIn(INVESTOR, INVESTOR_CODE);
-        drainStarted();
-        assertEquals(WoDeHuoDongActivity.class.getName(), openedBy(jpushOpened("41")));
-    }
-
-    /** The objtype table, through the JPush and the Xiaomi receivers. */
+    /** Job 59: tapping a push notification re-checks the session and opens the screen its objtype names (JPush, Xiaomi). */
     @Test
     public void objtypesRouteToTheirScreens() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
