@@ -22,7 +22,7 @@ import okhttp3.Call;
  */
 public class BaseStringCallback extends StringCallback {
 
-    public static final String TAG = "BaseStringCallback";
+    private static final String TAG = "BaseStringCallback";
 
     //账号被禁用
     public static final int RESULT_CODE_DISABLED = -101;

@@ -18,6 +18,7 @@ import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.YueJianActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
+import com.ralvatra.activity.mine.WoDeYueJianActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
 import com.ralvatra.view.datepickerwheelview.WheelView;
 
@@ -109,7 +110,7 @@ public class ChatTest extends AppTestBase {
         settle(600);
     }
 
-    // job 34: pick the city with the wheel, save the address, pick a time and book
+    // job 34: pick the city with the wheel, save the address, pick a time and book; my meetings confirm it
     @Test
     public void bookMeetingWithNewAddressPickedOnTheWheel() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
@@ -130,6 +131,9 @@ public class ChatTest extends AppTestBase {
         view(book, R.id.tv_ti_jiao_shen_qing).performClick();
         Intent mine = nextStarted("my meetings");
         assertTrue(mine.getStringExtra("isappointmentid") != null || mine.getExtras().get("isappointmentid") != null);
+        WoDeYueJianActivity meetings = start(WoDeYueJianActivity.class, mine);
+        assertEquals("约见", ScreenViews.withText(view(meetings, R.id.ct_wo_de_yue_jian), "约见").get(0).getText().toString());
+        assertTrue("submitted dialog", shows(ScreenViews.dialog(), "提交成功"));
     }
 
     // job 35
