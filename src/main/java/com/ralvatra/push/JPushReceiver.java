@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -152,9 +151,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("isRelogin", true);
                     context.startActivity(intent3);
-                    Looper.prepare();
                     ToastUtil.toast(context, "账号被禁用！");
-                    Looper.loop();
                     break;
             }
             //"11"和“21”两种对影响“我”这个标签的更新没有任何影响

@@ -3,6 +3,7 @@ package com.ralvatra.push;
 import android.content.Intent;
 
 import com.ralvatra.AppTestBase;
+import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.mine.MemberPackageActivity;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
 import com.ralvatra.activity.project.ProjectInboxActivity;
@@ -33,6 +34,17 @@ public class PushRoutingTest extends AppTestBase {
         message.setExtra(Collections.singletonMap("objtype", "46"));
         assertEquals(PurchaseRecordsActivity.class.getName(), openedBy(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message)));
+    }
+
+    /** A JPush message 35 (account disabled) on the main thread, where JPush delivers it: the login screen and a toast. */
+    @Test
+    public void disabledAccountMessageSendsTheUserToLogIn() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        drainStarted();
+        Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("com.ralvatra")
+                .putExtra("cn.jpush.android.EXTRA", "{\"objtype\":\"35\"}");
+        assertEquals(RegisterActivity.class.getName(), openedBy(message));
+        assertEquals("账号被禁用！", lastToast());
     }
 
     private static Intent jpushOpened(String objtype) {

@@ -8,6 +8,8 @@
  *   com.xiaomi.mipush.MESSAGE_ARRIVED  extra "key_message" -> onNotificationMessageArrived
  *   com.xiaomi.mipush.ERROR            extra "key_command" -> command result
  * A command result goes to onReceiveRegisterResult (for "register") and then to onCommandResult.
+ * As in the SDK (which hands each broadcast to its message service), the callbacks run on a worker
+ * thread, not on the main thread.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -24,7 +26,16 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_COMMAND = "key_command";
 
     @Override
-    public final void onReceive(Context context, Intent intent) {
+    public final void onReceive(final Context context, final Intent intent) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                handle(context, intent);
+            }
+        }, "MessageHandleService").start();
+    }
+
+    private void handle(Context context, Intent intent) {
         String action = intent.getAction();
         MiPushMessage message = (MiPushMessage) intent.getSerializableExtra(EXTRA_MESSAGE);
         MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra(EXTRA_COMMAND);

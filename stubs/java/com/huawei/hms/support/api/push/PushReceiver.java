@@ -7,7 +7,8 @@
  *   com.huawei.android.push.intent.CLICK         -> onEvent(NOTIFICATION_OPENED), or
  *                                                   NOTIFICATION_CLICK_BTN with boolean extra "click_btn"
  *   com.huawei.intent.action.PUSH_STATE          extra "push_state" (boolean) -> onPushState
- * Each callback gets the broadcast's extras as its Bundle (never null).
+ * Each callback gets the broadcast's extras as its Bundle (never null). As in the SDK, the callbacks
+ * run on a worker thread started for each broadcast, not on the main thread.
  */
 package com.huawei.hms.support.api.push;
 
@@ -33,7 +34,16 @@ public abstract class PushReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context context, Intent intent) {
+    public final void onReceive(final Context context, final Intent intent) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                handle(context, intent);
+            }
+        }, "PushReceiver").start();
+    }
+
+    private void handle(Context context, Intent intent) {
         String action = intent.getAction();
         Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         if (ACTION_REGISTRATION.equals(action)) {
