@@ -21,6 +21,8 @@ public class RegisterActivity$$ViewInjector {
     target.verifyBtn = (TimeRemainTextView)view;
     view = finder.findRequiredView(source, R.id.btn_login, "field 'loginBtn'");
     target.loginBtn = (TextView)view;
+    view = finder.findRequiredView(source, R.id.btn_wechat_login, "field 'wechatLoginBtn'");
+    target.wechatLoginBtn = (TextView)view;
     view = finder.findRequiredView(source, R.id.btn_protocol, "field 'protocolBtn'");
     target.protocolBtn = (TextView)view;
     view = finder.findRequiredView(source, R.id.et_image_code, "field 'et_image_code'");
@@ -36,6 +38,7 @@ public class RegisterActivity$$ViewInjector {
     target.vcodeEt = null;
     target.verifyBtn = null;
     target.loginBtn = null;
+    target.wechatLoginBtn = null;
     target.protocolBtn = null;
     target.et_image_code = null;
     target.get_image_code = null;

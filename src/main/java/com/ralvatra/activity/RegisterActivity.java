@@ -24,13 +24,17 @@ import com.ralvatra.base.BaseAppManager;
 import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanLoginV330;
 import com.ralvatra.event.ActivityEvent;
+import com.ralvatra.events.WxAuthResultEvent;
 import com.ralvatra.network.netstatus.NetUtils;
 import com.ralvatra.utils.CommonUtils;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.LogUtils;
+import com.ralvatra.utils.PemApiUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.view.TimeRemainListener;
 import com.ralvatra.view.TimeRemainTextView;
+import com.tencent.mm.sdk.openapi.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
@@ -38,6 +42,9 @@ import com.zhy.m.permission.PermissionGrant;
 import java.util.Map;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 登录界面
@@ -60,6 +67,8 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
     TimeRemainTextView verifyBtn;
     @InjectView(R.id.btn_login)
     TextView loginBtn;
+    @InjectView(R.id.btn_wechat_login)
+    TextView wechatLoginBtn;
     @InjectView(R.id.btn_protocol)
     TextView protocolBtn;
     @InjectView(R.id.et_image_code)
@@ -83,6 +92,11 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
     @Override
     protected boolean isNeedRefresh() {
         return false;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return true;
     }
 
     @Override
@@ -125,6 +139,12 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
             @Override
             public void onClick(View v) {
                 loginWithVerifyCode();
+            }
+        });
+        wechatLoginBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginWithWeChat();
             }
         });
         protocolBtn.setOnClickListener(new View.OnClickListener() {
@@ -236,6 +256,26 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
             // only the parameter names are logged, the verify code stays out of the log
             LogUtils.pLog("--onresponse--", params.keySet().toString());
         }
+    }
+
+    /**
+     * 微信登录：请微信授权，授权结果由 WXEntryActivity 以 WxAuthResultEvent 送回
+     */
+    final void loginWithWeChat() {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        if (!WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false).sendReq(req)) {
+            toast("请先安装微信");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxAuthResult(WxAuthResultEvent event) {
+        showRoundProcessDialog(R.string.custom_progress_dialog_tips_login);
+        Map<String, Object> params = createParamsMap();
+        params.put("code", event.result);
+        params.put("pemdeviceid", SharedPreferencesUtils.getPemdeviceId(context));
+        HttpUtils.check(PemApiUtils.URL_WeChatLogin, params, new LoginCallback(context), context);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in with phone, captcha and SMS code on RegisterActivity; the errors the stand-in's codes give. */
+/** Job 2: log in with phone, captcha and SMS code (or WeChat) on RegisterActivity; the errors the stand-in's codes give. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -36,6 +37,18 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication()).length() > 0);
         assertEquals(100, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+        assertEquals("u1001", SharedPreferencesUtils.getImLoginUsername(RuntimeEnvironment.getApplication()));
+    }
+
+    /** WeChat login: the request finds no WeChat here; WeChat's answer, handed to WXEntryActivity as WeChat would, signs in. */
+    @Test
+    public void weChatAuthorizationLogsTheUserIn() throws Exception {
+        RegisterActivity login = start(RegisterActivity.class);
+        assertEquals("请先安装微信", toastAfter(login, R.id.btn_wechat_login));
+
+        start(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "wx-investor"));
+        assertEquals(MainTabActivity.class.getName(), nextStarted("main tabs").getComponent().getClassName());
         assertEquals("u1001", SharedPreferencesUtils.getImLoginUsername(RuntimeEnvironment.getApplication()));
     }
 

@@ -2,8 +2,9 @@
  * Stand-in for the old WeChat SDK (libammsdk, package com.tencent.mm.sdk.openapi), written from the
  * app's calls (Share2WeChat, WXEntryActivity). WeChat isn't installed here, so the IWXAPI it hands out
  * reaches no WeChat app: sendReq and openWXApp return false, getWXAppSupportAPI returns 0 (no
- * supported API level) and handleIntent finds no WeChat response in any intent (false, the
- * handler is not called).
+ * supported API level). handleIntent reads the response that WeChat puts into the intent with
+ * which it starts the app's WXEntryActivity (a sign-in's: command type 1, its error code and token)
+ * and hands it to the handler; any other intent gives false and the handler is not called.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -49,7 +50,14 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            if (intent == null || intent.getIntExtra("_wxapi_command_type", 0) != SendAuth.Req.TYPE) {
+                return false;
+            }
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+            resp.token = intent.getStringExtra("_wxapi_sendauth_resp_token");
+            handler.onResp(resp);
+            return true;
         }
     }
 }
