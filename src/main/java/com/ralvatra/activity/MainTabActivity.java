@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
 import com.ralvatra.activity.auth.AuthActivity290;
@@ -21,6 +23,7 @@ import com.ralvatra.bean.BeanProject;
 import com.ralvatra.events.CheckIMLoginEvent;
 import com.ralvatra.events.ProjectFragmentTabSelectEvent;
 import com.ralvatra.events.RightNowAuthEvent;
+import com.ralvatra.events.reddot.NewMessageReceivedEvent;
 import com.ralvatra.events.reddot.NotifyRefreshHomeLogo;
 import com.ralvatra.events.reddot.NotifyRefreshMainTabRedDotByImEvent;
 import com.ralvatra.events.reddot.NotifyRefreshMainTabRedDotEvent;
@@ -43,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 主界面：首页、工作台、发现、消息、我 五个标签
@@ -61,6 +65,18 @@ public class MainTabActivity extends BaseActivity {
     //收件箱(服务端)和 IM 的未读数，合计显示在消息标签上
     private int shouJianXiangShuLiang;
     private int imUnreadCount;
+    //IM 收到新消息（在 IM 的线程上）时，在主线程通知消息页和对话列表刷新
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    EventBus.getDefault().post(new NewMessageReceivedEvent());
+                }
+            });
+        }
+    };
 
     public static Intent newIntent(Context context, int tab) {
         return new Intent(context, MainTabActivity.class).putExtra(TAB_INDEX, tab)
@@ -94,6 +110,7 @@ public class MainTabActivity extends BaseActivity {
 
         HttpUtils.checkVersion(context, true);
         loginIm();
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         refreshRedDot();
         //退出登录后回到这里，接着去登录页
         if ("yes".equals(SharedPreferencesUtils.getIsExit(context))) {
@@ -269,6 +286,12 @@ public class MainTabActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRightNowAuth(RightNowAuthEvent event) {
         startActivity(new Intent(context, AuthActivity290.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     //返回键直接退出应用

@@ -1,6 +1,7 @@
 package com.ralvatra.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +14,13 @@ public class MessageFragment$$ViewInjector {
     target.swipe_refresh_layout = (SuperSwipeRefreshLayout) finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'");
     target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.chat_recycler_view, "field 'recyclerView'");
     target.layout_empty = (EmptyUniversalLayout) finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
+    target.ll_entries = (LinearLayout) finder.findRequiredView(source, R.id.ll_entries, "field 'll_entries'");
   }
 
   public static void reset(com.ralvatra.fragment.MessageFragment target) {
     target.swipe_refresh_layout = null;
     target.recyclerView = null;
     target.layout_empty = null;
+    target.ll_entries = null;
   }
 }

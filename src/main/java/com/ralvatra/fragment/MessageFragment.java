@@ -6,12 +6,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.ralvatra.R;
+import com.ralvatra.activity.ChatFieldActivity;
+import com.ralvatra.activity.ChatFriendsActivity;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.adapter.ChatProjectRecyclerAdapter;
 import com.ralvatra.bean.BeanChat;
@@ -34,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会话列表：本地数据库里当前用户的项目会话（可按领域过滤），未读数取自 IM 会话，点击进入群聊
+ * 会话列表：本地数据库里当前用户的项目会话（可按领域过滤），未读数取自 IM 会话，点击进入群聊；
+ * 作为消息标签时，上方是对话列表和各行业会话的入口
  */
 public class MessageFragment extends BaseLazyFragment {
 
@@ -47,6 +52,8 @@ public class MessageFragment extends BaseLazyFragment {
     RecyclerView recyclerView;
     @InjectView(R.id.layout_empty)
     EmptyUniversalLayout layout_empty;
+    @InjectView(R.id.ll_entries)
+    LinearLayout ll_entries;
 
     private ChatProjectRecyclerAdapter adapter;
     private UniversalTipsDialogNew tipsDialog;
@@ -155,7 +162,40 @@ public class MessageFragment extends BaseLazyFragment {
                 }
             }
             EventBus.getDefault().post(new NotifyRefreshMainTabRedDotByImEvent(unread));
+            showEntries(list);
         }
+    }
+
+    /**
+     * 消息标签的入口：一对一的对话列表，及会话所属的每个行业的会话
+     */
+    private void showEntries(List<BeanChat> list) {
+        ll_entries.removeAllViews();
+        addEntry("对话列表", new Intent(mContext, ChatFriendsActivity.class));
+        List<String> fieldCodes = new ArrayList<>();
+        for (BeanChat chat : list) {
+            if (!TextUtils.isEmpty(chat.getFieldCode()) && !fieldCodes.contains(chat.getFieldCode())) {
+                fieldCodes.add(chat.getFieldCode());
+                addEntry(chat.getFieldName(), new Intent(mContext, ChatFieldActivity.class)
+                        .putExtra(ChatFieldActivity.FieldValue, chat.getFieldCode())
+                        .putExtra(ChatFieldActivity.FieldName, chat.getFieldName()));
+            }
+        }
+    }
+
+    private void addEntry(String name, final Intent intent) {
+        TextView entry = new TextView(mContext);
+        entry.setText(name);
+        entry.setTextSize(15);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        entry.setPadding(padding, padding, padding, padding);
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+        ll_entries.addView(entry);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,9 +9,11 @@ import android.widget.PopupWindow;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
+import com.ralvatra.activity.ChatFieldActivity;
 import com.ralvatra.activity.ChatFriendsActivity;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
@@ -20,11 +22,16 @@ import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
+import com.ralvatra.bean.BeanChat;
+import com.ralvatra.utils.greendao.DaoUtils;
 import com.ralvatra.view.datepickerwheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.all;
@@ -43,12 +50,13 @@ public class ChatTest extends AppTestBase {
 
 
     /** Logs in, then opens the main screen, which signs in to the IM service as the app does at start. */
-    private void signIn(String mobile, String code) throws Exception {
+    private MainTabActivity signIn(String mobile, String code) throws Exception {
         logIn(mobile, code);
         forgetStarted();
-        start(MainTabActivity.class, MainTabActivity.newIntent(app, 3));   // the messages tab
+        MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(app, 3));   // the messages tab
         waitFor("IM login", () -> EMClient.getInstance().getCurrentUser() != null);
         forgetStarted();
+        return main;
     }
 
     /** The investor opens the entrepreneur's profile and taps chat; returns the chat screen the app asked for. */
@@ -77,22 +85,55 @@ public class ChatTest extends AppTestBase {
         EMMessage reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         reply.setFrom("u1002");
         reply.setTo("u1001");
-        reply.addBody(new com.hyphenate.chat.EMTextMessageBody("可以，三点见"));
+        reply.addBody(new EMTextMessageBody("可以，三点见"));
         EMClient.getInstance().chatManager().receiveMessage(reply);
         waitFor("received message in the list", () -> shows(chat, "可以，三点见"));
     }
 
-    // job 33: the 1:1 conversation is listed and reopens the chat
+    // job 33: the 1:1 conversation is listed (the 消息 tab's 对话列表) and reopens the chat
     @Test
     public void conversationIsListedAndReopens() throws Exception {
-        signIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = signIn(INVESTOR, INVESTOR_CODE);
         chatWithEntrepreneur();
-        ChatFriendsActivity friends = start(ChatFriendsActivity.class);
+        forgetStarted();
+        clickText(view(main, R.id.ll_entries), "对话列表");
+        ChatFriendsActivity friends = start(ChatFriendsActivity.class, nextStarted("1:1 conversations"));
         waitFor("conversation row", () -> shows(friends, "李创业"));
         clickText(friends.getWindow().getDecorView(), "李创业");
         Intent chat = nextStarted("chat again");
         assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("U1002", chat.getStringExtra("userId").toUpperCase());
+    }
+
+    // jobs 32-33: a project's group chat is listed on the 消息 tab, a message arriving through the IM client shows
+    // there at once, and the tab's entry for the project's industry lists the chat
+    @Test
+    public void projectChatMessageShowsOnTheMessagesTabAndInItsIndustry() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        forgetStarted();
+        MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(app, 3)
+                .putExtra("queryParameterType", "500").putExtra("queryParameterId", "p2001"));   // opened from a project link
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, nextStarted("project detail"));
+        waitFor("project detail and IM login", () -> shows(detail, "云帆智能仓储") && EMClient.getInstance().getCurrentUser() != null);
+        view(detail, R.id.ll_chat).performClick();
+        ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, nextStarted("project chat")).setup();
+        BeanChat[] scene = new BeanChat[1];   // the stored chat scene: its IM group and industry
+        waitFor("project group", () -> (scene[0] = DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001")).getGroupid() != null);
+        chat.pause().stop();   // back to the main screen
+
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        message.setFrom("u1002");
+        message.setTo(scene[0].getGroupid());
+        message.addBody(new EMTextMessageBody("BP 已更新"));
+        Thread im = new Thread(() -> EMClient.getInstance().chatManager().receiveMessage(message));   // the IM client's thread
+        im.start();
+        im.join();
+        waitFor("new message and count on the 消息 tab", () -> shows(main, "[1条]  BP 已更新") && shows(view(main, R.id.tab3), "1"));
+
+        clickText(view(main, R.id.ll_entries), scene[0].getFieldName());
+        ChatFieldActivity field = start(ChatFieldActivity.class, nextStarted("industry conversations"));
+        waitFor("the project chat in its industry", () -> shows(field, "云帆智能仓储"));
     }
 
     /** Drags the wheel slowly until it shows the item, then lets go. */
