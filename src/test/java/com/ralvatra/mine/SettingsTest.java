@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.mine.AboutActivity;
 import com.ralvatra.activity.mine.FeedBackActivity;
 import com.ralvatra.activity.mine.HelpActivity;
@@ -32,7 +33,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void helpCentreOpensAnArticle() throws Exception {
         UniversalSettingsActivity settings = start(UniversalSettingsActivity.class);
-        view(settings, R.id.ll_bang_zhu_zhong_xin).performClick();
+        ScreenViews.clickText(settings.getWindow().getDecorView(), "帮助中心");
         Intent types = nextStarted("help types");
         assertEquals(HelpTypeActivity.class.getName(), types.getComponent().getClassName());
 
