@@ -137,7 +137,7 @@ public class CommunityTest extends AppTestBase {
         waitFor("new post in the feed", () -> shows(feed, text));
 
         WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
-        view(menu, R.id.ll_wo_fa_bu_de).performClick();
+        clickText(menu.getWindow().getDecorView(), "我发布的");
         Intent mine = nextStarted("my posts");
         assertEquals("我发布的", mine.getStringExtra("type"));
         WoFaBuCanYuDeNiMingXinXiActivity list = start(WoFaBuCanYuDeNiMingXinXiActivity.class, mine);
@@ -281,7 +281,7 @@ public class CommunityTest extends AppTestBase {
         signIn(FA, FA_CODE);
         comment(openPost(communityTab(), POST_2), "参与测试 " + System.nanoTime());
         WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
-        view(menu, R.id.ll_wo_can_yu_de).performClick();
+        clickText(menu.getWindow().getDecorView(), "我参与的");
         WoFaBuCanYuDeNiMingXinXiActivity joined = start(WoFaBuCanYuDeNiMingXinXiActivity.class, nextStarted("joined list"));
         waitFor("post I commented on", () -> shows(joined, POST_2));
         assertFalse(row(view(joined, R.id.recyclerView), POST_2).findViewById(R.id.tv_shan_chu).isShown());
