@@ -61,7 +61,7 @@ public class ProjectOwnerTest extends AppTestBase {
     public void entrepreneurClaimsAProject() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         ProjectDetailOtherActivity other = otherProject("p2004", "碳迹能源管理");
-        view(other, R.id.tv_comment2).performClick();
+        clickText(other.getWindow().getDecorView(), "认领项目");
         Intent next = nextStarted("claim screen");
         assertEquals(ClaimProjectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2004", next.getStringExtra("projectlibzj"));
