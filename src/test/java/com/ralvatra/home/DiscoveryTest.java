@@ -111,6 +111,7 @@ public class DiscoveryTest extends AppTestBase {
         tapRow(find, "医影AI");
         assertNull(shadowOf(find.getApplication()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您当前身份暂不能查看该项目详情"));
     }
 
     private static Intent clickRow(FindProjectActivity find, String name) throws Exception {
