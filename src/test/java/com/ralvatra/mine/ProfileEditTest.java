@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.mine.EduExAddActivity;
 import com.ralvatra.activity.mine.InvestCaseAddActivity;
 import com.ralvatra.activity.mine.PersonalInfoActivityV300;
@@ -39,7 +40,7 @@ public class ProfileEditTest extends AppTestBase {
     public void editedPositionShowsOnTheProfile() throws Exception {
         logIn("13900000441", NEW_USER_CODE);
         PersonalInfoActivityV300 profile = openProfile();
-        view(profile, R.id.ll_change_position).performClick();
+        ScreenViews.clickText(profile.getWindow().getDecorView(), "职位");
         Intent next = nextStarted("field editor");
         assertEquals("position", next.getStringExtra("intent_type"));
         EditInfoActivity editor = start(EditInfoActivity.class, next);
