@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.mine.HaoYouQuanActivity;
 import com.ralvatra.activity.project.JsPluginForProjectDetail;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
@@ -98,7 +99,7 @@ public class ShareTest extends AppTestBase {
     }
 
     private static PopupWindow openShare(ProjectDetailActivityV530 detail) {
-        view(detail, R.id.ll_share).performClick();
+        ScreenViews.clickText(detail.getWindow().getDecorView(), "分享");
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
