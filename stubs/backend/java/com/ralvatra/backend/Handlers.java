@@ -177,13 +177,91 @@ final class Handlers {
                 return res;
             }
             case "seenCount": {
+                // my place on the boards of projects viewed (today, this month, this year); ispublish = my investor profile is listed
+                if (u == null) {
+                    return code(-10);
+                }
                 JSONObject res = ok();
-                int n = u == null ? 0 : filter(s, r, "bpvisits", mineOpt()).size();
-                res.put("rate", n);
-                res.put("rate_today", n);
-                res.put("rate_month", n);
-                res.put("rate_year", n);
+                res.put("ispublish", s.byKey("investors", u.getString("userzj")) != null);
+                int investors = 0;
+                for (JSONObject i : s.table("investors")) {
+                    investors += i.getIntValue("datatype") == 100 ? 1 : 0;
+                }
+                String[][] periods = {{"today", "今日"}, {"month", "本月"}, {"year", "今年"}};
+                for (String[] p : periods) {
+                    List<JSONObject> board = seenBoard(s, p[0]);
+                    int rank = 0;
+                    int mine = 0;
+                    for (int i = 0; i < board.size(); i++) {
+                        if (u.getString("userzj").equals(board.get(i).getString("zj"))) {
+                            rank = i + 1;
+                            mine = board.get(i).getIntValue("seeprojectnum");
+                        }
+                    }
+                    int beaten = 0;
+                    for (JSONObject b : board) {
+                        beaten += rank > 0 && b.getIntValue("seeprojectnum") < mine ? 1 : 0;
+                    }
+                    beaten += rank > 0 ? investors - board.size() : 0;   // those who viewed nothing
+                    res.put(p[0] + "rankingon", rank > 0 ? 1 : 0);
+                    res.put(p[0] + "ranking", rank);
+                    res.put(p[0] + "rankingstr", p[1] + "超过" + beaten + "人");
+                    res.put("rate_" + p[0], (investors == 0 ? 0 : beaten * 100 / investors) + "%");
+                }
+                res.put("rate", res.get("rate_today"));
                 return res;
+            }
+            case "seenList": {
+                // the board of a period (type today/month/year): investors by the number of projects they viewed, most first
+                List<Object> rows = new ArrayList<>(seenBoard(s, r.p("type")));
+                return page(rows, r, "resultList");
+            }
+            case "shareImage": {
+                // the leaderboard's share poster of the board the user shares (type day/month/year), served by the image host
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = ok();
+                res.put("imgsrc", "http://" + BackendServer.IMAGE_HOST + ":6677/share/seen-" + (r.p("type").isEmpty() ? "day" : r.p("type")) + "-" + u.getString("userzj") + ".png");
+                return res;
+            }
+            case "statDetail":
+                return statDetail(s, r);
+            case "claimPrompt": {
+                // my claims with their stage (status) and the days since each was made: the workbench reminds at 7/30/60/90 days
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject c : filter(s, r, "claims", mineOpt())) {
+                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
+                    JSONObject row = new JSONObject(new java.util.LinkedHashMap<>());
+                    row.put("projectzj", c.get("projectzj"));
+                    row.put("projectname", p == null ? "" : p.getString("name"));
+                    row.put("status", c.getIntValue("status"));
+                    row.put("day", daysSince(c.getString("createtime")));
+                    rows.add(row);
+                }
+                return page(rows, r, "resultList");
+            }
+            case "inbox": {
+                // projects delivered to me, each with its delivery's read status (100 unread until updateStatus, 200 read); status filters
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject d : s.table("delivers")) {
+                    JSONObject p = s.byKey("projects", d.getString("projectzj"));
+                    String status = d.getString("status") == null ? "100" : d.getString("status");
+                    if (p != null && u.getString("userzj").equals(d.getString("corpzj")) && (r.p("status").isEmpty() || r.p("status").equals(status))) {
+                        JSONObject row = projectRow(p, u);
+                        row.put("status", status);
+                        row.put("objzj", d.get("zj"));
+                        row.put("deliverid", d.get("zj"));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
             }
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
@@ -460,7 +538,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name) && !"claimFlag".equals(name) && !"newsHotwords".equals(name)) {
             return res;
         }
         switch (name) {
@@ -581,19 +659,143 @@ final class Handlers {
             case "canSeeAll":
                 // the full detail (similar projects, comments, news) is for signed-in, approved users with an identity
                 res.put("iscanseeall", u != null && u.getIntValue("applystatus") == 200 && u.getIntValue("datatype") != 1000);
-                break;
-            case "userflag": {
-                // what the signed-in user may open from a search row: 0 sign in, 1 regular (unpaid) user, 2 member, 3 member FA
-                int flag = u == null ? 0 : !u.getBooleanValue("paid") ? 1 : u.getIntValue("datatype") == 300 ? 3 : 2;
-                for (Object o : res.getJSONArray("resultList")) {
-                    ((JSONObject) o).put("userflag", flag);
+                if (res.getJSONObject("project") != null) {
+                    String zj = res.getJSONObject("project").getString("zj");
+                    res.getJSONObject("project").put("faProjectFlag", faProjectFlag(s, u, zj));
+                    // a signed-in user's view of someone else's project counts on the viewed-projects boards and its report
+                    if (u != null && !u.getString("userzj").equals(res.getJSONObject("project").getString("owner"))) {
+                        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                        if (s.table("projectvisits").stream().noneMatch(v -> zj.equals(v.getString("projectzj"))
+                                && u.getString("userzj").equals(v.getString("owner")) && v.getString("createtime").startsWith(today))) {
+                            JSONObject v = new JSONObject();
+                            v.put("owner", u.getString("userzj"));
+                            v.put("projectzj", zj);
+                            s.insert("projectvisits", v);
+                        }
+                    }
                 }
                 break;
+            case "claimFlag":
+                if (res.getJSONObject("data") != null) {
+                    res.getJSONObject("data").put("faProjectFlag", faProjectFlag(s, u, res.getJSONObject("data").getString("zj")));
+                }
+                break;
+            case "newsHotwords": {
+                // the headlines' hot words (plain strings) for the hot-word row, each a search of the headlines
+                JSONArray words = new JSONArray();
+                for (JSONObject w : s.table("hotwords")) {
+                    words.add(w.getString("words"));
+                }
+                res.put("hotwordsList", words);
+                break;
             }
+            case "userflag":
+                for (Object o : res.getJSONArray("resultList")) {
+                    ((JSONObject) o).put("userflag", userflag(u, (JSONObject) o));
+                }
+                break;
             default:
                 throw new IllegalStateException("no post-handler " + name);
         }
         return res;
+    }
+
+    /**
+     * What a project row lets the viewer open (ProjectRefreshAdapter, SearchDataAdapter, ChatGroupActivity): 0 sign in
+     * first, 1 the viewer's own project (a notice; the chat manages it), 2 a member with a package (opens the project),
+     * 3 the app decides by the viewer's role and review status (its branches for identities in review or refused).
+     */
+    static int userflag(JSONObject u, JSONObject project) {
+        return u == null ? 0 : u.getString("userzj").equals(project.getString("owner")) ? 1 : u.getBooleanValue("paid") ? 2 : 3;
+    }
+
+    /** A project as a row the lists read: a copy with its key as projectlibzj and the viewer's userflag. */
+    private static JSONObject projectRow(JSONObject p, JSONObject u) {
+        JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
+        row.put("projectlibzj", p.get("zj"));
+        row.put("userflag", userflag(u, p));
+        return row;
+    }
+
+    /** An FA's claim on the project (ProjectDetailActivityV530's 认领 button): 2 claimed by the viewer, 4 by someone else, 3 free. */
+    private static int faProjectFlag(Store s, JSONObject u, String projectzj) {
+        int flag = 3;
+        for (JSONObject c : s.table("claims")) {
+            if (projectzj != null && projectzj.equals(c.getString("projectzj"))) {
+                flag = u != null && u.getString("userzj").equals(c.getString("owner")) ? 2 : 4;
+            }
+        }
+        return flag;
+    }
+
+    /** Whole days since a "yyyy-MM-dd HH:mm:ss" time (0 for none). */
+    private static long daysSince(String time) {
+        try {
+            return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime()) / 86_400_000L;
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** The investors (datatype 100) who viewed projects in the period (today/day, month, year), most projects first, with company and count. */
+    private static List<JSONObject> seenBoard(Store s, String period) {
+        String prefix = new SimpleDateFormat("month".equals(period) ? "yyyy-MM" : "year".equals(period) ? "yyyy" : "yyyy-MM-dd").format(new java.util.Date());
+        List<JSONObject> board = new ArrayList<>();
+        for (JSONObject i : s.table("investors")) {
+            long n = s.table("projectvisits").stream().filter(v -> i.getString("zj").equals(v.getString("owner"))
+                    && v.getString("createtime").startsWith(prefix)).map(v -> v.getString("projectzj")).distinct().count();
+            if (i.getIntValue("datatype") == 100 && n > 0) {
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(i));
+                row.put("company", i.get("corpname"));
+                row.put("seeprojectnum", n);
+                board.add(row);
+            }
+        }
+        board.sort((a, b) -> b.getIntValue("seeprojectnum") - a.getIntValue("seeprojectnum"));
+        return board;
+    }
+
+    /**
+     * A project's report (projectstatistics/detail) by type: who viewed it (100), its BP (200), asked for its contact (300),
+     * booked a meeting (400), each once with the latest time; 500 its comments.
+     */
+    private static Object statDetail(Store s, Request r) {
+        String zj = r.p("projectzj");
+        JSONObject project = s.byKey("projects", zj);
+        List<Object> rows = new ArrayList<>();
+        if ("500".equals(r.p("type"))) {
+            for (JSONObject c : s.table("projectcomments")) {
+                if (zj.equals(c.getString("projectzj"))) {
+                    JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(c));
+                    row.put("time", c.getString("createtime"));
+                    rows.add(row);
+                }
+            }
+            return page(rows, r, "resultList");
+        }
+        String table = "200".equals(r.p("type")) ? "bpvisits" : "300".equals(r.p("type")) ? "clues" : "400".equals(r.p("type")) ? "appointments" : "projectvisits";
+        List<String> seen = new ArrayList<>();
+        for (JSONObject a : s.table(table)) {
+            // a contact request names the project by its name (keywords)
+            boolean ofProject = zj.equals(a.getString("projectzj")) || project != null && project.getString("name").equals(a.getString("keywords"));
+            JSONObject who = s.find("users", "userzj", a.getString("owner"));
+            JSONObject investor = s.byKey("investors", a.getString("owner"));
+            if (!ofProject || seen.contains(a.getString("owner")) || who == null && investor == null) {
+                continue;
+            }
+            seen.add(a.getString("owner"));
+            JSONObject from = investor != null ? investor : who;
+            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>());
+            row.put("zj", a.getString("owner"));
+            row.put("userzj", a.getString("owner"));
+            for (String f : new String[]{"name", "logo", "corpname", "position"}) {
+                row.put(f, from.get(f));
+            }
+            row.put("company", from.get("corpname"));
+            row.put("time", a.getString("createtime"));
+            rows.add(row);
+        }
+        return page(rows, r, "resultList");
     }
 
     /** Whether the signed-in user has greeted this user before. */
@@ -730,14 +932,24 @@ final class Handlers {
         List<Object> mine = new ArrayList<>();
         for (JSONObject p : s.table("projects")) {
             if (p.getIntValue("publishstatus") == 1) {
-                projects.add(p);
+                projects.add(projectRow(p, r.user));
                 if (p.getIntValue("claimflag") == 1) {
-                    fa.add(p);
+                    fa.add(projectRow(p, r.user));
                 }
             }
             if (r.user != null && r.user.getString("userzj").equals(p.getString("owner"))) {
-                mine.add(p);
+                mine.add(projectRow(p, r.user));
             }
+        }
+        // a banner's project (linktype 500) opens as a row of the viewer's
+        JSONArray banners = new JSONArray();
+        for (JSONObject b : s.table("banners")) {
+            JSONObject banner = new JSONObject(new java.util.LinkedHashMap<>(b));
+            JSONObject p = b.getJSONObject("project") == null ? null : s.byKey("projects", b.getJSONObject("project").getString("zj"));
+            if (p != null) {
+                banner.put("project", projectRow(p, r.user));
+            }
+            banners.add(banner);
         }
         List<Object> investors = new ArrayList<>();
         for (JSONObject i : s.table("investors")) {
@@ -751,7 +963,7 @@ final class Handlers {
         res.put("investorList", res.get("recommendInvestorList"));
         res.put("accurateInvestor", res.get("recommendInvestorList"));
         res.put("myProjectList", mine);
-        res.put("bannerList", s.table("banners"));
+        res.put("bannerList", banners);
         res.put("hotwordsList", s.table("hotwords"));
         res.put("hotSpecialList", s.table("specials"));
         res.put("sysnoticeList", s.table("homenotices"));

@@ -20,13 +20,15 @@ import java.util.Map;
  * {@code by=a,b} keep rows whose field is one of the param's comma-separated values ("" and "0" = all;
  * {@code by=param:field} when the names differ);
  * {@code tome=f} rows whose field f is the signed-in user; {@code q=p} keyword param matched against the row text;
- * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key.</li>
+ * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key;
+ * {@code range=lo:hi:f} rows whose number in field f lies between the params lo and hi (an empty one is open).</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
  * another field; {@code miss=code} when not found, default -11); merged into the answer,
  * or put under each {@code as=k1,k2} name (its list fields are lifted to the top too); not found -11.</li>
  * <li>{@code obj T} first row (first own row with {@code mine}), merged like {@code one}.</li>
  * <li>{@code save T} insert the params as a row (or update the row named by param {@code key}, default zj);
- * answers the row's zj and id (and {@code ret=name}). {@code set} updates only; {@code del} removes ({@code miss=code} when nothing matched, default -11;
+ * answers the row's zj and id (and {@code ret=name}); {@code put=f:v,...} sets field f to v on the saved row,
+ * {@code req=p:code,...} answers code when param p is empty. {@code set} updates only; {@code del} removes ({@code miss=code} when nothing matched, default -11;
  * {@code used=T2:f} answers -12 while a T2 row still points at it).</li>
  * <li>{@code toggle T key=p} own membership row on/off; answers {@code on=code[:flag]} / {@code off=code[:flag]}
  * (default 1:1 / 1:0) with the flag under {@code flag=name}.</li>
@@ -64,7 +66,7 @@ final class Routes {
             "/commons/uploadImg fn upload",
             "/commons/anonymous/upload fn upload",
             "/commons/uploadIdCard fn upload",
-            "/commons/uploadshareimage_v531 fn upload",
+            "/commons/uploadshareimage_v531 fn shareImage",
             "/commons/downloadFile fn download",
             "/commons/report/download fn download",
             "/commons/getApk fn download",
@@ -82,48 +84,48 @@ final class Routes {
             "/index/countBannerClick save bannerclicks",
             "/appointment/dynamic list dynamics",
             "/index/getActivityList list activities by=type",
-            "/index/getReportList list reports by=hottag",
-            "/index/getTopNewsList list headlines by=hottag",
+            "/index/getReportList list reports q=hottag",
+            "/index/getTopNewsList list headlines q=hottag fn=newsHotwords",
             "/index/getTopNewsSearchList list hotwords",
             "/market/getMarketList list specials",
-            "/article/410/get list projects by=channelzj",
+            "/article/410/get list projects by=channelzj alias=projectlibzj:zj fn=userflag",
             "/corpinvestor/getChannelList fn channels",
             "/corpinvestor/getMyChannelList fn channels",
             "/corpinvestor/saveMyChannel meset",
             "/corpinvestor/getHotwords list hotwords",
             "/projectlib/getHotwords list hotwords",
-            "/es/v410/searchDate list projects q=keywords alias=projectzj:zj fn=userflag",
-            "/es/findProject list projects q=keywords alias=projectzj:zj fn=userflag",
-            "/projectlib/search list projects q=keywords by=turnzj,province,code:projectfield",
-            "/projectlib/getExclusivereCommend list projects by=isad",
-            "/projectlib/getExclusivereCommend_New list projects by=turnzj,province",
+            "/es/v410/searchDate list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
+            "/es/findProject list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
+            "/projectlib/search list projects q=keywords by=turnzj,province,code:projectfield,fieldzj:projectfield range=minfund:maxfund:raisefunds alias=projectlibzj:zj fn=userflag",
+            "/projectlib/getExclusivereCommend list projects by=isad alias=projectlibzj:zj fn=userflag",
+            "/projectlib/getExclusivereCommend_New list projects by=turnzj,province,fieldzj:projectfield range=minfund:maxfund:raisefunds alias=projectlibzj:zj fn=userflag",
             "/projectlib/getHotList list projects by=ishot",
             "/projectlib/getSevenHotList list projects by=ishot",
             "/projectlib/getPreheatProList list projects",
-            "/projectlib/461/selectFASpecial list projects by=claimflag",
-            "/pushproject/getNewPushed310 list projects",
+            "/projectlib/461/selectFASpecial list projects by=claimflag alias=projectlibzj:zj fn=userflag",
+            "/pushproject/getNewPushed310 list projects alias=projectlibzj:zj fn=userflag",
             "/pushproject/getMyPushproject list projects",
             "/pushproject/getReasonList obj reasons",
-            "/corpinvestor/saveuninterestedproject save uninterested mine",
+            "/corpinvestor/saveuninterestedproject save uninterested mine req=projectzj:-12,reason:-13",
             "/corpinvestor/seenproject/count fn seenCount",
-            "/corpinvestor/seenproject/list list investors by=datatype",
+            "/corpinvestor/seenproject/list fn seenList",
             "/corpinvestor/getLastPublishCorList list investors",
             // projects
             "/projectlib/detail_530 one projects keys=zj,projectzj as=project,basic alias=projectlibzj:zj fn=canSeeAll",
             "/projectlib/getUpdatedProjectDetail one projects keys=zj,projectzj as=project,basic alias=projectlibzj:zj",
-            "/projectlib/getBasicProject one projects keys=projectzj,zj as=data alias=projectlibzj:zj",
+            "/projectlib/getBasicProject one projects keys=projectzj,zj as=data alias=projectlibzj:zj fn=claimFlag",
             "/projectlib/projectDataDetail one projects keys=projectzj as=data alias=projectlibzj:zj,projname:name,corpname:corporatename,logourl:logo,projdesc:summarymemo,industry:fieldListStr,projtags:fieldListStr",
             "/projectlib/initEditProject_v460 one projects keys=projectzj alias=projectname:name,projectcompany:corporatename",
-            "/projectlib/insertProject_v300 save projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany",
+            "/projectlib/insertProject_v300 save projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany put=fstatus:100",
             "/projectlib/updateProject_v300 set projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany",
-            "/projectlib/submitAudit set projects mine key=projectzj ret=pmzj",
+            "/projectlib/submitAudit set projects mine key=projectzj ret=pmzj put=fstatus:200",
             "/projectlib/delete del projects mine key=projectzj",
-            "/projectlib/mylistNew list projects mine",
+            "/projectlib/mylistNew list projects mine alias=projectlibzj:zj fn=userflag",
             "/projectlib/getMyCanAddProjectList list projects mine",
             "/projectlib/getEmpCreateProjectList list projects mine fn=reportBegin",
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
-            "/projectlib/getMyPublishProjectList list projects by=userzj:owner",
+            "/projectlib/getMyPublishProjectList list projects by=userzj:owner alias=projectlibzj:zj fn=userflag",
             "/projectlib/getGuessProjectList list projects fn=userflag alias=projectlibzj:zj",
             "/projectlib/getProjectFile one projects keys=projectzj",
             "/projectlib/checkBP save bpvisits mine",
@@ -137,7 +139,7 @@ final class Routes {
             "/projectlib/getDeliverInvestorList list delivers by=projectzj join=investors:corpzj",
             "/projectlib/getVisitInvestorList list investors",
             "/projectstatistics/list/540 list projects mine",
-            "/projectstatistics/detail list investors",
+            "/projectstatistics/detail fn statDetail",
             "/projectstatistics/vip/count fn statCount",
             "/projectcomment/commentlist list projectcomments by=projectzj",
             "/projectcomment/investorprojectlist list projectcomments by=userzj:owner",
@@ -145,15 +147,15 @@ final class Routes {
             "/projectcomment/savecomment save projectcomments mine fn=commentAuthor",
             "/projectcomment/saveScore save projectcomments mine fn=commentAuthor",
             "/myfavorite/insertFavorite toggle favorites key=projectzj on=1 off=2",
-            "/myfavorite/getFavoriteList list favorites mine join=projects:projectzj",
+            "/myfavorite/getFavoriteList list favorites mine join=projects:projectzj alias=projectlibzj:zj fn=userflag",
             "/myfavorite/getAbandonList list uninterested mine join=projects:projectzj",
             "/projectclaim/insert fn claim",
             "/projectclaim/cancel del claims mine key=projectzj miss=-12",
             "/projectclaim/removeClaim del claims mine key=projectzj",
-            "/projectclaim/getMyClaimProjectList list claims by=fazj:owner join=projects:projectzj",
-            "/projectclaim/selectClaimPassProject list claims mine by=status join=projects:projectzj",
+            "/projectclaim/getMyClaimProjectList list claims by=fazj:owner join=projects:projectzj alias=projectlibzj:zj fn=userflag",
+            "/projectclaim/selectClaimPassProject list claims mine by=status join=projects:projectzj alias=projectlibzj:zj fn=userflag",
             "/projectclaim/updateOperStatus set claims mine key=projectzj",
-            "/projectclaim/claimPrompt list claims mine",
+            "/projectclaim/claimPrompt fn claimPrompt",
             "/projectclaim/initRemark obj claimremarks",
             "/projectclaim/insertClaimRemark set claims mine key=projectzj",
             "/projectclaim/insertClaimTag set claims mine key=projectzj",
@@ -161,7 +163,7 @@ final class Routes {
             "/projectclue/insert save clues mine",
             "/projectclue/insertSelectPhone save clues mine",
             "/projectclue/getSelectCount count clues mine as=count",
-            "/recommendproject/insert save recommends mine ret=projectzj alias=projectname:name millis=createtime",
+            "/recommendproject/insert save recommends mine ret=projectzj alias=empname:name millis=createtime",
             "/recommendproject/list list recommends mine",
             "/shareproject/insert save shares mine",
             "/shareproject/insertTimeLine save shares mine",
@@ -177,8 +179,8 @@ final class Routes {
             "/projectdeliver/checkDeliverProList fn deliverCheck",
             "/projectdeliver/checkDeliverBatchInvestorByPro fn deliverCheck",
             "/projectdeliver/list list delivers mine join=projects:projectzj",
-            "/projectdeliver/mylist_v531 list delivers tome=corpzj join=projects:projectzj",
-            "/projectdeliver/updateStatus set delivers",
+            "/projectdeliver/mylist_v531 fn inbox",
+            "/projectdeliver/updateStatus set delivers put=status:200",
             "/projectdeliver/selectInvestorListByProzjAndCorpzj list delivers by=projectzj join=investors:corpzj",
             "/projectapply/getApplyList list delivers mine join=projects:projectzj",
             "/intentinvestor/list list delivers mine join=projects:projectzj",
@@ -186,7 +188,7 @@ final class Routes {
             "/corpinvestor/getInvestorDetail one investors keys=corpzj,zj as=investor,detail",
             "/corpinvestor/getEmpDetail one investors keys=empzj,zj as=investor,detail",
             "/corpinvestor/getFaDetail one investors keys=fazj,zj as=investor,detail",
-            "/corpinvestor/getSeenProjectByCorZj list projects",
+            "/corpinvestor/getSeenProjectByCorZj list projects alias=projectlibzj:zj fn=userflag",
             "/vip/recommendinvester list investors by=datatype",
             "/favorites/addFavInvestor toggle favinvestors key=objzj flag=favStatus on=1:100 off=1:200 fn=mutual",
             "/favorites/queryFavInvestor/480 list favinvestors mine join=investors:objzj",
@@ -519,11 +521,25 @@ final class Routes {
             if (keep && !q.isEmpty() && !JSON.toJSONString(x).contains(q)) {
                 keep = false;
             }
+            if (keep && o.containsKey("range") && !inRange(x, r, o.get("range").split(":"))) {
+                keep = false;
+            }
             if (keep) {
                 out.add(x);
             }
         }
         return out;
+    }
+
+    /** Whether the row's number in field f[2] lies between the params f[0] and f[1]; an empty param leaves its side open. */
+    private static boolean inRange(JSONObject row, Request r, String[] f) {
+        double v;
+        try {
+            v = Double.parseDouble(row.getString(f[2]));
+        } catch (NullPointerException | NumberFormatException e) {
+            return r.p(f[0]).isEmpty() && r.p(f[1]).isEmpty();
+        }
+        return (r.p(f[0]).isEmpty() || v >= parse(r.p(f[0]), 0)) && (r.p(f[1]).isEmpty() || v <= parse(r.p(f[1]), Integer.MAX_VALUE));
     }
 
     /** Whether the row's value (or, for a list field, one of its values) is among the comma-separated values. */
@@ -648,6 +664,11 @@ final class Routes {
     }
 
     private static JSONObject save(Store s, Request r, String table, Map<String, String> o, boolean mayInsert) {
+        for (String q : o.getOrDefault("req", "").split(",")) {
+            if (!q.isEmpty() && r.p(q.split(":")[0]).isEmpty()) {
+                return code(Integer.parseInt(q.split(":")[1]));   // a required param is empty
+            }
+        }
         String key = o.getOrDefault("key", "zj");
         JSONObject row = null;
         if (!r.p(key).isEmpty()) {
@@ -677,6 +698,11 @@ final class Routes {
             }
         }
         alias(row, o);
+        for (String f : o.getOrDefault("put", "").split(",")) {
+            if (!f.isEmpty()) {
+                row.put(f.split(":")[0], f.split(":")[1]);
+            }
+        }
         for (String f : o.getOrDefault("millis", "").split(",")) {
             String v = row.getString(f);
             if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}:\\d{2})?")) {
