@@ -3,29 +3,58 @@ package com.ralvatra.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.ChaKanXiangMuLiangBangActivity;
+import com.ralvatra.activity.FinancingHeadlinesActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.activity.SearchInvestorActivity;
+import com.ralvatra.activity.SearchYanBaoActivity;
+import com.ralvatra.activity.ShareChaKanLiangActivity;
 import com.ralvatra.activity.SpecializedActivity;
 import com.ralvatra.activity.TouTiaoActivity;
 import com.ralvatra.activity.YanBaoActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.FindProjectActivity;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.activity.project.ProjectDetailOtherActivity;
+import com.ralvatra.activity.project.ProjectInboxActivity;
 import com.ralvatra.activity.project.ProjectListActivityV400;
 import com.ralvatra.activity.project.RecommendForYouActivity;
+import com.ralvatra.bean.BeanFieldChildItem;
+import com.ralvatra.service.InvestorListService;
+import com.ralvatra.utils.SDCardUtils;
+import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.view.CustomTitle;
+
+import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
+import static com.ralvatra.ScreenViews.shows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,10 +70,62 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscoveryTest extends AppTestBase {
 
     @Test
-    public void projectListShowsProjects() throws Exception {
+    public void projectListOpensProject() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        Intent next = openFromList("医影AI");
+        assertEquals(ProjectDetailActivityV530.class.getName(), next.getComponent().getClassName());
+        assertEquals("p2003", next.getStringExtra("projectzj"));
+    }
+
+    /** Taps a project's row in the project list (as a signed-in user) and answers the screen it opens. */
+    private static Intent openFromList(String name) throws Exception {
+        FinancingProjectActivity list = start(FinancingProjectActivity.class);
+        waitFor("project list", () -> listShows(root(list), name));
+        drain(list);
+        row(find(root(list), name), R.id.ll_item).performClick();
+        return nextStarted("screen the row opens");
+    }
+
+    /** The industry filter narrows the project list, the amount filter the exclusive list (raised funds within it). */
+    @Test
+    public void projectListsFilterByIndustryAndAmount() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        Robolectric.buildService(InvestorListService.class).create().startCommand(0, 1);
+        waitFor("filter lists", () -> !InvestorListService.getIndustrylList(application()).isEmpty());
+        FinancingProjectActivity list = start(FinancingProjectActivity.class);
+        waitFor("project list", () -> listShows(root(list), "云帆智能仓储"));
+        view(list, R.id.ll_filt2).performClick();
+        PopupWindow industry = shadowOf(application()).getLatestPopupWindow();
+        pick(industry.getContentView().findViewById(R.id.filter_choose_gri_view), "医疗");
+        industry.getContentView().findViewById(R.id.tv_done).performClick();
+        waitFor("medical projects only", () -> listShows(root(list), "医影AI") && !listShows(root(list), "云帆智能仓储"));
+
+        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
+                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        waitFor("exclusive list", () -> listShows(root(exclusive), "云帆智能仓储"));
+        view(exclusive, R.id.ll_filt4).performClick();
+        View amounts = shadowOf(application()).getLatestPopupWindow().getContentView();
+        ((EditText) amounts.findViewById(R.id.et_fund_min)).setText("1000");
+        ((EditText) amounts.findViewById(R.id.et_fund_max)).setText("2000");
+        amounts.findViewById(R.id.tv_done).performClick();
+        waitFor("projects raising 1000-2000", () -> listShows(root(exclusive), "医影AI") && !listShows(root(exclusive), "云帆智能仓储")
+                && !listShows(root(exclusive), "绿洲社区生鲜"));
+    }
+
+    /** Marking a project not interesting asks for a reason (the dialog stays until one is given). */
+    @Test
+    public void notInterestedNeedsAReason() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         FinancingProjectActivity list = start(FinancingProjectActivity.class);
-        waitFor("project list", () -> listShows(root(list), "医影AI"));
+        waitFor("project list", () -> listShows(root(list), "碳迹能源管理"));
+        row(find(root(list), "碳迹能源管理"), R.id.ll_item).performLongClick();
+        ListView menu = ScreenViews.all(shadowOf(application()).getLatestPopupWindow().getContentView(), ListView.class).get(0);
+        assertEquals("删除", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        View reasons = dialog();
+        reasons.findViewById(R.id.tv_submit).performClick();
+        waitFor("reason asked for", () -> "理由不能为空".equals(lastToast()));
+        assertTrue(dialog() != null && listShows(root(list), "碳迹能源管理"));
     }
 
     @Test
@@ -61,18 +142,41 @@ public class DiscoveryTest extends AppTestBase {
         assertFalse(listShows(root(projects), "云帆智能仓储"));
     }
 
+    /** The headlines show their type; a hot word of the hot-word row lists the headlines that name it. */
     @Test
-    public void headlinesShowNews() throws Exception {
+    public void headlinesHotWordFindsItsNews() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         TouTiaoActivity news = start(TouTiaoActivity.class);
         waitFor("headlines", () -> hasText(root(news), "云帆智能仓储完成天使轮融资"));
+        assertTrue(hasText(root(news), "融资快讯"));
+        waitFor("hot-word row", () -> view(news, R.id.keywords_tag_layout) != null && hasText(view(news, R.id.keywords_tag_layout), "医疗"));
+        // a hot word opens the headlines of that word (item_filter_hotword's root is not yet the word's TextView that
+        // TouTiaoActivity's click reads, so the screen is started here as the row starts it)
+        FinancingHeadlinesActivity found = start(FinancingHeadlinesActivity.class,
+                new Intent(application(), FinancingHeadlinesActivity.class).putExtra(FinancingHeadlinesActivity.KEYWORD, "医疗"));
+        waitFor("medical headline", () -> hasText(root(found), "医疗AI赛道融资回暖"));
+        assertFalse(hasText(root(found), "云帆智能仓储完成天使轮融资"));
     }
 
+    /** A report downloads into its own folder (and shows as downloaded); the search finds reports by a word. */
     @Test
-    public void researchReportsShowReports() throws Exception {
+    public void researchReportDownloadsAndSearchFinds() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
+        File downloaded = new File(SDCardUtils.PATH, "pem/document/id8001/name8001.pdf");
+        downloaded.delete();   // the app's folder outlives a test
         YanBaoActivity reports = start(YanBaoActivity.class);
         waitFor("reports", () -> hasText(root(reports), "2024年智能物流行业报告"));
+        View report = find(root(reports), "2024年智能物流行业报告");
+        row(report, R.id.ll_item).performClick();
+        waitFor("downloaded", () -> row(report, R.id.iv_shi_fou_xia_zai).getVisibility() == View.VISIBLE);
+        assertTrue(downloaded.length() > 0);
+
+        SearchYanBaoActivity search = start(SearchYanBaoActivity.class);
+        EditText box = view(search, R.id.et_search_content);
+        box.setText("医疗");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("medical report", () -> hasText(view(search, R.id.recycler_view), "医疗AI投融资观察"));
+        assertFalse(hasText(view(search, R.id.recycler_view), "2024年智能物流行业报告"));
     }
 
     @Test
@@ -92,6 +196,7 @@ public class DiscoveryTest extends AppTestBase {
         try {
             logIn(INVESTOR, INVESTOR_CODE);
             FindProjectActivity find = start(FindProjectActivity.class);
+            waitFor("description", () -> hasText(root(find), "医学影像辅助诊断"));
             Intent next = clickRow(find, "医影AI");
             assertEquals(ProjectDetailOtherActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("p2003", next.getStringExtra("projectzj"));
@@ -100,17 +205,27 @@ public class DiscoveryTest extends AppTestBase {
         }
     }
 
-    /** A search row opens the project's data for members only: logged out goes to sign-in, a regular user gets a notice. */
+    /**
+     * A search row: logged out goes to sign-in, an investor in review is told so; an entrepreneur gets a notice on
+     * their own project and opens another's data.
+     */
     @Test
-    public void searchRowGatesByLoginAndMembership() throws Exception {
+    public void searchRowGatesByLoginReviewAndOwner() throws Exception {
         FindProjectActivity find = start(FindProjectActivity.class);
         assertEquals(RegisterActivity.class.getName(), clickRow(find, "医影AI").getComponent().getClassName());
 
-        logIn(INVESTOR, INVESTOR_CODE);
+        logIn("13800000006", "666666");
         find = start(FindProjectActivity.class);
         tapRow(find, "医影AI");
         assertNull(shadowOf(find.getApplication()).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(dialog(), "认证审核中"));
+
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        find = start(FindProjectActivity.class);
+        tapRow(find, "云帆智能仓储");
+        assertNull(shadowOf(find.getApplication()).getNextStartedActivity());
+        assertTrue(shows(dialog(), application().getString(R.string.dialog_title_string37)));
+        assertEquals(ProjectDetailOtherActivity.class.getName(), clickRow(find, "医影AI").getComponent().getClassName());
     }
 
     private static Intent clickRow(FindProjectActivity find, String name) throws Exception {
@@ -133,11 +248,77 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("recommended projects", () -> listShows(root(recommended), "绿洲社区生鲜"));
     }
 
+    /** A project viewed today puts the investor on today's board, which they share as its image. */
     @Test
-    public void leaderboardShowsInvestors() throws Exception {
+    public void leaderboardRanksViewerAndSharesIt() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
+        start(ProjectDetailActivityV530.class, openFromList("绿洲社区生鲜"));
+        waitForRequests();
         ChaKanXiangMuLiangBangActivity board = start(ChaKanXiangMuLiangBangActivity.class);
-        waitFor("leaderboard", () -> hasText(root(board), "王投资"));
+        waitFor("on today's board", () -> hasText(root(board), "青松资本 | 投资总监") && view(board, R.id.ll_top_yuan).isShown());
+        assertEquals("1", ((TextView) view(board, R.id.tv_ri_pai_ming)).getText().toString());
+        drain(board);
+        clickText(view(board, R.id.ctitle), "炫耀一下");
+        Intent next = nextStarted("share screen");
+        assertEquals(ShareChaKanLiangActivity.class.getName(), next.getComponent().getClassName());
+        ShareChaKanLiangActivity share = start(ShareChaKanLiangActivity.class, next);
+        SimpleDraweeView image = view(share, R.id.sdv_image);
+        waitFor("share image", () -> image.getController() != null && image.getController().toString().contains("share/seen-day-"));
+    }
+
+    /** A project delivered to the investor is unread until opened from the inbox, then read; the inbox filters by it. */
+    @Test
+    public void inboxMarksDeliveredProjectRead() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        post("http://api.example/api/projectdeliver/insertDeliver", "{\"corpzj\":\"u1001\",\"projectzj\":\"p2002\"}");
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectInboxActivity inbox = start(ProjectInboxActivity.class);
+        waitFor("unread delivery", () -> hasText(root(inbox), "绿洲社区生鲜")
+                && row(find(root(inbox), "绿洲社区生鲜"), R.id.pending).isShown());
+        filter(inbox, "已查看");
+        waitFor("not among the read", () -> !hasText(root(inbox), "绿洲社区生鲜"));
+        filter(inbox, "未查看");
+        waitFor("among the unread", () -> hasText(root(inbox), "绿洲社区生鲜"));
+        drain(inbox);
+        row(find(root(inbox), "绿洲社区生鲜"), R.id.rl_item).performClick();
+        assertEquals(ProjectDetailActivityV530.class.getName(), nextStarted("project detail").getComponent().getClassName());
+        waitForRequests();
+        filter(inbox, "未查看");
+        waitFor("no longer unread", () -> !hasText(root(inbox), "绿洲社区生鲜"));
+        filter(inbox, "已查看");
+        waitFor("read", () -> hasText(root(inbox), "绿洲社区生鲜"));
+    }
+
+    private static void filter(ProjectInboxActivity inbox, String choice) {
+        ((CustomTitle) view(inbox, R.id.ctitle)).getRightImage().performClick();
+        clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), choice);
+    }
+
+    /** The view with the id in the list row that shows the given view (the row's clickable part, its marks). */
+    private static View row(View inside, int id) {
+        View v = inside;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    private static void pick(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((BeanFieldChildItem) grid.getAdapter().getItem(i)).name)) {
+                grid.performItemClick(grid.getChildAt(i) != null ? grid.getChildAt(i) : grid, i, i);
+            }
+        }
+    }
+
+    /** A request as the signed-in user, for data the test needs (through the JVM's proxy to the stand-in). */
+    private static void post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .header("accesstoken", SharedPreferencesUtils.getAccessToken(application()))
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"resultcode\":1"));
+        }
     }
 
     /** Whether a list on the screen holds a row with the text, scrolling each list through its rows (other tests add projects). */

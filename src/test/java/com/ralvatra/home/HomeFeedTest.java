@@ -2,6 +2,7 @@ package com.ralvatra.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralvatra.AppTestBase;
@@ -11,11 +12,13 @@ import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.fragment.HomeFragmentV450;
 import com.ralvatra.fragment.InvestorHomeFragment;
 import com.ralvatra.fragment.NoHomeFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFeedTest extends AppTestBase {
 
     @Test
-    public void investorHomeShowsProjectFeed() throws Exception {
+    @Config(qualifiers = "w360dp-h1600dp")   // tall: the home's header rows stack above the feed, which gets the rest
+    public void investorHomeFeedOpensProject() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof InvestorHomeFragment);
-        waitFor("home feed", () -> hasText(main.getWindow().getDecorView(), "云帆智能仓储"));
+        waitFor("home feed", () -> hasText(view(main, R.id.rv_item), "云帆智能仓储"));
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
+        View row = find(view(main, R.id.rv_item), "云帆智能仓储");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_item).performClick();
+        Intent detail = nextStarted("project detail");
+        assertEquals(ProjectDetailActivityV530.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p2001", detail.getStringExtra("projectzj"));
     }
 
     @Test
