@@ -53,6 +53,8 @@ public class ProjectReportsTest extends AppTestBase {
             assertEquals("p2001", next.getStringExtra("projectzj"));
             XiangMuQingKuangXiangQingActivity detail = start(XiangMuQingKuangXiangQingActivity.class, next);
             waitFor("who viewed the project", () -> shows(detail, "王投资"));
+            ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
+            waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }

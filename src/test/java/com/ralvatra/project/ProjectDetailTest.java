@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
 import com.ralvatra.activity.mine.ProjectCommentActivity;
 import com.ralvatra.activity.project.JsPluginForProjectDetail;
@@ -27,12 +29,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17, 18 and 20: a project's detail, another source's project data, and the comments list. */
+/** Jobs 17, 18, 20 and 29: a project's detail, another source's project data, the comments list, an FA's claim. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectDetailTest extends AppTestBase {
 
@@ -73,6 +77,25 @@ public class ProjectDetailTest extends AppTestBase {
         ProjectDetailActivityV530 investor = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
         RecyclerView similar = view(investor, R.id.rv_xiang_si_xiang_mu);
         waitFor("similar projects", () -> similar.isShown() && similar.getAdapter() != null && similar.getAdapter().getItemCount() > 0);
+    }
+
+    /** An FA claims a project from its detail; the claim shows on reopening and the project is on the workbench. */
+    @Test
+    public void faClaimsProjectOntoWorkbench() throws Exception {
+        logIn(FA, FA_CODE);
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2002"));
+        waitFor("project detail", () -> hasText(root(detail), "绿洲社区生鲜"));
+        waitForRequests();
+        TextView claim = view(detail, R.id.tv_bp);
+        assertEquals("认领", claim.getText().toString());
+        claim.performClick();
+        clickText(dialog(), "确定");
+        waitFor("claimed", () -> lastToast() != null && lastToast().startsWith("申请成功"));
+
+        ProjectDetailActivityV530 again = start(ProjectDetailActivityV530.class, detailIntent("p2002"));
+        waitFor("claim kept", () -> "取消认领".equals(((TextView) view(again, R.id.tv_bp)).getText().toString()));
+        MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
+        waitFor("claimed project on the workbench", () -> hasText(root(main), "绿洲社区生鲜"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ralvatra.project;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralvatra.AppTestBase;
@@ -12,15 +14,19 @@ import com.ralvatra.activity.project.ProjectManagerActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectEditTest extends AppTestBase {
 
+    /** The draft shows among my projects, opens in the editor, and can be deleted there. */
     @Test
-    public void savedDraftAppearsInMyProjects() throws Exception {
+    public void savedDraftOpensInEditorAndDeletes() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
         EditProjectInfoActivity name = openNameEditor(editor);
@@ -31,6 +37,20 @@ public class ProjectEditTest extends AppTestBase {
         settle(1500);
         ProjectManagerActivity mine = start(ProjectManagerActivity.class);
         waitFor("draft among my projects", () -> hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
+        while (shadowOf(editor.getApplication()).getNextStartedActivity() != null) ;
+        View draft = find(mine.getWindow().getDecorView(), "t2 草稿项目");
+        while (!(draft.getParent() instanceof RecyclerView)) {
+            draft = (View) draft.getParent();
+        }
+        draft.performClick();
+        Intent next = nextStarted("editor");
+        assertEquals(EditProjectActivityv3.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getStringExtra("projectzj").isEmpty());
+
+        draft.performLongClick();
+        clickText(dialog(), "删除");
+        clickText(dialog(), "确定");
+        waitFor("draft deleted", () -> !hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
     }
 
     /** A project needs a name, and one no other project has. */

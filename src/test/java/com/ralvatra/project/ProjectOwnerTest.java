@@ -141,6 +141,7 @@ public class ProjectOwnerTest extends AppTestBase {
         waitFor("recommended", () -> "推荐成功".equals(lastToast()));
         assertTrue(form.isFinishing());
         waitFor("recommendation in my list", () -> shows(list, name));
+        assertTrue(shows(list, "陈创始"));
     }
 
     // job 25: the sign page's button calls the app's JS bridge, which applies for the project
