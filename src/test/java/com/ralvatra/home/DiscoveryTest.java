@@ -150,10 +150,13 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("headlines", () -> hasText(root(news), "云帆智能仓储完成天使轮融资"));
         assertTrue(hasText(root(news), "融资快讯"));
         waitFor("hot-word row", () -> view(news, R.id.keywords_tag_layout) != null && hasText(view(news, R.id.keywords_tag_layout), "医疗"));
-        // a hot word opens the headlines of that word (item_filter_hotword's root is not yet the word's TextView that
-        // TouTiaoActivity's click reads, so the screen is started here as the row starts it)
-        FinancingHeadlinesActivity found = start(FinancingHeadlinesActivity.class,
-                new Intent(application(), FinancingHeadlinesActivity.class).putExtra(FinancingHeadlinesActivity.KEYWORD, "医疗"));
+        // a hot word opens the headlines of that word
+        GridView words = view(news, R.id.keywords_tag_layout);
+        View word = ScreenViews.withText(words, "医疗").get(0);
+        words.performItemClick(word, words.indexOfChild(word), 0);
+        Intent next = nextStarted("headlines of the hot word");
+        assertEquals(FinancingHeadlinesActivity.class.getName(), next.getComponent().getClassName());
+        FinancingHeadlinesActivity found = start(FinancingHeadlinesActivity.class, next);
         waitFor("medical headline", () -> hasText(root(found), "医疗AI赛道融资回暖"));
         assertFalse(hasText(root(found), "云帆智能仓储完成天使轮融资"));
     }
