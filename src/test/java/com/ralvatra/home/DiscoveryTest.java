@@ -112,7 +112,7 @@ public class DiscoveryTest extends AppTestBase {
                 && !listShows(root(exclusive), "绿洲社区生鲜"));
     }
 
-    /** Marking a project not interesting asks for a reason (the dialog stays until one is given). */
+    /** Marking a project not interesting asks for a reason (the dialog stays until one is given), then drops it. */
     @Test
     public void notInterestedNeedsAReason() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -126,6 +126,10 @@ public class DiscoveryTest extends AppTestBase {
         reasons.findViewById(R.id.tv_submit).performClick();
         waitFor("reason asked for", () -> "理由不能为空".equals(lastToast()));
         assertTrue(dialog() != null && listShows(root(list), "碳迹能源管理"));
+
+        ScreenViews.clickText(reasons, "领域不符");
+        reasons.findViewById(R.id.tv_submit).performClick();
+        waitFor("project dropped", () -> dialog() == null && !listShows(root(list), "碳迹能源管理"));
     }
 
     @Test
