@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.mine.PersonalInfoActivityV300;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
@@ -20,13 +21,13 @@ public class MineHubTest extends AppTestBase {
     /** Job 43: the Mine tab shows the signed-in profile and its rows open their screens. */
     @Test
     public void mineTabShowsProfileAndOpensRows() throws Exception {
-        logIn(INVESTOR, INVESTOR_CODE);
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         MainTabActivity main = openMineTab();
-        waitFor("profile name", () -> "王投资".equals(((TextView) view(main, R.id.tv_username)).getText().toString()));
+        waitFor("profile name", () -> "李创业".equals(((TextView) view(main, R.id.tv_username)).getText().toString()));
 
         view(main, R.id.ll_personal_info).performClick();
         assertEquals(PersonalInfoActivityV300.class.getName(), nextStarted("personal info").getComponent().getClassName());
-        view(main, R.id.ll_my_package).performClick();
+        ScreenViews.clickText(main.getWindow().getDecorView(), "我的套餐");
         assertEquals(PurchaseRecordsActivity.class.getName(), nextStarted("orders").getComponent().getClassName());
     }
 
