@@ -23,13 +23,16 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.ralvatra.ScreenViews.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 51-53: browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
 public class EventsTest extends AppTestBase {
 
-    /** Job 51: both tabs list the events; a roadshow opens its detail screen, another event its web page. */
+    /** Job 51: each tab lists its own events (a roadshow opens its detail, another event its web page); the menu filters by status. */
     @Test
     public void eventTabsOpenTheirEvents() throws Exception {
         HuoDongBaoMingActivity events = start(HuoDongBaoMingActivity.class);
@@ -53,6 +56,19 @@ public class EventsTest extends AppTestBase {
         Intent web = nextStarted("event page");
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.example/activity/4002", web.getStringExtra("BUNDLE_KEY_URL"));
+        assertNull(row(lists[0], "医疗创新沙龙"));
+        assertNull(row(lists[1], "硬科技项目路演"));
+
+        clickText(events.getWindow().getDecorView(), "其他活动");
+        for (String status : new String[]{"未开始", "已结束"}) {   // the salon has ended
+            view(events, R.id.iv_right).performClick();
+            for (View item : all(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
+                if (item instanceof TextView && status.equals(((TextView) item).getText().toString())) {
+                    item.performClick();
+                }
+            }
+            waitFor("events " + status, () -> (row(lists[1], "医疗创新沙龙") != null) == status.equals("已结束"));
+        }
     }
 
     /** Job 52: an authenticated investor signs up from the detail; the form comes filled in and leads to my events. */

@@ -19,7 +19,8 @@ import java.util.Map;
  * <li>{@code list T} paged resultList; {@code mine} = the signed-in user's rows (else -10);
  * {@code by=a,b} keep rows whose field is one of the param's comma-separated values ("" and "0" = all;
  * {@code by=param:field} when the names differ);
- * {@code tome=f} rows whose field f is the signed-in user; {@code q=p} keyword param matched against the row text;
+ * {@code tome=f} rows whose field f is the signed-in user; {@code party=f} with {@code mine}: also rows whose field f is;
+ * {@code q=p} keyword param matched against the row text; {@code fix=p:v,...} the param p is always v (a fixed filter);
  * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key.</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
  * another field; {@code miss=code} when not found, default -11); merged into the answer,
@@ -81,7 +82,7 @@ final class Routes {
             "/index/450/indexInfo fn home",
             "/index/countBannerClick save bannerclicks",
             "/appointment/dynamic list dynamics",
-            "/index/getActivityList list activities by=type",
+            "/index/getActivityList list activities by=status,type fix=type:2",
             "/index/getReportList list reports by=hottag",
             "/index/getTopNewsList list headlines by=hottag",
             "/index/getTopNewsSearchList list hotwords",
@@ -214,7 +215,7 @@ final class Routes {
             "/appointment/feedback/question/list one appointments keys=id alias=projectinfo:project",
             "/appointment/feedback/save set appointments mine key=appointment_id",
             // events
-            "/activity/getActivityList list activities by=status",
+            "/activity/getActivityList list activities by=status,type fix=type:1",
             "/activity/getMyActivityList list applies mine join=activities:activityId",
             "/activity/detail one activities keys=activityId,id",
             "/activity/apply/ishaveproject fn haveProject",
@@ -339,6 +340,11 @@ final class Routes {
         for (int i = 2; i < route.length; i++) {
             int eq = route[i].indexOf('=');
             o.put(eq < 0 ? route[i] : route[i].substring(0, eq), eq < 0 ? "" : route[i].substring(eq + 1));
+        }
+        for (String kv : o.getOrDefault("fix", "").split(",")) {
+            if (!kv.isEmpty()) {
+                r.params.put(kv.substring(0, kv.indexOf(':')), kv.substring(kv.indexOf(':') + 1));   // a filter the route always applies
+            }
         }
         String kind = route[1];
         String table = route.length > 2 ? route[2] : "";
