@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -18,18 +19,27 @@ import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.YueJianActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
+import com.ralvatra.activity.mine.WoDeYueJianActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
+import com.ralvatra.activity.mine.YueJianFanKuiActivity;
+import com.ralvatra.bean.BeanChat;
+import com.ralvatra.bean.BeanProject;
+import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.view.datepickerwheelview.WheelView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import static com.ralvatra.ScreenViews.all;
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
+import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,11 +119,31 @@ public class ChatTest extends AppTestBase {
         settle(600);
     }
 
-    // job 34: pick the city with the wheel, save the address, pick a time and book
+    /** The group chat of a project, opened with the scene and project that the project's detail hands it. */
+    private ChatGroupActivity projectChat(String projectzj) {
+        BeanChat scene = new BeanChat();
+        scene.setGroupid("g" + projectzj);
+        scene.setProjectzj(projectzj);
+        scene.setUserzj(SharedPreferencesUtils.getImLoginUsername(app));
+        BeanProject project = new BeanProject();
+        project.projectlibzj = projectzj;
+        return start(ChatGroupActivity.class, new Intent(app, ChatGroupActivity.class)
+                .putExtra("chatScene", scene).putExtra("project", project).putExtra("chatType", 2));
+    }
+
+    // job 34: 约见 in a project's chat tells the meetings left today; pick the city with the wheel, save the address,
+    // pick a time and book; my meetings show it; the next 约见 has one fewer left
     @Test
-    public void bookMeetingWithNewAddressPickedOnTheWheel() throws Exception {
+    public void bookMeetingFromProjectChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        YueJianActivity book = start(YueJianActivity.class, new Intent(app, YueJianActivity.class).putExtra("projectzj", "p2001"));
+        ChatGroupActivity chat = projectChat("p2002");
+        View meet = view(chat, R.id.fl_yue_jian);
+        waitFor("meeting button", meet::hasOnClickListeners);
+        meet.performClick();
+        waitFor("meetings left", () -> ScreenViews.dialog() != null && shows(ScreenViews.dialog(), "您每天最多可申请3次约见"));
+        int left = Integer.parseInt(withText(ScreenViews.dialog(), "剩余").get(0).getText().toString().replaceAll("\\D", ""));
+        clickText(ScreenViews.dialog(), "确定");
+        YueJianActivity book = start(YueJianActivity.class, nextStarted("booking"));
         settle(1000);
         view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
@@ -128,16 +158,29 @@ public class ChatTest extends AppTestBase {
         view(book, R.id.tv_shi_jian1).performClick();
         assertTrue("submit enabled; last toast " + lastToast(), view(book, R.id.tv_ti_jiao_shen_qing).isEnabled());
         view(book, R.id.tv_ti_jiao_shen_qing).performClick();
-        Intent mine = nextStarted("my meetings");
-        assertTrue(mine.getStringExtra("isappointmentid") != null || mine.getExtras().get("isappointmentid") != null);
+        WoDeYueJianActivity mine = start(WoDeYueJianActivity.class, nextStarted("my meetings"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);   // the first day offered
+        String when = new SimpleDateFormat("MM-dd  EEE", Locale.CHINA).format(day.getTime()).replace("星期", "周");
+        waitFor("the booked meeting", () -> shows(mine, "绿洲社区生鲜") && shows(mine, when) && shows(mine, "广东广州天河区天河路88号"));
+
+        meet.performClick();
+        waitFor("one meeting fewer", () -> shows(ScreenViews.dialog(), "剩余" + (left - 1) + "次"));
     }
 
-    // job 35
+    // job 35: my meetings; a past one asks for feedback, whose form shows the project met
     @Test
-    public void myMeetingsListTheBookedMeeting() throws Exception {
+    public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
-        waitFor("meeting row", () -> shows(meetings, "云帆智能仓储"));
+        waitFor("meeting rows", () -> shows(meetings, "云帆智能仓储") && shows(meetings, "医影AI"));
+        View row = withText(meetings.getWindow().getDecorView(), "医影AI").get(0);
+        while (row.findViewById(R.id.tv_fan_kui) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_fan_kui).performClick();
+        YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, nextStarted("feedback form"));
+        waitFor("the project met", () -> shows(feedback, "医影AI-约见反馈") && shows(feedback, "Pre-A轮"));
     }
 
     // job 37

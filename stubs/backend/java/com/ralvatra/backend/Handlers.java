@@ -188,11 +188,80 @@ final class Handlers {
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
-                JSONObject res = ok();
-                int used = u == null ? 0 : filter(s, r, "delivers", mineOpt()).size();
-                res.put("surplus", Math.max(0, s.single("limits").getIntValue("delivers") - used));
-                res.put("resultList", new JSONArray(new ArrayList<>(u == null ? new ArrayList<>() : filter(s, r, "projects", mineOpt()))));
+                // BeanCheckDeliverInfo before a delivery: surplus = deliveries left today; resultList = my published projects
+                // (an FA's: claimed ones) with projectlibzj; -15 no project, -18 none published (drafts), else 1;
+                // for one project: -17 delivered to this investor before, -18 unpublished
+                if (u == null) {
+                    return code(-10);
+                }
+                int left = Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt())));
+                List<Object> mine = new ArrayList<>();
+                boolean any = false;
+                for (JSONObject p : s.table("projects")) {
+                    boolean claimed = u.getIntValue("datatype") == 300 && s.table("claims").stream().anyMatch(
+                            c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("zj").equals(c.getString("projectzj")));
+                    if (u.getString("userzj").equals(p.getString("owner")) || claimed) {
+                        any = true;
+                        if (p.getIntValue("publishstatus") == 1) {
+                            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
+                            row.put("projectlibzj", p.getString("zj"));
+                            mine.add(row);
+                        }
+                    }
+                }
+                JSONObject res = code(!any ? -15 : mine.isEmpty() ? -18 : 1);
+                res.put("surplus", left);
+                res.put("resultList", mine);
+                if (r.path.endsWith("checkDeliverBatchInvestorByPro")) {   // one project to several investors
+                    JSONArray to = r.params.getJSONArray("corpzjs");
+                    res.put("resultcode", r.p("projectzj").isEmpty() ? -11 : to == null || to.isEmpty() ? -12 : to.size() > left ? -13 : 1);
+                } else if (r.path.endsWith("checkDeliverByPro_v300")) {   // the one project chosen
+                    JSONObject p = s.byKey("projects", r.p("projectzj"));
+                    boolean again = delivered(s, u, r.p("projectzj"), r.p("corpzj"));
+                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 1 ? -18 : 1);
+                } else if (r.path.endsWith("checkDeliverProList")) {
+                    // the FA's choice is delivered at once (the screen then sends the projects into the chat)
+                    JSONArray chosen = r.params.getJSONArray("projectzjs");
+                    List<Object> sent = new ArrayList<>();
+                    String names = "";
+                    for (Object zj : chosen == null ? new JSONArray() : chosen) {
+                        JSONObject p = s.byKey("projects", String.valueOf(zj));
+                        if (p != null) {
+                            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
+                            row.put("projectlibzj", p.getString("zj"));
+                            sent.add(row);
+                            names += (names.isEmpty() ? "" : "、") + p.getString("name");
+                        }
+                    }
+                    res.put("resultcode", sent.size() > left ? -13 : 1);
+                    res.put("projectNames", names);
+                    for (Object o : sent.size() > left ? new ArrayList<>() : sent) {
+                        JSONObject d = new JSONObject();
+                        d.put("owner", u.getString("userzj"));
+                        d.put("corpzj", r.p("corpzj"));
+                        d.put("projectzj", ((JSONObject) o).getString("zj"));
+                        d.put("status", "100");
+                        ((JSONObject) o).put("deliverid", s.insert("delivers", d).getString("zj"));
+                    }
+                    res.put("projectlist", sent);
+                }
                 return res;
+            }
+            case "batchDeliver": {
+                // one delivery of the project to each chosen investor, each a use of today's allowance
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONArray to = r.params.getJSONArray("corpzjs");
+                for (Object corpzj : to == null ? new JSONArray() : to) {
+                    JSONObject d = new JSONObject();
+                    d.put("owner", u.getString("userzj"));
+                    d.put("corpzj", String.valueOf(corpzj));
+                    d.put("projectzj", r.p("projectzj"));
+                    d.put("status", "100");
+                    s.insert("delivers", d);
+                }
+                return ok();
             }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
@@ -305,7 +374,7 @@ final class Handlers {
                     return code(-10);
                 }
                 int total = s.single("limits").getIntValue("chats");
-                int used = filter(s, r, "greetings", mineOpt()).size();
+                int used = today(filter(s, r, "greetings", mineOpt()));
                 JSONObject res = ok();
                 res.put("total", total);
                 res.put("surplus", Math.max(0, total - used));
@@ -315,6 +384,88 @@ final class Handlers {
             }
             case "loggedIn":
                 return code(u == null ? -10 : 1);
+            case "quota": {
+                // BeanChaoZhaoXMLXFS: count = uses left today, allcount = the daily maximum (meetings booked, contact lookups)
+                if (u == null) {
+                    return code(-10);
+                }
+                boolean meetings = r.path.startsWith("/appointment/");
+                int all = s.single("limits").getIntValue(meetings ? "meetings" : "lookups");
+                JSONObject res = ok();
+                res.put("allcount", all);
+                res.put("count", Math.max(0, all - today(filter(s, r, meetings ? "appointments" : "clues", mineOpt()))));
+                return res;
+            }
+            case "createMeeting": {
+                // a booked meeting as my meetings show it: the project's name, the booker's card, the full address, the weekday;
+                // the project's owner sees it too (userzj); -12 when the project's slot is taken
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject p = s.byKey("projects", r.p("projectzj"));
+                if (p == null) {
+                    return code(-11);
+                }
+                for (JSONObject a : s.table("appointments")) {
+                    if (p.getString("zj").equals(a.getString("projectzj")) && r.p("year").equals(a.getString("year"))
+                            && r.p("date").equals(a.getString("date")) && r.p("time").equals(a.getString("time"))) {
+                        return code(-12);
+                    }
+                }
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(r.params));
+                row.put("owner", u.getString("userzj"));
+                row.put("userzj", p.getString("owner"));
+                row.put("name", p.getString("name"));
+                row.put("investfirmnickname", u.getString("name"));
+                row.put("position", u.getString("position"));
+                row.put("corname", u.getString("corpname"));
+                JSONObject addr = s.byKey("addresses", r.p("addressid"));
+                row.put("address", addr == null ? "" : addr.getString("provence") + addr.getString("city") + addr.getString("town") + addr.getString("address"));
+                try {
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(r.p("year") + "-" + r.p("date")));
+                    row.put("week", new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1]);
+                } catch (java.text.ParseException e) {
+                    return code(-13);
+                }
+                row.put("state", 100);   // 待确认
+                row.put("feedbackstatus", 0);
+                s.insert("appointments", row);
+                JSONObject res = ok();
+                res.put("isappointmentid", row.getString("id"));
+                return res;
+            }
+            case "feedbackDue": {
+                // the Mine tab's feedback pager: my meetings waiting for feedback (feedbackstatus 2), zj = the project
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject a : u == null ? new ArrayList<JSONObject>() : filter(s, r, "appointments", mineOpt())) {
+                    if (a.getIntValue("feedbackstatus") == 2) {
+                        JSONObject row = new JSONObject();
+                        row.put("id", a.get("id"));
+                        row.put("zj", a.getString("projectzj"));
+                        row.put("name", a.getString("name"));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "meetingFeedback": {
+                // a meeting's feedback form: its answers so far and the project it was about (projectinfo)
+                JSONObject res = Routes.one(s, r, "appointments", opts("keys=id"), false);
+                JSONObject p = s.byKey("projects", res.getString("projectzj"));
+                if (p != null) {
+                    JSONObject info = new JSONObject();
+                    info.put("zj", p.getString("zj"));
+                    info.put("name", p.getString("name"));
+                    info.put("city", p.getString("cityname"));
+                    info.put("raisefunds", p.getString("raisefunds"));
+                    info.put("turnzj", p.getString("turnzj"));
+                    info.put("turnName", p.getString("turnname"));
+                    info.put("summarymemo", p.getString("summarymemo"));
+                    res.put("projectinfo", info);
+                }
+                return res;
+            }
             case "meetingSlots":
                 return meetingSlots(s, r);
             case "like":
@@ -521,6 +672,10 @@ final class Handlers {
             case "applied":
                 applyStatus(row, 200);
                 break;
+            case "feedbackDone":
+                row.put("feedbackstatus", 1);   // 1: feedback given (the list offers to view it)
+                row.put("isfeedback", true);
+                break;
             case "preferItems": {
                 // saved preferences are codes; the screen reads them back as items {value, name}
                 String[][] lists = {{"myfieldsList", "industries"}, {"myturnsList", "rounds"}, {"myphasesList", "phases"}};
@@ -594,6 +749,35 @@ final class Handlers {
                 throw new IllegalStateException("no post-handler " + name);
         }
         return res;
+    }
+
+    /** How many of the rows were made today (the daily allowances count those). */
+    private static int today(List<JSONObject> rows) {
+        String day = Store.now().substring(0, 10);
+        int n = 0;
+        for (JSONObject x : rows) {
+            n += String.valueOf(x.getString("createtime")).startsWith(day) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Route options for the generic handlers ("k=v"). */
+    private static java.util.Map<String, String> opts(String... kv) {
+        java.util.Map<String, String> o = new java.util.HashMap<>();
+        for (String x : kv) {
+            o.put(x.substring(0, x.indexOf('=')), x.substring(x.indexOf('=') + 1));
+        }
+        return o;
+    }
+
+    /** Whether the user delivered the project to the investor before. */
+    private static boolean delivered(Store s, JSONObject u, String projectzj, String corpzj) {
+        for (JSONObject d : s.table("delivers")) {
+            if (u.getString("userzj").equals(d.getString("owner")) && projectzj.equals(d.getString("projectzj")) && corpzj.equals(d.getString("corpzj"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the signed-in user has greeted this user before. */

@@ -161,7 +161,7 @@ final class Routes {
             "/projectpartyclaim/saveclaim save partyclaims mine",
             "/projectclue/insert save clues mine",
             "/projectclue/insertSelectPhone save clues mine",
-            "/projectclue/getSelectCount count clues mine as=count",
+            "/projectclue/getSelectCount fn quota",
             "/recommendproject/insert save recommends mine ret=projectzj alias=projectname:name millis=createtime",
             "/recommendproject/list list recommends mine",
             "/shareproject/insert save shares mine",
@@ -172,7 +172,7 @@ final class Routes {
             "/email/sendBPToEmail save emails mine",
             // delivery, investors, FA
             "/projectdeliver/insertDeliver save delivers mine",
-            "/projectdeliver/insertBatchDeliver save delivers mine",
+            "/projectdeliver/insertBatchDeliver fn batchDeliver",
             "/projectdeliver/checkDeliver_v300 fn deliverCheck",
             "/projectdeliver/checkDeliverByPro_v300 fn deliverCheck",
             "/projectdeliver/checkDeliverProList fn deliverCheck",
@@ -204,16 +204,16 @@ final class Routes {
             "/chat/checkChatCount fn chatQuota",
             // meetings
             "/appointment/getInitInfo fn meetingSlots",
-            "/appointment/create save appointments mine ret=isappointmentid",
-            "/appointment/list list appointments mine by=type",
+            "/appointment/create fn createMeeting",
+            "/appointment/list list appointments mine party=userzj by=type,id",
             "/appointment/updaterecord one appointments keys=id",
             "/appointment/myaddress list addresses mine",
             "/appointment/saveAddress save addresses mine key=id ret=addressid",
             "/appointment/deleteAddress del addresses mine key=id used=appointments:addressid",
-            "/appointment/getAppointmentCount count appointments mine as=count",
-            "/appointment/feedback/list list appointments mine by=feedbackstatus",
-            "/appointment/feedback/question/list one appointments keys=id alias=projectinfo:project",
-            "/appointment/feedback/save set appointments mine key=appointment_id",
+            "/appointment/getAppointmentCount fn quota",
+            "/appointment/feedback/list fn feedbackDue",
+            "/appointment/feedback/question/list fn meetingFeedback",
+            "/appointment/feedback/save set appointments mine key=appointment_id fn=feedbackDone",
             // events
             "/activity/getActivityList list activities by=status,type fix=type:1",
             "/activity/getMyActivityList list applies mine join=activities:activityId",
@@ -493,7 +493,8 @@ final class Routes {
     }
 
     private static boolean mineOk(JSONObject row, JSONObject u, Map<String, String> o) {
-        return !o.containsKey("mine") || (u != null && u.getString("userzj").equals(row.getString("owner")));
+        return !o.containsKey("mine") || (u != null && (u.getString("userzj").equals(row.getString("owner"))
+                || o.containsKey("party") && u.getString("userzj").equals(row.getString(o.get("party")))));
     }
 
     private static boolean matches(JSONObject row, String v, String key) {
@@ -610,7 +611,7 @@ final class Routes {
         }
     }
 
-    private static JSONObject one(Store s, Request r, String table, Map<String, String> o, boolean first) {
+    static JSONObject one(Store s, Request r, String table, Map<String, String> o, boolean first) {
         JSONObject found = null;
         if (first) {
             for (JSONObject x : s.table(table)) {
