@@ -41,7 +41,9 @@ import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
 import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
+import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,7 @@ public class InvestorsTest extends AppTestBase {
         loadFilterLists();
         InvestorListActivity list = start(InvestorListActivity.class);
         waitFor("investor rows", () -> shows(list, "刘投资") && shows(list, "王投资"));
+        assertFalse("investors only", shows(list, "赵顾问") || shows(list, "李创业"));
 
         view(list, R.id.ll_filt2).performClick();
         settle(400);
@@ -108,26 +111,51 @@ public class InvestorsTest extends AppTestBase {
         waitFor("only the medical investor", () -> shows(list, "刘投资") && !shows(list, "王投资") && !shows(list, "何投资"));
     }
 
-    // job 27
+    private static boolean followed(ImageView icon) {
+        return shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.icon_followed;
+    }
+
+    // job 27: the detail (amounts in the investor's currency, a current job 至今); a follow stays on the next visit;
+    // a chat uses one of today's chats
     @Test
     public void entrepreneurFollowsInvestorThenGreetsAndChats() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         InvestorDetailActivityV490 detail = openInvestor("u2102", "investor_list");
         assertEquals("何投资", ((android.widget.TextView) view(detail, R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, view(detail, R.id.ll_deliver_project).getVisibility());
+        waitFor("amounts and jobs", () -> shows(detail, "$100万~$800万") && shows(detail, "~至今"));
 
         ImageView follow = view(detail, R.id.iv_collect);
         follow.performClick();
-        waitFor("followed icon", () -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.icon_followed);
+        waitFor("followed icon", () -> followed(follow));
+        assertTrue(followed(view(openInvestor("u2102", "investor_list"), R.id.iv_collect)));
 
         view(detail, R.id.ll_chat).performClick();
         waitFor("chat quota dialog", () -> dialog() != null && shows(dialog(), "确定要发起聊天吗？"));
-        assertTrue(shows(dialog(), "今日剩余"));
+        int left = Integer.parseInt(withText(dialog(), "今日剩余").get(0).getText().toString().replaceAll("次.*|\\D", ""));
         clickText(dialog(), "确定");
         Intent chat = nextStarted("chat screen");
         assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2102", chat.getStringExtra("userId"));
         assertEquals("我是云帆科技的CEO，很高兴认识您！", lastText("u2102"));
+
+        view(openInvestor("u2101", "investor_list"), R.id.ll_chat).performClick();
+        waitFor("one chat fewer", () -> dialog() != null && shows(dialog(), "今日剩余" + (left - 1) + "次"));
+    }
+
+    // rules of job 27: a delivery sends my project (asking first while 10 are left today); the same project again is refused
+    @Test
+    public void projectIsDeliveredOnceToAnInvestor() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        InvestorDetailActivityV490 detail = openInvestor("u2101", "investor_list");
+        view(detail, R.id.deliver_project).performClick();
+        waitFor("delivered or asked", () -> "投递成功！".equals(lastToast()) || dialog() != null && shows(dialog(), "您还剩余10次投递次数"));
+        if (!"投递成功！".equals(lastToast())) {
+            clickText(dialog(), "确定");
+            waitFor("delivered", () -> "投递成功！".equals(lastToast()));
+        }
+        view(detail, R.id.deliver_project).performClick();
+        waitFor("refused", () -> dialog() != null && shows(dialog(), "您已向刘投资投递过此项目"));
     }
 
     // job 28: entrepreneur detail

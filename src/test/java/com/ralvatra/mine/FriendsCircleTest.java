@@ -2,10 +2,12 @@ package com.ralvatra.mine;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.investfirm.InvestorDetailActivityV490;
 import com.ralvatra.activity.mine.HaoYouQuanActivity;
 
@@ -16,6 +18,8 @@ import org.robolectric.annotation.Config;
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
+import static com.ralvatra.ScreenViews.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +39,15 @@ public class FriendsCircleTest extends AppTestBase {
         return icon.getBackground() != null && shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.icon_followed;
     }
 
+    /** Taps the list row (its ll_item) that shows the name. */
+    private static void tapRow(HaoYouQuanActivity screen, String name) {
+        View row = withText(screen.getWindow().getDecorView(), name).get(0);
+        while (row.findViewById(R.id.ll_item) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_item).performClick();
+    }
+
     /** Follows the investor from its detail screen (if an earlier test followed them already, unfollows first). */
     private void follow(String zj, String name) throws Exception {
         InvestorDetailActivityV490 detail = start(InvestorDetailActivityV490.class, new Intent(app, InvestorDetailActivityV490.class)
@@ -50,25 +63,36 @@ public class FriendsCircleTest extends AppTestBase {
         waitFor("followed icon", () -> followed(icon));
     }
 
+    /** The followed investor and the follower (tagged with their role) show, and a row opens the person's detail. */
     @Test
     public void followedInvestorAndFollowerShowInFriendsCircle() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         follow("u1001", "王投资");
         HaoYouQuanActivity mine = start(HaoYouQuanActivity.class);
         waitFor("followed investor in 我的关注", () -> shows(mine, "王投资") && shows(mine, "青松资本 | 投资总监"));
+        tapRow(mine, "王投资");
+        Intent investor = nextStarted("investor detail");
+        assertEquals(InvestorDetailActivityV490.class.getName(), investor.getComponent().getClassName());
+        assertEquals("u1001", investor.getStringExtra("corpzj"));
 
         signIn(INVESTOR, INVESTOR_CODE);
         HaoYouQuanActivity theirs = start(HaoYouQuanActivity.class);
         clickText(theirs.getWindow().getDecorView(), "关注我的");
-        waitFor("follower in 关注我的", () -> shows(theirs, "李创业"));
+        waitFor("follower in 关注我的", () -> shows(theirs, "李创业") && shows(theirs, "［创业者］"));
+        tapRow(theirs, "李创业");
+        Intent entrepreneur = nextStarted("entrepreneur detail");
+        assertEquals(ChuangYeZheDetailActivity.class.getName(), entrepreneur.getComponent().getClassName());
+        assertEquals("u1002", entrepreneur.getStringExtra("corpzj"));
     }
 
-    /** An investor also sees colleagues (a third tab); others get two tabs; nobody followed offers 去关注, which closes the screen. */
+    /** An investor also sees colleagues (a third tab: the others of the company); others get two tabs; nobody followed offers 去关注, which closes the screen. */
     @Test
     public void tabsFollowTheRoleAndEmptyListOffersToFollow() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         HaoYouQuanActivity investor = start(HaoYouQuanActivity.class);
-        assertTrue(shows(investor, "我的同事"));
+        clickText(investor.getWindow().getDecorView(), "我的同事");
+        waitFor("colleague", () -> shows(investor, "孙投资"));
+        assertFalse(shows(investor, "刘投资"));
 
         signIn(FA, FA_CODE);
         HaoYouQuanActivity fa = start(HaoYouQuanActivity.class);

@@ -269,11 +269,48 @@ final class Handlers {
                     for (JSONObject f : s.table("favinvestors")) {
                         JSONObject who = s.find("users", "userzj", f.getString("owner"));
                         if (u.getString("userzj").equals(f.getString("objzj")) && who != null) {
-                            rows.add(profile(who));
+                            rows.add(person(s, u, who.getString("userzj")));
                         }
                     }
                 }
                 return page(rows, r, "resultList");
+            }
+            case "followed": {
+                // the people I follow (BeanColleague rows)
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject f : filter(s, r, "favinvestors", mineOpt())) {
+                    JSONObject who = person(s, u, f.getString("objzj"));
+                    if (who != null) {
+                        rows.add(who);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "colleagues": {
+                // my colleagues: the other people of my company
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject i : s.table("investors")) {
+                    if (u.getString("corpname") != null && u.getString("corpname").equals(i.getString("corpname"))
+                            && !u.getString("userzj").equals(i.getString("zj"))) {
+                        rows.add(person(s, u, i.getString("zj")));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "personDetail": {
+                // an investor's / entrepreneur's / FA's detail, with whether the viewer follows them (favStatus)
+                String key = r.path.endsWith("getEmpDetail") ? "empzj" : r.path.endsWith("getFaDetail") ? "fazj" : "corpzj";
+                JSONObject res = Routes.one(s, r, "investors", opts("keys=" + key + ",zj", "as=investor,detail"), false);
+                if (res.getIntValue("resultcode") == 1) {
+                    res.getJSONObject("investor").put("favStatus", u == null ? "200" : followStatus(s, u.getString("userzj"), res.getJSONObject("investor").getString("zj")));
+                }
+                return res;
             }
             case "findChat": {
                 JSONObject chat = s.find("chats", "projectzj", r.p("projectzj"));
@@ -778,6 +815,30 @@ final class Handlers {
             }
         }
         return false;
+    }
+
+    /** Whether a follows b: "100", "300" when b follows a too, else "200". */
+    private static String followStatus(Store s, String a, String b) {
+        boolean ab = false, ba = false;
+        for (JSONObject f : s.table("favinvestors")) {
+            ab |= a.equals(f.getString("owner")) && b.equals(f.getString("objzj"));
+            ba |= b.equals(f.getString("owner")) && a.equals(f.getString("objzj"));
+        }
+        return ab ? (ba ? "300" : "100") : "200";
+    }
+
+    /** A person as the friends-circle rows read them (BeanColleague): userzj, corptype = their role, status = whether the viewer follows them. */
+    private static JSONObject person(Store s, JSONObject viewer, String zj) {
+        JSONObject found = s.byKey("investors", zj);
+        JSONObject user = s.find("users", "userzj", zj);
+        if (found == null && user == null) {
+            return null;
+        }
+        JSONObject p = found != null ? new JSONObject(new java.util.LinkedHashMap<>(found)) : profile(user);
+        p.put("userzj", zj);
+        p.put("corptype", String.valueOf(p.getIntValue("datatype")));
+        p.put("status", followStatus(s, viewer.getString("userzj"), zj));
+        return p;
     }
 
     /** Whether the signed-in user has greeted this user before. */
