@@ -3,11 +3,14 @@ package com.ralvatra.auth;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.auth.AuthActivity290;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
 import com.ralvatra.activity.mine.IdentificationEntrepreneurActivity;
@@ -45,7 +48,8 @@ public class AuthTest extends AppTestBase {
         assertEquals("北辰资本", next.getStringExtra("corpname"));
     }
 
-    /** The checks before submitting, and the two submissions that go straight to the server. */
+    /** The checks before submitting, and the two submissions that go straight to the server: the authentication then shows
+     * the saved details in review, and the next sign-in keeps the identity chosen. */
     @Test
     public void submissionChecksAndDirectSubmissions() throws Exception {
         logIn("13900000482", "123456");
@@ -64,13 +68,19 @@ public class AuthTest extends AppTestBase {
         waitFor("submitted", investor::isFinishing);
         assertEquals("提交成功，请等待审核", lastToast());
         assertEquals(300, SharedPreferencesUtils.getRoleApplyStatus(RuntimeEnvironment.getApplication()));
+        AuthActivity290 again = open(100);
+        waitFor("in review", () -> "审核中".equals(((TextView) view(again, R.id.tv_auth_status)).getText().toString()));
+        assertEquals("陈投资", ((AuthUniversalLayoutV29) view(again, R.id.layout_name)).getValueText().getText().toString());
+        assertEquals(View.GONE, view(again, R.id.layout_bottom).getVisibility());
 
         AuthActivity290 visitor = open(50);   // no card, no email needed
         fill(visitor, "访客甲", "", "某公司", "职员");
         view(visitor, R.id.tv_submit).performClick();
         waitFor("saved", visitor::isFinishing);
         assertEquals("保存成功！", lastToast());
+        logIn("13900000482", "123456");
         assertEquals(50, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+        assertEquals(MainTabActivity.class.getName(), nextStarted("main screen").getComponent().getClassName());
     }
 
     /** Job 49: the entrepreneur identification screen leads to project management and closes. */

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: the profile screen, its field editor and the résumé entries (education, investment cases). */
@@ -80,6 +81,7 @@ public class ProfileEditTest extends AppTestBase {
         assertEquals("保存成功！", lastToast());
         ListView cases = view(profile, R.id.investcase_swipe_listview1);
         waitFor("case in the profile", () -> listHas(cases, R.id.pro_name, "星河机器人"));
+        assertTrue(listHas(cases, R.id.pro_phase, " | 天使轮"));
     }
 
     /** The forms refuse what they must not send: empty or malformed fields, a taken email, dates out of order. */

@@ -136,6 +136,7 @@ public class ProjectOwnerTest extends AppTestBase {
         assertEquals(UploadFileService.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
         waitFor("BP uploaded", () -> "文件上传成功".equals(lastToast()));
+        assertEquals("商业计划书.pdf", ((android.widget.TextView) view(form, R.id.tv_archives)).getText().toString());
 
         view(form, R.id.tv_go).performClick();
         waitFor("recommended", () -> "推荐成功".equals(lastToast()));

@@ -558,6 +558,22 @@ final class Handlers {
                     m.put("isread", 1);
                 }
                 return code(u == null ? -10 : 1);
+            case "authInfo": {
+                // AuthActivity290.AuthInfo: the saved details; status for the role asked about (0 none, 1 in review,
+                // 2 approved, 3 refused); preferFalg once preferences are saved. The role is kept for submitEmp,
+                // which serves an entrepreneur and an investor submitting as an organisation alike.
+                if (u == null) {
+                    return code(-10);
+                }
+                int role = parse(r.p("role"), u.getIntValue("datatype"));
+                u.put("authrole", role);
+                int apply = u.getIntValue("applystatus");
+                JSONObject res = profile(u);
+                res.put("status", role != u.getIntValue("datatype") ? 0 : apply == 300 ? 1 : apply == 100 || apply == 200 ? 2 : apply == 400 ? 3 : 0);
+                res.put("preferFalg", u.get("myfieldsList") != null);
+                res.put("resultcode", 1);
+                return res;
+            }
             case "vip": {
                 if (u == null) {
                     return code(-10);
@@ -709,6 +725,24 @@ final class Handlers {
             case "applied":
                 applyStatus(row, 200);
                 break;
+            case "identity": {
+                // the identity chosen on authentication: a visitor needs no review, the others wait for it (300)
+                String path = r.path;
+                boolean emp = path.endsWith("submitEmp");   // an entrepreneur, or an investor as an organisation
+                int role = path.endsWith("saveVisitorInfo") ? 50 : path.endsWith("updateFA") || path.endsWith("submitFa") ? 300
+                        : emp && row.getIntValue("authrole") != 100 ? 200 : 100;   // updateInvest, firstUpdateInvest: investor
+                row.put("datatype", role);
+                row.put("applystatus", role == 50 ? 200 : 300);
+                break;
+            }
+            case "caseRound": {
+                // an investment case's round is kept with its name (the lists show turn)
+                JSONObject round = s.find("rounds", "value", row.getString("turnzj"));
+                if (round != null) {
+                    row.put("turn", round.getString("name"));
+                }
+                break;
+            }
             case "feedbackDone":
                 row.put("feedbackstatus", 1);   // 1: feedback given (the list offers to view it)
                 row.put("isfeedback", true);
@@ -959,6 +993,7 @@ final class Handlers {
             info.put("thumbnailfileName", "upload/" + name);
             info.put("imgsrc", "upload/" + name);
             info.put("name", f[0]);
+            info.put("filelength", String.valueOf(f[1].length()));
             infos.add(info);
         }
         JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(infos.getJSONObject(0)));

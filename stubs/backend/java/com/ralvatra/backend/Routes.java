@@ -31,8 +31,8 @@ import java.util.Map;
  * {@code used=T2:f} answers -12 while a T2 row still points at it).</li>
  * <li>{@code toggle T key=p} own membership row on/off; answers {@code on=code[:flag]} / {@code off=code[:flag]}
  * (default 1:1 / 1:0) with the flag under {@code flag=name}.</li>
- * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates it
- * (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
+ * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates its fields
+ * named by {@code f=field[:param],...}, nothing else (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
  * <li>{@code alias=dst:src,...} copies field src into dst when dst is empty ({@code dst^src} always).</li>
  * <li>{@code millis=f,...} a saved "yyyy-MM-dd" date in field f is kept as epoch milliseconds (the lists parse those);
  * a "yyyy-MM-dd HH:mm:ss" time too, e.g. {@code millis=createtime} for the creation time.</li>
@@ -55,16 +55,17 @@ final class Routes {
             "/userinfo/logout fn logout",
             "/userinfo/checkInvitecode one invitecodes keys=code",
             "/userinfo/initUpdateMobileNew fn mobileCode",
-            "/userinfo/updateRegid meset",
+            "/userinfo/updateRegid meset f=regid:alias",
             "/userinfo/checkEmail save emailchecks",
-            "/userinfo/authCompany meset",
-            "/userinfo/authCorp meset",
-            "/userinfo/updateEmail meset",
+            "/userinfo/authCompany meset f=email",
+            "/userinfo/authCorp meset f=email",
+            "/userinfo/updateEmail meset f=email",
             "/userinfo/getPending_490 fn pending",
             "/commons/checkVersion fn checkVersion",
             "/commons/uploadImg fn upload",
             "/commons/anonymous/upload fn upload",
             "/commons/uploadIdCard fn upload",
+            "/commons/uploadFile fn upload",
             "/commons/uploadshareimage_v531 fn upload",
             "/commons/downloadFile fn download",
             "/commons/report/download fn download",
@@ -90,7 +91,7 @@ final class Routes {
             "/article/410/get list projects by=channelzj",
             "/corpinvestor/getChannelList fn channels",
             "/corpinvestor/getMyChannelList fn channels",
-            "/corpinvestor/saveMyChannel meset",
+            "/corpinvestor/saveMyChannel meset f=channels",
             "/corpinvestor/getHotwords list hotwords",
             "/projectlib/getHotwords list hotwords",
             "/es/v410/searchDate list projects q=keywords alias=projectzj:zj fn=userflag",
@@ -250,24 +251,25 @@ final class Routes {
             "/myinvest/initMyinvest me",
             "/myinvest/initUpdateMyinvest me",
             "/myinvest/initMyPrefer me fn=preferItems",
+            "/myinvest/checkPrefer fn authInfo",
             "/employee/initUpdateCompanyAndPosition me",
-            "/employee/updateCompanyAndPosition meset",
-            "/employee/updateMySummary meset",
-            "/employee/updateMyinvestCompany meset",
-            "/employee/updateMyinvestEmail meset",
-            "/employee/updateMyinvestLogo meset",
-            "/employee/updateMyinvestMobile meset",
-            "/employee/updateMyinvestName meset",
-            "/employee/updateMyinvestPosition meset",
-            "/employee/updateMyinvestWeixinid meset",
-            "/myinvest/updateMyinvest meset",
-            "/myinvest/updateMyPrefer meset",
-            "/myinvest/firstUpdateInvest meset",
-            "/myinvest/submitFa meset",
-            "/myinvest/submitEmp meset",
-            "/myinvest/saveVisitorInfo meset",
-            "/myinvest/420/updateInvest meset",
-            "/myinvest/460/updateFA meset",
+            "/employee/updateCompanyAndPosition meset f=namecard,corpname,position",
+            "/employee/updateMySummary meset f=summary",
+            "/employee/updateMyinvestCompany meset f=corpname",
+            "/employee/updateMyinvestEmail meset f=email",
+            "/employee/updateMyinvestLogo meset f=logo",
+            "/employee/updateMyinvestMobile meset f=mobile",
+            "/employee/updateMyinvestName meset f=name",
+            "/employee/updateMyinvestPosition meset f=position",
+            "/employee/updateMyinvestWeixinid meset f=weixinid",
+            "/myinvest/updateMyinvest meset f=name,position,corpname,email,cardlogo,myfieldsList,myphasesList,myturnsList,minfund,maxfund,currencyzj",
+            "/myinvest/updateMyPrefer meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj",
+            "/myinvest/firstUpdateInvest meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo fn=identity",
+            "/myinvest/submitFa meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo,cardup,carddown,cardname,cardnumber,cardaddress fn=identity",
+            "/myinvest/submitEmp meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,summary,workList,eduList fn=identity",
+            "/myinvest/saveVisitorInfo meset f=name,tel,email,corpname,position,weixinid,address,summary,workList,eduList fn=identity",
+            "/myinvest/420/updateInvest meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,summary,workList,eduList fn=identity",
+            "/myinvest/460/updateFA meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,cardup,carddown,cardname,cardnumber,cardaddress,summary,workList,eduList fn=identity",
             "/workresume/list list workresume mine by=type",
             "/workresume/insert save workresume mine millis=starttime,endtime",
             "/workresume/update set workresume mine millis=starttime,endtime",
@@ -276,8 +278,8 @@ final class Routes {
             "/educaexp/eduinsert save educaexp mine key=id millis=begintime,endtime",
             "/educaexp/edudelete del educaexp mine key=id",
             "/myevent/list list myevent mine",
-            "/myevent/insert save myevent mine millis=investtime",
-            "/myevent/update set myevent mine millis=investtime",
+            "/myevent/insert save myevent mine millis=investtime fn=caseRound",
+            "/myevent/update set myevent mine millis=investtime fn=caseRound",
             "/myevent/delete del myevent mine",
             "/myevent/getDetail one myevent keys=zj as=entity",
             "/investortask/myGlory me",
@@ -287,7 +289,7 @@ final class Routes {
             "/help/getHelpTypeList list helptypes",
             "/help/getHelpList list help by=typeid",
             "/deliverdata/insertDeliver save feedback mine",
-            "/verifyemail/sendEmail meset",
+            "/verifyemail/sendEmail meset f=email",
             "/verifyemail/activated me",
             // billing: answers unpaid unless a test set the user paid
             "/vip/getIsVip fn vip",
@@ -450,14 +452,17 @@ final class Routes {
                             return code(-15);
                         }
                     }
-                    for (Map.Entry<String, Object> e : r.params.entrySet()) {
-                        if (!e.getKey().startsWith("_") && !"userzj".equals(e.getKey()) && !"datatype".equals(e.getKey()) && !"verifycode".equals(e.getKey())) {
-                            u.put(e.getKey(), e.getValue());
+                    // only the fields the route names are written (field, or field:param when the names differ)
+                    for (String f : o.getOrDefault("f", "").split(",")) {
+                        String[] fp = (f + ":" + f).split(":");
+                        if (!f.isEmpty() && r.params.containsKey(fp[1])) {
+                            u.put(fp[0], r.params.get(fp[1]));
                         }
                     }
                     JSONObject res = ok();
                     res.put("degree", degree(u));
-                    return res;
+                    res.put("_row", u);
+                    return after(s, r, o, res);
                 }
                 case "fn":
                     return Handlers.call(table, s, r);
