@@ -3,6 +3,7 @@ package com.ralvatra.mine;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
@@ -19,11 +20,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VipPurchaseTest extends AppTestBase {
 
-    /** Job 54: choosing a package and paying by Alipay ends unpaid: no success screen, the user is no VIP. */
+    /** Job 54: without a package the buy bar is open; choosing a package and paying by Alipay ends unpaid: no success screen, the user is no VIP. */
     @Test
     public void buyingAPackageStaysUnpaid() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -58,6 +60,7 @@ public class VipPurchaseTest extends AppTestBase {
 
         PurchaseRecordsActivity orders = start(PurchaseRecordsActivity.class, ordersIntent);
         View row = SettingsTest.rowWithText(orders, "待支付");
+        assertTrue(((TextView) row.findViewById(R.id.cancle_time_tv)).getText().toString().matches("剩\\d+小时\\d+分取消订单"));
         row.findViewById(R.id.pay_order).performClick();
         Intent again = nextStarted("pay again");
         assertEquals(SelectPaymentActivity.class.getName(), again.getComponent().getClassName());
@@ -73,6 +76,8 @@ public class VipPurchaseTest extends AppTestBase {
     /** MemberPackageActivity → "upgrade" → the payment screen's intent (the user has a project). */
     private static Intent choosePackage() throws Exception {
         MemberPackageActivity packages = openPackages();
+        assertTrue(view(packages, R.id.update_layout).isClickable());
+        assertEquals(View.VISIBLE, view(packages, R.id.no_pack_tip).getVisibility());
         view(packages, R.id.update_layout).performClick();
         Intent pay = nextStarted("payment screen");
         settle(900);   // the app ignores a second tap within 800 ms

@@ -590,6 +590,51 @@ final class Handlers {
                 }
                 return res;
             }
+            case "nowPackage": {
+                // PackageLeftBean: status 100 = no package (the buy bar stays open); a member's package with what is left
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject order = null;
+                for (JSONObject o : u.getBooleanValue("paid") ? filter(s, r, "orders", mineOpt()) : new ArrayList<JSONObject>()) {
+                    order = order == null && o.getIntValue("orderstatus") == 200 ? o : order;
+                }
+                JSONObject pkg = order == null ? null : s.byKey("packages", order.getString("packageid"));
+                JSONObject res = ok();
+                res.put("status", pkg == null ? 100 : 200);
+                if (pkg != null) {
+                    res.put("name", pkg.getString("title"));
+                    res.put("content", pkg.getString("dateStr"));
+                    res.put("price", pkg.getString("currentPrice"));
+                    res.put("ordernumber", order.getString("ordernumber"));
+                    res.put("delivercountLabel", "今日剩余投递");
+                    res.put("delivercount", Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt()))));
+                    boolean higher = false;
+                    for (JSONObject p : s.table("packages")) {
+                        higher |= p.getDoubleValue("currentPrice") > pkg.getDoubleValue("currentPrice");
+                    }
+                    res.put("upgradeflag", higher ? 1 : 0);
+                }
+                return res;
+            }
+            case "orders": {
+                // my orders; an unpaid one shows the time left (PurchaseRecordBean.time) of the day it is held
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = Routes.list(s, r, "orders", mineOpt());
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject order = (JSONObject) o;
+                    try {
+                        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("createtime")).getTime()
+                                + 24 * 3600_000L - System.currentTimeMillis();
+                        order.put("time", Math.max(0, left / 3600_000) + "小时" + Math.max(0, left / 60_000 % 60) + "分");
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return res;
+            }
             case "waitingOrder": {
                 if (u == null) {
                     return code(-10);

@@ -295,9 +295,9 @@ final class Routes {
             "/vip/getIsVip fn vip",
             "/vip/getVipPackageList list packages",
             "/vip/getVipPackageDetail one packages keys=id",
-            "/vip/getMyNowVipPackage fn vip",
+            "/vip/getMyNowVipPackage fn nowPackage",
             "/vip/getMyVipPackageList list orders mine by=paid",
-            "/vip/getMyOrderList list orders mine",
+            "/vip/getMyOrderList fn orders",
             "/vip/order/cancel del orders mine key=ordernumber",
             "/pay/getWaitingPayOrder fn waitingOrder",
             "/pay/createPayOrder fn createOrder",
@@ -548,7 +548,7 @@ final class Routes {
         return false;
     }
 
-    private static JSONObject list(Store s, Request r, String table, Map<String, String> o) {
+    static JSONObject list(Store s, Request r, String table, Map<String, String> o) {
         List<Object> rows = new ArrayList<>();
         for (JSONObject x : filter(s, r, table, o)) {
             JSONObject row = view(s, x, o);
