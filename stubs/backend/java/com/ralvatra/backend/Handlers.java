@@ -56,7 +56,7 @@ final class Handlers {
                     return code(-12);
                 }
                 JSONObject user = userFor(s, m);
-                if (r.path.endsWith("/checkMobile") && !user.getString("captcha").equalsIgnoreCase(r.p("safecodeimg"))) {
+                if (!user.getString("captcha").equalsIgnoreCase(r.p("safecodeimg"))) {
                     return code(-13);
                 }
                 if (user.getBooleanValue("disabled")) {

@@ -38,7 +38,7 @@ import java.util.Map;
  * a "yyyy-MM-dd HH:mm:ss" time too, e.g. {@code millis=createtime} for the creation time.</li>
  * <li>{@code fn name} a named handler in {@link Handlers}; {@code fn=name} after a generic kind post-processes its answer.</li>
  * </ul>
- * Unknown paths answer resultcode 1 with nothing else, and are logged to stderr.
+ * A path without a route answers HTTP 404 and is logged to stderr.
  */
 final class Routes {
 
@@ -48,7 +48,6 @@ final class Routes {
             "/advertisement/splashScreen list splash",
             "/commons/loadSafeCodeImg fn captcha",
             "/userinfo/checkMobile fn checkMobile",
-            "/userinfo/checkMobileApi fn checkMobile",
             "/userinfo/login fn login",
             "/userinfo/weixinLogin fn login",
             "/userinfo/refresh_token fn refresh",
@@ -76,9 +75,7 @@ final class Routes {
             "/commons/getProvinceCityList list provinces",
             "/commons/getProvinceCityTownList list provinces",
             "/commons/getCountryProvinceCityTownList list countries",
-            "/channel/list list industries",
             "/commons/getFilterList fn filters",
-            "/corpinvestor/getInvestorCity list cities",
             // home and discovery
             "/index/450/indexInfo fn home",
             "/index/countBannerClick save bannerclicks",
@@ -331,7 +328,7 @@ final class Routes {
         }
         if (route == null) {
             System.err.println("backend stand-in: no route for " + r.method + " " + r.host + path);
-            return ok();
+            return null;   // answered 404
         }
         JSONObject u = r.user;
         boolean signIn = path.startsWith("/userinfo/login") || path.startsWith("/userinfo/weixinLogin");
