@@ -56,7 +56,7 @@ final class Handlers {
                     return code(-12);
                 }
                 JSONObject user = userFor(s, m);
-                if (r.path.endsWith("/checkMobile") && !user.getString("captcha").equalsIgnoreCase(r.p("safecodeimg"))) {
+                if (!user.getString("captcha").equalsIgnoreCase(r.p("safecodeimg"))) {
                     return code(-13);
                 }
                 if (user.getBooleanValue("disabled")) {
@@ -266,11 +266,80 @@ final class Handlers {
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
-                JSONObject res = ok();
-                int used = u == null ? 0 : filter(s, r, "delivers", mineOpt()).size();
-                res.put("surplus", Math.max(0, s.single("limits").getIntValue("delivers") - used));
-                res.put("resultList", new JSONArray(new ArrayList<>(u == null ? new ArrayList<>() : filter(s, r, "projects", mineOpt()))));
+                // BeanCheckDeliverInfo before a delivery: surplus = deliveries left today; resultList = my published projects
+                // (an FA's: claimed ones) with projectlibzj; -15 no project, -18 none published (drafts), else 1;
+                // for one project: -17 delivered to this investor before, -18 unpublished
+                if (u == null) {
+                    return code(-10);
+                }
+                int left = Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt())));
+                List<Object> mine = new ArrayList<>();
+                boolean any = false;
+                for (JSONObject p : s.table("projects")) {
+                    boolean claimed = u.getIntValue("datatype") == 300 && s.table("claims").stream().anyMatch(
+                            c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("zj").equals(c.getString("projectzj")));
+                    if (u.getString("userzj").equals(p.getString("owner")) || claimed) {
+                        any = true;
+                        if (p.getIntValue("publishstatus") == 1) {
+                            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
+                            row.put("projectlibzj", p.getString("zj"));
+                            mine.add(row);
+                        }
+                    }
+                }
+                JSONObject res = code(!any ? -15 : mine.isEmpty() ? -18 : 1);
+                res.put("surplus", left);
+                res.put("resultList", mine);
+                if (r.path.endsWith("checkDeliverBatchInvestorByPro")) {   // one project to several investors
+                    JSONArray to = r.params.getJSONArray("corpzjs");
+                    res.put("resultcode", r.p("projectzj").isEmpty() ? -11 : to == null || to.isEmpty() ? -12 : to.size() > left ? -13 : 1);
+                } else if (r.path.endsWith("checkDeliverByPro_v300")) {   // the one project chosen
+                    JSONObject p = s.byKey("projects", r.p("projectzj"));
+                    boolean again = delivered(s, u, r.p("projectzj"), r.p("corpzj"));
+                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 1 ? -18 : 1);
+                } else if (r.path.endsWith("checkDeliverProList")) {
+                    // the FA's choice is delivered at once (the screen then sends the projects into the chat)
+                    JSONArray chosen = r.params.getJSONArray("projectzjs");
+                    List<Object> sent = new ArrayList<>();
+                    String names = "";
+                    for (Object zj : chosen == null ? new JSONArray() : chosen) {
+                        JSONObject p = s.byKey("projects", String.valueOf(zj));
+                        if (p != null) {
+                            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
+                            row.put("projectlibzj", p.getString("zj"));
+                            sent.add(row);
+                            names += (names.isEmpty() ? "" : "、") + p.getString("name");
+                        }
+                    }
+                    res.put("resultcode", sent.size() > left ? -13 : 1);
+                    res.put("projectNames", names);
+                    for (Object o : sent.size() > left ? new ArrayList<>() : sent) {
+                        JSONObject d = new JSONObject();
+                        d.put("owner", u.getString("userzj"));
+                        d.put("corpzj", r.p("corpzj"));
+                        d.put("projectzj", ((JSONObject) o).getString("zj"));
+                        d.put("status", "100");
+                        ((JSONObject) o).put("deliverid", s.insert("delivers", d).getString("zj"));
+                    }
+                    res.put("projectlist", sent);
+                }
                 return res;
+            }
+            case "batchDeliver": {
+                // one delivery of the project to each chosen investor, each a use of today's allowance
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONArray to = r.params.getJSONArray("corpzjs");
+                for (Object corpzj : to == null ? new JSONArray() : to) {
+                    JSONObject d = new JSONObject();
+                    d.put("owner", u.getString("userzj"));
+                    d.put("corpzj", String.valueOf(corpzj));
+                    d.put("projectzj", r.p("projectzj"));
+                    d.put("status", "100");
+                    s.insert("delivers", d);
+                }
+                return ok();
             }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
@@ -278,11 +347,48 @@ final class Handlers {
                     for (JSONObject f : s.table("favinvestors")) {
                         JSONObject who = s.find("users", "userzj", f.getString("owner"));
                         if (u.getString("userzj").equals(f.getString("objzj")) && who != null) {
-                            rows.add(profile(who));
+                            rows.add(person(s, u, who.getString("userzj")));
                         }
                     }
                 }
                 return page(rows, r, "resultList");
+            }
+            case "followed": {
+                // the people I follow (BeanColleague rows)
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject f : filter(s, r, "favinvestors", mineOpt())) {
+                    JSONObject who = person(s, u, f.getString("objzj"));
+                    if (who != null) {
+                        rows.add(who);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "colleagues": {
+                // my colleagues: the other people of my company
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject i : s.table("investors")) {
+                    if (u.getString("corpname") != null && u.getString("corpname").equals(i.getString("corpname"))
+                            && !u.getString("userzj").equals(i.getString("zj"))) {
+                        rows.add(person(s, u, i.getString("zj")));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "personDetail": {
+                // an investor's / entrepreneur's / FA's detail, with whether the viewer follows them (favStatus)
+                String key = r.path.endsWith("getEmpDetail") ? "empzj" : r.path.endsWith("getFaDetail") ? "fazj" : "corpzj";
+                JSONObject res = Routes.one(s, r, "investors", opts("keys=" + key + ",zj", "as=investor,detail"), false);
+                if (res.getIntValue("resultcode") == 1) {
+                    res.getJSONObject("investor").put("favStatus", u == null ? "200" : followStatus(s, u.getString("userzj"), res.getJSONObject("investor").getString("zj")));
+                }
+                return res;
             }
             case "findChat": {
                 JSONObject chat = s.find("chats", "projectzj", r.p("projectzj"));
@@ -383,7 +489,7 @@ final class Handlers {
                     return code(-10);
                 }
                 int total = s.single("limits").getIntValue("chats");
-                int used = filter(s, r, "greetings", mineOpt()).size();
+                int used = today(filter(s, r, "greetings", mineOpt()));
                 JSONObject res = ok();
                 res.put("total", total);
                 res.put("surplus", Math.max(0, total - used));
@@ -393,6 +499,88 @@ final class Handlers {
             }
             case "loggedIn":
                 return code(u == null ? -10 : 1);
+            case "quota": {
+                // BeanChaoZhaoXMLXFS: count = uses left today, allcount = the daily maximum (meetings booked, contact lookups)
+                if (u == null) {
+                    return code(-10);
+                }
+                boolean meetings = r.path.startsWith("/appointment/");
+                int all = s.single("limits").getIntValue(meetings ? "meetings" : "lookups");
+                JSONObject res = ok();
+                res.put("allcount", all);
+                res.put("count", Math.max(0, all - today(filter(s, r, meetings ? "appointments" : "clues", mineOpt()))));
+                return res;
+            }
+            case "createMeeting": {
+                // a booked meeting as my meetings show it: the project's name, the booker's card, the full address, the weekday;
+                // the project's owner sees it too (userzj); -12 when the project's slot is taken
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject p = s.byKey("projects", r.p("projectzj"));
+                if (p == null) {
+                    return code(-11);
+                }
+                for (JSONObject a : s.table("appointments")) {
+                    if (p.getString("zj").equals(a.getString("projectzj")) && r.p("year").equals(a.getString("year"))
+                            && r.p("date").equals(a.getString("date")) && r.p("time").equals(a.getString("time"))) {
+                        return code(-12);
+                    }
+                }
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(r.params));
+                row.put("owner", u.getString("userzj"));
+                row.put("userzj", p.getString("owner"));
+                row.put("name", p.getString("name"));
+                row.put("investfirmnickname", u.getString("name"));
+                row.put("position", u.getString("position"));
+                row.put("corname", u.getString("corpname"));
+                JSONObject addr = s.byKey("addresses", r.p("addressid"));
+                row.put("address", addr == null ? "" : addr.getString("provence") + addr.getString("city") + addr.getString("town") + addr.getString("address"));
+                try {
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(r.p("year") + "-" + r.p("date")));
+                    row.put("week", new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1]);
+                } catch (java.text.ParseException e) {
+                    return code(-13);
+                }
+                row.put("state", 100);   // 待确认
+                row.put("feedbackstatus", 0);
+                s.insert("appointments", row);
+                JSONObject res = ok();
+                res.put("isappointmentid", row.getString("id"));
+                return res;
+            }
+            case "feedbackDue": {
+                // the Mine tab's feedback pager: my meetings waiting for feedback (feedbackstatus 2), zj = the project
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject a : u == null ? new ArrayList<JSONObject>() : filter(s, r, "appointments", mineOpt())) {
+                    if (a.getIntValue("feedbackstatus") == 2) {
+                        JSONObject row = new JSONObject();
+                        row.put("id", a.get("id"));
+                        row.put("zj", a.getString("projectzj"));
+                        row.put("name", a.getString("name"));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "meetingFeedback": {
+                // a meeting's feedback form: its answers so far and the project it was about (projectinfo)
+                JSONObject res = Routes.one(s, r, "appointments", opts("keys=id"), false);
+                JSONObject p = s.byKey("projects", res.getString("projectzj"));
+                if (p != null) {
+                    JSONObject info = new JSONObject();
+                    info.put("zj", p.getString("zj"));
+                    info.put("name", p.getString("name"));
+                    info.put("city", p.getString("cityname"));
+                    info.put("raisefunds", p.getString("raisefunds"));
+                    info.put("turnzj", p.getString("turnzj"));
+                    info.put("turnName", p.getString("turnname"));
+                    info.put("summarymemo", p.getString("summarymemo"));
+                    res.put("projectinfo", info);
+                }
+                return res;
+            }
             case "meetingSlots":
                 return meetingSlots(s, r);
             case "like":
@@ -448,6 +636,22 @@ final class Handlers {
                     m.put("isread", 1);
                 }
                 return code(u == null ? -10 : 1);
+            case "authInfo": {
+                // AuthActivity290.AuthInfo: the saved details; status for the role asked about (0 none, 1 in review,
+                // 2 approved, 3 refused); preferFalg once preferences are saved. The role is kept for submitEmp,
+                // which serves an entrepreneur and an investor submitting as an organisation alike.
+                if (u == null) {
+                    return code(-10);
+                }
+                int role = parse(r.p("role"), u.getIntValue("datatype"));
+                u.put("authrole", role);
+                int apply = u.getIntValue("applystatus");
+                JSONObject res = profile(u);
+                res.put("status", role != u.getIntValue("datatype") ? 0 : apply == 300 ? 1 : apply == 100 || apply == 200 ? 2 : apply == 400 ? 3 : 0);
+                res.put("preferFalg", u.get("myfieldsList") != null);
+                res.put("resultcode", 1);
+                return res;
+            }
             case "vip": {
                 if (u == null) {
                     return code(-10);
@@ -460,6 +664,51 @@ final class Handlers {
                     if (order != null) {
                         res.putAll(s.byKey("packages", order.getString("packageid")));
                         res.put("resultcode", 1);
+                    }
+                }
+                return res;
+            }
+            case "nowPackage": {
+                // PackageLeftBean: status 100 = no package (the buy bar stays open); a member's package with what is left
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject order = null;
+                for (JSONObject o : u.getBooleanValue("paid") ? filter(s, r, "orders", mineOpt()) : new ArrayList<JSONObject>()) {
+                    order = order == null && o.getIntValue("orderstatus") == 200 ? o : order;
+                }
+                JSONObject pkg = order == null ? null : s.byKey("packages", order.getString("packageid"));
+                JSONObject res = ok();
+                res.put("status", pkg == null ? 100 : 200);
+                if (pkg != null) {
+                    res.put("name", pkg.getString("title"));
+                    res.put("content", pkg.getString("dateStr"));
+                    res.put("price", pkg.getString("currentPrice"));
+                    res.put("ordernumber", order.getString("ordernumber"));
+                    res.put("delivercountLabel", "今日剩余投递");
+                    res.put("delivercount", Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt()))));
+                    boolean higher = false;
+                    for (JSONObject p : s.table("packages")) {
+                        higher |= p.getDoubleValue("currentPrice") > pkg.getDoubleValue("currentPrice");
+                    }
+                    res.put("upgradeflag", higher ? 1 : 0);
+                }
+                return res;
+            }
+            case "orders": {
+                // my orders; an unpaid one shows the time left (PurchaseRecordBean.time) of the day it is held
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = Routes.list(s, r, "orders", mineOpt());
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject order = (JSONObject) o;
+                    try {
+                        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.getString("createtime")).getTime()
+                                + 24 * 3600_000L - System.currentTimeMillis();
+                        order.put("time", Math.max(0, left / 3600_000) + "小时" + Math.max(0, left / 60_000 % 60) + "分");
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
                     }
                 }
                 return res;
@@ -598,6 +847,28 @@ final class Handlers {
             }
             case "applied":
                 applyStatus(row, 200);
+                break;
+            case "identity": {
+                // the identity chosen on authentication: a visitor needs no review, the others wait for it (300)
+                String path = r.path;
+                boolean emp = path.endsWith("submitEmp");   // an entrepreneur, or an investor as an organisation
+                int role = path.endsWith("saveVisitorInfo") ? 50 : path.endsWith("updateFA") || path.endsWith("submitFa") ? 300
+                        : emp && row.getIntValue("authrole") != 100 ? 200 : 100;   // updateInvest, firstUpdateInvest: investor
+                row.put("datatype", role);
+                row.put("applystatus", role == 50 ? 200 : 300);
+                break;
+            }
+            case "caseRound": {
+                // an investment case's round is kept with its name (the lists show turn)
+                JSONObject round = s.find("rounds", "value", row.getString("turnzj"));
+                if (round != null) {
+                    row.put("turn", round.getString("name"));
+                }
+                break;
+            }
+            case "feedbackDone":
+                row.put("feedbackstatus", 1);   // 1: feedback given (the list offers to view it)
+                row.put("isfeedback", true);
                 break;
             case "preferItems": {
                 // saved preferences are codes; the screen reads them back as items {value, name}
@@ -798,6 +1069,59 @@ final class Handlers {
         return page(rows, r, "resultList");
     }
 
+    /** How many of the rows were made today (the daily allowances count those). */
+    private static int today(List<JSONObject> rows) {
+        String day = Store.now().substring(0, 10);
+        int n = 0;
+        for (JSONObject x : rows) {
+            n += String.valueOf(x.getString("createtime")).startsWith(day) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Route options for the generic handlers ("k=v"). */
+    private static java.util.Map<String, String> opts(String... kv) {
+        java.util.Map<String, String> o = new java.util.HashMap<>();
+        for (String x : kv) {
+            o.put(x.substring(0, x.indexOf('=')), x.substring(x.indexOf('=') + 1));
+        }
+        return o;
+    }
+
+    /** Whether the user delivered the project to the investor before. */
+    private static boolean delivered(Store s, JSONObject u, String projectzj, String corpzj) {
+        for (JSONObject d : s.table("delivers")) {
+            if (u.getString("userzj").equals(d.getString("owner")) && projectzj.equals(d.getString("projectzj")) && corpzj.equals(d.getString("corpzj"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a follows b: "100", "300" when b follows a too, else "200". */
+    private static String followStatus(Store s, String a, String b) {
+        boolean ab = false, ba = false;
+        for (JSONObject f : s.table("favinvestors")) {
+            ab |= a.equals(f.getString("owner")) && b.equals(f.getString("objzj"));
+            ba |= b.equals(f.getString("owner")) && a.equals(f.getString("objzj"));
+        }
+        return ab ? (ba ? "300" : "100") : "200";
+    }
+
+    /** A person as the friends-circle rows read them (BeanColleague): userzj, corptype = their role, status = whether the viewer follows them. */
+    private static JSONObject person(Store s, JSONObject viewer, String zj) {
+        JSONObject found = s.byKey("investors", zj);
+        JSONObject user = s.find("users", "userzj", zj);
+        if (found == null && user == null) {
+            return null;
+        }
+        JSONObject p = found != null ? new JSONObject(new java.util.LinkedHashMap<>(found)) : profile(user);
+        p.put("userzj", zj);
+        p.put("corptype", String.valueOf(p.getIntValue("datatype")));
+        p.put("status", followStatus(s, viewer.getString("userzj"), zj));
+        return p;
+    }
+
     /** Whether the signed-in user has greeted this user before. */
     private static boolean talked(Store s, Request r, String other) {
         for (JSONObject g : filter(s, r, "greetings", mineOpt())) {
@@ -916,6 +1240,7 @@ final class Handlers {
             info.put("thumbnailfileName", "upload/" + name);
             info.put("imgsrc", "upload/" + name);
             info.put("name", f[0]);
+            info.put("filelength", String.valueOf(f[1].length()));
             infos.add(info);
         }
         JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(infos.getJSONObject(0)));

@@ -19,7 +19,8 @@ import java.util.Map;
  * <li>{@code list T} paged resultList; {@code mine} = the signed-in user's rows (else -10);
  * {@code by=a,b} keep rows whose field is one of the param's comma-separated values ("" and "0" = all;
  * {@code by=param:field} when the names differ);
- * {@code tome=f} rows whose field f is the signed-in user; {@code q=p} keyword param matched against the row text;
+ * {@code tome=f} rows whose field f is the signed-in user; {@code party=f} with {@code mine}: also rows whose field f is;
+ * {@code q=p} keyword param matched against the row text; {@code fix=p:v,...} the param p is always v (a fixed filter);
  * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key;
  * {@code range=lo:hi:f} rows whose number in field f lies between the params lo and hi (an empty one is open).</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
@@ -32,14 +33,14 @@ import java.util.Map;
  * {@code used=T2:f} answers -12 while a T2 row still points at it).</li>
  * <li>{@code toggle T key=p} own membership row on/off; answers {@code on=code[:flag]} / {@code off=code[:flag]}
  * (default 1:1 / 1:0) with the flag under {@code flag=name}.</li>
- * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates it
- * (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
+ * <li>{@code count T} row count into {@code as=name}. {@code me} the user's profile; {@code meset} updates its fields
+ * named by {@code f=field[:param],...}, nothing else (mobile/email: -11 empty, -12 unchanged, -13 taken; verifycode: -14 empty, -15 wrong).</li>
  * <li>{@code alias=dst:src,...} copies field src into dst when dst is empty ({@code dst^src} always).</li>
  * <li>{@code millis=f,...} a saved "yyyy-MM-dd" date in field f is kept as epoch milliseconds (the lists parse those);
  * a "yyyy-MM-dd HH:mm:ss" time too, e.g. {@code millis=createtime} for the creation time.</li>
  * <li>{@code fn name} a named handler in {@link Handlers}; {@code fn=name} after a generic kind post-processes its answer.</li>
  * </ul>
- * Unknown paths answer resultcode 1 with nothing else, and are logged to stderr.
+ * A path without a route answers HTTP 404 and is logged to stderr.
  */
 final class Routes {
 
@@ -49,23 +50,23 @@ final class Routes {
             "/advertisement/splashScreen list splash",
             "/commons/loadSafeCodeImg fn captcha",
             "/userinfo/checkMobile fn checkMobile",
-            "/userinfo/checkMobileApi fn checkMobile",
             "/userinfo/login fn login",
             "/userinfo/weixinLogin fn login",
             "/userinfo/refresh_token fn refresh",
             "/userinfo/logout fn logout",
             "/userinfo/checkInvitecode one invitecodes keys=code",
             "/userinfo/initUpdateMobileNew fn mobileCode",
-            "/userinfo/updateRegid meset",
+            "/userinfo/updateRegid meset f=regid:alias",
             "/userinfo/checkEmail save emailchecks",
-            "/userinfo/authCompany meset",
-            "/userinfo/authCorp meset",
-            "/userinfo/updateEmail meset",
+            "/userinfo/authCompany meset f=email",
+            "/userinfo/authCorp meset f=email",
+            "/userinfo/updateEmail meset f=email",
             "/userinfo/getPending_490 fn pending",
             "/commons/checkVersion fn checkVersion",
             "/commons/uploadImg fn upload",
             "/commons/anonymous/upload fn upload",
             "/commons/uploadIdCard fn upload",
+            "/commons/uploadFile fn upload",
             "/commons/uploadshareimage_v531 fn shareImage",
             "/commons/downloadFile fn download",
             "/commons/report/download fn download",
@@ -76,14 +77,12 @@ final class Routes {
             "/commons/getProvinceCityList list provinces",
             "/commons/getProvinceCityTownList list provinces",
             "/commons/getCountryProvinceCityTownList list countries",
-            "/channel/list list industries",
             "/commons/getFilterList fn filters",
-            "/corpinvestor/getInvestorCity list cities",
             // home and discovery
             "/index/450/indexInfo fn home",
             "/index/countBannerClick save bannerclicks",
             "/appointment/dynamic list dynamics",
-            "/index/getActivityList list activities by=type",
+            "/index/getActivityList list activities by=status,type fix=type:2",
             "/index/getReportList list reports q=hottag",
             "/index/getTopNewsList list headlines q=hottag fn=newsHotwords",
             "/index/getTopNewsSearchList list hotwords",
@@ -91,7 +90,7 @@ final class Routes {
             "/article/410/get list projects by=channelzj alias=projectlibzj:zj fn=userflag",
             "/corpinvestor/getChannelList fn channels",
             "/corpinvestor/getMyChannelList fn channels",
-            "/corpinvestor/saveMyChannel meset",
+            "/corpinvestor/saveMyChannel meset f=channels",
             "/corpinvestor/getHotwords list hotwords",
             "/projectlib/getHotwords list hotwords",
             "/es/v410/searchDate list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
@@ -162,7 +161,7 @@ final class Routes {
             "/projectpartyclaim/saveclaim save partyclaims mine",
             "/projectclue/insert save clues mine",
             "/projectclue/insertSelectPhone save clues mine",
-            "/projectclue/getSelectCount count clues mine as=count",
+            "/projectclue/getSelectCount fn quota",
             "/recommendproject/insert save recommends mine ret=projectzj alias=empname:name millis=createtime",
             "/recommendproject/list list recommends mine",
             "/shareproject/insert save shares mine",
@@ -173,7 +172,7 @@ final class Routes {
             "/email/sendBPToEmail save emails mine",
             // delivery, investors, FA
             "/projectdeliver/insertDeliver save delivers mine",
-            "/projectdeliver/insertBatchDeliver save delivers mine",
+            "/projectdeliver/insertBatchDeliver fn batchDeliver",
             "/projectdeliver/checkDeliver_v300 fn deliverCheck",
             "/projectdeliver/checkDeliverByPro_v300 fn deliverCheck",
             "/projectdeliver/checkDeliverProList fn deliverCheck",
@@ -184,16 +183,16 @@ final class Routes {
             "/projectdeliver/selectInvestorListByProzjAndCorpzj list delivers by=projectzj join=investors:corpzj",
             "/projectapply/getApplyList list delivers mine join=projects:projectzj",
             "/intentinvestor/list list delivers mine join=projects:projectzj",
-            "/corpinvestor/queryInvestor list investors q=keywords by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes",
-            "/corpinvestor/getInvestorDetail one investors keys=corpzj,zj as=investor,detail",
-            "/corpinvestor/getEmpDetail one investors keys=empzj,zj as=investor,detail",
-            "/corpinvestor/getFaDetail one investors keys=fazj,zj as=investor,detail",
+            "/corpinvestor/queryInvestor list investors q=keywords fix=datatype:100 by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes",
+            "/corpinvestor/getInvestorDetail fn personDetail",
+            "/corpinvestor/getEmpDetail fn personDetail",
+            "/corpinvestor/getFaDetail fn personDetail",
             "/corpinvestor/getSeenProjectByCorZj list projects alias=projectlibzj:zj fn=userflag",
             "/vip/recommendinvester list investors by=datatype",
             "/favorites/addFavInvestor toggle favinvestors key=objzj flag=favStatus on=1:100 off=1:200 fn=mutual",
-            "/favorites/queryFavInvestor/480 list favinvestors mine join=investors:objzj",
+            "/favorites/queryFavInvestor/480 fn followed",
             "/favorites/favoritesmeList fn favoritesMe",
-            "/mycolleague/colleaguelist list investors q=corpname",
+            "/mycolleague/colleaguelist fn colleagues",
             "/recommendinvestor/delete del favinvestors mine key=userzj",
             // chat
             "/chat/findChat fn findChat",
@@ -205,18 +204,18 @@ final class Routes {
             "/chat/checkChatCount fn chatQuota",
             // meetings
             "/appointment/getInitInfo fn meetingSlots",
-            "/appointment/create save appointments mine ret=isappointmentid",
-            "/appointment/list list appointments mine by=type",
+            "/appointment/create fn createMeeting",
+            "/appointment/list list appointments mine party=userzj by=type,id",
             "/appointment/updaterecord one appointments keys=id",
             "/appointment/myaddress list addresses mine",
             "/appointment/saveAddress save addresses mine key=id ret=addressid",
             "/appointment/deleteAddress del addresses mine key=id used=appointments:addressid",
-            "/appointment/getAppointmentCount count appointments mine as=count",
-            "/appointment/feedback/list list appointments mine by=feedbackstatus",
-            "/appointment/feedback/question/list one appointments keys=id alias=projectinfo:project",
-            "/appointment/feedback/save set appointments mine key=appointment_id",
+            "/appointment/getAppointmentCount fn quota",
+            "/appointment/feedback/list fn feedbackDue",
+            "/appointment/feedback/question/list fn meetingFeedback",
+            "/appointment/feedback/save set appointments mine key=appointment_id fn=feedbackDone",
             // events
-            "/activity/getActivityList list activities by=status",
+            "/activity/getActivityList list activities by=status,type fix=type:1",
             "/activity/getMyActivityList list applies mine join=activities:activityId",
             "/activity/detail one activities keys=activityId,id",
             "/activity/apply/ishaveproject fn haveProject",
@@ -251,24 +250,25 @@ final class Routes {
             "/myinvest/initMyinvest me",
             "/myinvest/initUpdateMyinvest me",
             "/myinvest/initMyPrefer me fn=preferItems",
+            "/myinvest/checkPrefer fn authInfo",
             "/employee/initUpdateCompanyAndPosition me",
-            "/employee/updateCompanyAndPosition meset",
-            "/employee/updateMySummary meset",
-            "/employee/updateMyinvestCompany meset",
-            "/employee/updateMyinvestEmail meset",
-            "/employee/updateMyinvestLogo meset",
-            "/employee/updateMyinvestMobile meset",
-            "/employee/updateMyinvestName meset",
-            "/employee/updateMyinvestPosition meset",
-            "/employee/updateMyinvestWeixinid meset",
-            "/myinvest/updateMyinvest meset",
-            "/myinvest/updateMyPrefer meset",
-            "/myinvest/firstUpdateInvest meset",
-            "/myinvest/submitFa meset",
-            "/myinvest/submitEmp meset",
-            "/myinvest/saveVisitorInfo meset",
-            "/myinvest/420/updateInvest meset",
-            "/myinvest/460/updateFA meset",
+            "/employee/updateCompanyAndPosition meset f=namecard,corpname,position",
+            "/employee/updateMySummary meset f=summary",
+            "/employee/updateMyinvestCompany meset f=corpname",
+            "/employee/updateMyinvestEmail meset f=email",
+            "/employee/updateMyinvestLogo meset f=logo",
+            "/employee/updateMyinvestMobile meset f=mobile",
+            "/employee/updateMyinvestName meset f=name",
+            "/employee/updateMyinvestPosition meset f=position",
+            "/employee/updateMyinvestWeixinid meset f=weixinid",
+            "/myinvest/updateMyinvest meset f=name,position,corpname,email,cardlogo,myfieldsList,myphasesList,myturnsList,minfund,maxfund,currencyzj",
+            "/myinvest/updateMyPrefer meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj",
+            "/myinvest/firstUpdateInvest meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo fn=identity",
+            "/myinvest/submitFa meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo,cardup,carddown,cardname,cardnumber,cardaddress fn=identity",
+            "/myinvest/submitEmp meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,summary,workList,eduList fn=identity",
+            "/myinvest/saveVisitorInfo meset f=name,tel,email,corpname,position,weixinid,address,summary,workList,eduList fn=identity",
+            "/myinvest/420/updateInvest meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,summary,workList,eduList fn=identity",
+            "/myinvest/460/updateFA meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,cardup,carddown,cardname,cardnumber,cardaddress,summary,workList,eduList fn=identity",
             "/workresume/list list workresume mine by=type",
             "/workresume/insert save workresume mine millis=starttime,endtime",
             "/workresume/update set workresume mine millis=starttime,endtime",
@@ -277,8 +277,8 @@ final class Routes {
             "/educaexp/eduinsert save educaexp mine key=id millis=begintime,endtime",
             "/educaexp/edudelete del educaexp mine key=id",
             "/myevent/list list myevent mine",
-            "/myevent/insert save myevent mine millis=investtime",
-            "/myevent/update set myevent mine millis=investtime",
+            "/myevent/insert save myevent mine millis=investtime fn=caseRound",
+            "/myevent/update set myevent mine millis=investtime fn=caseRound",
             "/myevent/delete del myevent mine",
             "/myevent/getDetail one myevent keys=zj as=entity",
             "/investortask/myGlory me",
@@ -288,15 +288,15 @@ final class Routes {
             "/help/getHelpTypeList list helptypes",
             "/help/getHelpList list help by=typeid",
             "/deliverdata/insertDeliver save feedback mine",
-            "/verifyemail/sendEmail meset",
+            "/verifyemail/sendEmail meset f=email",
             "/verifyemail/activated me",
             // billing: answers unpaid unless a test set the user paid
             "/vip/getIsVip fn vip",
             "/vip/getVipPackageList list packages",
             "/vip/getVipPackageDetail one packages keys=id",
-            "/vip/getMyNowVipPackage fn vip",
+            "/vip/getMyNowVipPackage fn nowPackage",
             "/vip/getMyVipPackageList list orders mine by=paid",
-            "/vip/getMyOrderList list orders mine",
+            "/vip/getMyOrderList fn orders",
             "/vip/order/cancel del orders mine key=ordernumber",
             "/pay/getWaitingPayOrder fn waitingOrder",
             "/pay/createPayOrder fn createOrder",
@@ -330,7 +330,7 @@ final class Routes {
         }
         if (route == null) {
             System.err.println("backend stand-in: no route for " + r.method + " " + r.host + path);
-            return ok();
+            return null;   // answered 404
         }
         JSONObject u = r.user;
         boolean signIn = path.startsWith("/userinfo/login") || path.startsWith("/userinfo/weixinLogin");
@@ -341,6 +341,11 @@ final class Routes {
         for (int i = 2; i < route.length; i++) {
             int eq = route[i].indexOf('=');
             o.put(eq < 0 ? route[i] : route[i].substring(0, eq), eq < 0 ? "" : route[i].substring(eq + 1));
+        }
+        for (String kv : o.getOrDefault("fix", "").split(",")) {
+            if (!kv.isEmpty()) {
+                r.params.put(kv.substring(0, kv.indexOf(':')), kv.substring(kv.indexOf(':') + 1));   // a filter the route always applies
+            }
         }
         String kind = route[1];
         String table = route.length > 2 ? route[2] : "";
@@ -446,14 +451,17 @@ final class Routes {
                             return code(-15);
                         }
                     }
-                    for (Map.Entry<String, Object> e : r.params.entrySet()) {
-                        if (!e.getKey().startsWith("_") && !"userzj".equals(e.getKey()) && !"datatype".equals(e.getKey()) && !"verifycode".equals(e.getKey())) {
-                            u.put(e.getKey(), e.getValue());
+                    // only the fields the route names are written (field, or field:param when the names differ)
+                    for (String f : o.getOrDefault("f", "").split(",")) {
+                        String[] fp = (f + ":" + f).split(":");
+                        if (!f.isEmpty() && r.params.containsKey(fp[1])) {
+                            u.put(fp[0], r.params.get(fp[1]));
                         }
                     }
                     JSONObject res = ok();
                     res.put("degree", degree(u));
-                    return res;
+                    res.put("_row", u);
+                    return after(s, r, o, res);
                 }
                 case "fn":
                     return Handlers.call(table, s, r);
@@ -489,7 +497,8 @@ final class Routes {
     }
 
     private static boolean mineOk(JSONObject row, JSONObject u, Map<String, String> o) {
-        return !o.containsKey("mine") || (u != null && u.getString("userzj").equals(row.getString("owner")));
+        return !o.containsKey("mine") || (u != null && (u.getString("userzj").equals(row.getString("owner"))
+                || o.containsKey("party") && u.getString("userzj").equals(row.getString(o.get("party")))));
     }
 
     private static boolean matches(JSONObject row, String v, String key) {
@@ -552,7 +561,7 @@ final class Routes {
         return false;
     }
 
-    private static JSONObject list(Store s, Request r, String table, Map<String, String> o) {
+    static JSONObject list(Store s, Request r, String table, Map<String, String> o) {
         List<Object> rows = new ArrayList<>();
         for (JSONObject x : filter(s, r, table, o)) {
             JSONObject row = view(s, x, o);
@@ -620,7 +629,7 @@ final class Routes {
         }
     }
 
-    private static JSONObject one(Store s, Request r, String table, Map<String, String> o, boolean first) {
+    static JSONObject one(Store s, Request r, String table, Map<String, String> o, boolean first) {
         JSONObject found = null;
         if (first) {
             for (JSONObject x : s.table(table)) {
