@@ -72,14 +72,17 @@ public class CommunityTest extends AppTestBase {
         return v;
     }
 
-    private static void clickLabel(View root, String name) {
-        for (TextView tv : ScreenViews.withText(root, name)) {
-            if (tv.getText().toString().startsWith(name + "(")) {
-                tv.performClick();
-                return;
+    private static void clickLabel(View root, String name) throws Exception {
+        TextView[] label = new TextView[1];
+        waitFor("label " + name, () -> {   // the labels come with their own request
+            for (TextView tv : ScreenViews.withText(root, name)) {
+                if (tv.getText().toString().startsWith(name + "(")) {
+                    label[0] = tv;
+                }
             }
-        }
-        throw new AssertionError("no label " + name);
+            return label[0] != null;
+        });
+        label[0].performClick();
     }
 
 
