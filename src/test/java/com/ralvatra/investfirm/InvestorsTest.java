@@ -93,7 +93,7 @@ public class InvestorsTest extends AppTestBase {
         return m == null ? null : ((EMTextMessageBody) m.getBody()).getMessage();
     }
 
-    // job 26
+    // job 26: filters by industry and by amount
     @Test
     public void investorListFiltersByIndustry() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -109,6 +109,18 @@ public class InvestorsTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.tv_done).performClick();
 
         waitFor("only the medical investor", () -> shows(list, "刘投资") && !shows(list, "王投资") && !shows(list, "何投资"));
+
+        view(list, R.id.ll_filt2).performClick();   // all industries again, then an amount only 王投资 (300-2000万) takes
+        settle(400);
+        popup = shadowOf(app).getLatestPopupWindow();
+        pickInGrid(popup.getContentView().findViewById(R.id.filter_choose_gri_view), "全部");
+        popup.getContentView().findViewById(R.id.tv_done).performClick();
+        view(list, R.id.ll_filt4).performClick();
+        settle(400);
+        View amount = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) amount.findViewById(R.id.et_fund_min)).setText("900");
+        amount.findViewById(R.id.tv_done).performClick();
+        waitFor("investors taking 900万", () -> shows(list, "王投资") && !shows(list, "刘投资") && !shows(list, "何投资"));
     }
 
     private static boolean followed(ImageView icon) {

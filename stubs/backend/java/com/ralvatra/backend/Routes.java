@@ -22,7 +22,8 @@ import java.util.Map;
  * {@code tome=f} rows whose field f is the signed-in user; {@code party=f} with {@code mine}: also rows whose field f is;
  * {@code q=p} keyword param matched against the row text; {@code fix=p:v,...} the param p is always v (a fixed filter);
  * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key;
- * {@code range=lo:hi:f} rows whose number in field f lies between the params lo and hi (an empty one is open).</li>
+ * {@code range=lo:hi:f} rows whose number in field f lies between the params lo and hi (an empty one is open);
+ * {@code within=p:lo:hi} rows whose range from field lo to field hi holds the param p's number (empty p: all).</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
  * another field; {@code miss=code} when not found, default -11); merged into the answer,
  * or put under each {@code as=k1,k2} name (its list fields are lifted to the top too); not found -11.</li>
@@ -183,7 +184,7 @@ final class Routes {
             "/projectdeliver/selectInvestorListByProzjAndCorpzj list delivers by=projectzj join=investors:corpzj",
             "/projectapply/getApplyList list delivers mine join=projects:projectzj",
             "/intentinvestor/list list delivers mine join=projects:projectzj",
-            "/corpinvestor/queryInvestor list investors q=keywords fix=datatype:100 by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes",
+            "/corpinvestor/queryInvestor list investors q=keywords fix=datatype:100 by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes within=fund:minfund:maxfund",
             "/corpinvestor/getInvestorDetail fn personDetail",
             "/corpinvestor/getEmpDetail fn personDetail",
             "/corpinvestor/getFaDetail fn personDetail",
@@ -533,6 +534,9 @@ final class Routes {
             if (keep && o.containsKey("range") && !inRange(x, r, o.get("range").split(":"))) {
                 keep = false;
             }
+            if (keep && o.containsKey("within") && !holds(x, r, o.get("within").split(":"))) {
+                keep = false;
+            }
             if (keep) {
                 out.add(x);
             }
@@ -549,6 +553,12 @@ final class Routes {
             return r.p(f[0]).isEmpty() && r.p(f[1]).isEmpty();
         }
         return (r.p(f[0]).isEmpty() || v >= parse(r.p(f[0]), 0)) && (r.p(f[1]).isEmpty() || v <= parse(r.p(f[1]), Integer.MAX_VALUE));
+    }
+
+    /** Whether the row's range from field f[1] to field f[2] holds the param f[0]'s number; an empty param: any row. */
+    private static boolean holds(JSONObject row, Request r, String[] f) {
+        int v = parse(r.p(f[0]), 0);
+        return r.p(f[0]).isEmpty() || parse(row.getString(f[1]), 0) <= v && v <= parse(row.getString(f[2]), Integer.MAX_VALUE);
     }
 
     /** Whether the row's value (or, for a list field, one of its values) is among the comma-separated values. */
