@@ -40,7 +40,7 @@ public class ProfileEditTest extends AppTestBase {
     @Test
     public void editedPositionShowsOnTheProfile() throws Exception {
         logIn("13900000441", NEW_USER_CODE);
-        PersonalInfoActivityV300 profile = openProfile();
+        PersonalInfoActivityV300 profile = openProfile("13900000441");
         ScreenViews.clickText(profile.getWindow().getDecorView(), "职位");
         Intent next = nextStarted("field editor");
         assertEquals("position", next.getStringExtra("intent_type"));
@@ -52,14 +52,13 @@ public class ProfileEditTest extends AppTestBase {
         waitFor("new position on the profile", () -> "产品总监".equals(text(profile, R.id.tv_position)));
     }
 
-    /** An education entry and an investment case added from the profile's empty rows show in its lists. */
+    /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list. */
     @Test
     public void addedEducationAndInvestmentCaseShowInTheProfile() throws Exception {
-        logIn("13900000442", NEW_USER_CODE);
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         loadFilterLists();
-        PersonalInfoActivityV300 profile = openProfile();
-
-        view(profile, R.id.ll_empty_view3).performClick();
+        PersonalInfoActivityV300 profile = openProfile(ENTREPRENEUR);
+        ScreenViews.clickText(profile.getWindow().getDecorView(), "添加教育经历");
         EduExAddActivity edu = start(EduExAddActivity.class, nextStarted("education form"));
         ((EditText) view(edu, R.id.et_schoolname)).setText("清华大学");
         ((EditText) view(edu, R.id.et_majorname)).setText("计算机");
@@ -70,7 +69,9 @@ public class ProfileEditTest extends AppTestBase {
         ListView eduList = view(profile, R.id.investcase_swipe_listview3);
         waitFor("education in the profile", () -> listHas(eduList, R.id.item_name, "清华大学 - 计算机"));
 
-        view(profile, R.id.ll_empty_view1).performClick();
+        logIn(INVESTOR, INVESTOR_CODE);
+        PersonalInfoActivityV300 investor = openProfile(INVESTOR);
+        ScreenViews.clickText(investor.getWindow().getDecorView(), "添加投资案例");
         InvestCaseAddActivity invest = start(InvestCaseAddActivity.class, nextStarted("investment case form"));
         ((EditText) view(invest, R.id.et_companyname)).setText("星河机器人");
         ((EditText) view(invest, R.id.et_productname)).setText("青松资本");
@@ -80,7 +81,7 @@ public class ProfileEditTest extends AppTestBase {
         save(invest);
         waitFor("case saved", invest::isFinishing);
         assertEquals("保存成功！", lastToast());
-        ListView cases = view(profile, R.id.investcase_swipe_listview1);
+        ListView cases = view(investor, R.id.investcase_swipe_listview1);
         waitFor("case in the profile", () -> listHas(cases, R.id.pro_name, "星河机器人"));
         assertTrue(listHas(cases, R.id.pro_phase, " | 天使轮"));
     }
@@ -135,12 +136,13 @@ public class ProfileEditTest extends AppTestBase {
         waitFor("filter lists", () -> !InvestorListService.getTurnlList(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
-    private static PersonalInfoActivityV300 openProfile() throws Exception {
+    /** Opens the profile and waits for its answer, which shows the user's mobile. */
+    private static PersonalInfoActivityV300 openProfile(String mobile) throws Exception {
         while (nextOwnStarted() != null) {
             // what the login opened on its own
         }
         PersonalInfoActivityV300 profile = start(PersonalInfoActivityV300.class);
-        waitFor("profile", () -> view(profile, R.id.ll_empty_view).getVisibility() == View.VISIBLE);
+        waitFor("profile", () -> mobile.equals(text(profile, R.id.tv_phone)));
         return profile;
     }
 

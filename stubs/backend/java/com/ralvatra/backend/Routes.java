@@ -419,6 +419,10 @@ final class Routes {
                     // the screens' review status (BeanMyInfoMsg, BeanAuth): 1 in review, 2 approved, 3 refused, 4 not applied
                     int apply = u.getIntValue("applystatus");
                     res.put("status", apply == 300 ? 1 : apply == 100 || apply == 200 ? 2 : apply == 400 ? 3 : 4);
+                    // the profile's sections by identity (BeanAuth, PersonalInfoActivityV300): 1 investor (cases, work), 2 entrepreneur
+                    // (intro, work, education), 3 FA (ID card), 4 visitor (no contact rows), 0 no identity yet
+                    int role = u.getIntValue("datatype");
+                    res.put("numflag", role == 100 ? 1 : role == 200 ? 2 : role == 300 ? 3 : role == 50 ? 4 : 0);
                     res.put("myProject", filter(s, r, "projects", mineOpt()).size());
                     res.put("myCollect", filter(s, r, "favorites", mineOpt()).size());
                     res.put("myFollow", filter(s, r, "favinvestors", mineOpt()).size());
