@@ -172,7 +172,7 @@ public class ChatTest extends AppTestBase {
     }
 
     // job 34: 约见 in a project's chat tells the meetings left today; pick the city with the wheel, save the address,
-    // pick a time and book; my meetings confirm and show it; the next 约见 has one fewer left
+    // pick a time and book; my meetings confirm and show it; 约见 then opens that meeting, another project's has one fewer left
     @Test
     public void bookMeetingFromProjectChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
@@ -208,7 +208,14 @@ public class ChatTest extends AppTestBase {
         String when = new SimpleDateFormat("MM-dd  EEE", Locale.CHINA).format(day.getTime()).replace("星期", "周");
         waitFor("the booked meeting", () -> shows(mine, "绿洲社区生鲜") && shows(mine, when) && shows(mine, "广东广州天河区天河路88号"));
 
-        meet.performClick();
+        waitForRequests();   // the chat reloads its project on the booking
+        meet.performClick();   // the project now has my meeting: 约见 opens it
+        Intent again = nextStarted("my meeting again");
+        assertEquals(WoDeYueJianActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(next.getStringExtra("isappointmentid"), again.getStringExtra("isappointmentid"));
+        View other = view(projectChat("p2004"), R.id.fl_yue_jian);
+        waitFor("meeting button", other::hasOnClickListeners);
+        other.performClick();
         waitFor("one meeting fewer", () -> shows(ScreenViews.dialog(), "剩余" + (left - 1) + "次"));
     }
 

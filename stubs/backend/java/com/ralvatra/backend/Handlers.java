@@ -949,6 +949,14 @@ final class Handlers {
             case "claimFlag":
                 if (res.getJSONObject("data") != null) {
                     res.getJSONObject("data").put("faProjectFlag", faProjectFlag(s, u, res.getJSONObject("data").getString("zj")));
+                    // my latest meeting on the project: 约见 in its chat opens it (isappointmentid) instead of booking again
+                    for (JSONObject a : filter(s, r, "appointments", mineOpt())) {
+                        if (res.getJSONObject("data").getString("zj").equals(a.getString("projectzj"))) {
+                            res.getJSONObject("data").put("isappointment", true);
+                            res.getJSONObject("data").put("isappointmentid", a.getString("id"));
+                            break;
+                        }
+                    }
                 }
                 break;
             case "newsHotwords": {
