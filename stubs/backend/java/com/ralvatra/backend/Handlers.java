@@ -252,12 +252,14 @@ final class Handlers {
                 List<Object> rows = new ArrayList<>();
                 for (JSONObject d : s.table("delivers")) {
                     JSONObject p = s.byKey("projects", d.getString("projectzj"));
-                    String status = d.getString("status") == null ? "100" : d.getString("status");
-                    if (p != null && u.getString("userzj").equals(d.getString("corpzj")) && (r.p("status").isEmpty() || r.p("status").equals(status))) {
+                    String status = d.getString("status");
+                    // corpzj as sent: from a chat the app sends the investor's key upper-cased (its otherUserZj)
+                    if (p != null && u.getString("userzj").equalsIgnoreCase(d.getString("corpzj")) && (r.p("status").isEmpty() || r.p("status").equals(status))) {
                         JSONObject row = projectRow(p, u);
                         row.put("status", status);
                         row.put("objzj", d.get("zj"));
                         row.put("deliverid", d.get("zj"));
+                        row.put("objtime", String.valueOf(millis(d.getString("createtime"))));   // the delivery's time
                         rows.add(row);
                     }
                 }
@@ -1009,8 +1011,14 @@ final class Handlers {
 
     /** Whole days since a "yyyy-MM-dd HH:mm:ss" time (0 for none). */
     private static long daysSince(String time) {
+        long t = millis(time);
+        return t == 0 ? 0 : (System.currentTimeMillis() - t) / 86_400_000L;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time in epoch milliseconds, as the lists parse times (0 for none). */
+    private static long millis(String time) {
         try {
-            return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime()) / 86_400_000L;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         } catch (java.text.ParseException | NullPointerException e) {
             return 0;
         }

@@ -171,7 +171,7 @@ final class Routes {
             "/log/share save shares",
             "/email/sendBPToEmail save emails mine",
             // delivery, investors, FA
-            "/projectdeliver/insertDeliver save delivers mine",
+            "/projectdeliver/insertDeliver save delivers mine put=status:100",
             "/projectdeliver/insertBatchDeliver fn batchDeliver",
             "/projectdeliver/checkDeliver_v300 fn deliverCheck",
             "/projectdeliver/checkDeliverByPro_v300 fn deliverCheck",
