@@ -207,9 +207,10 @@ public abstract class AppTestBase {
         return find(v, text) != null;
     }
 
-    /** The shown view whose text (or a child's) contains the text: the clickable item that holds it. */
+    /** The shown view whose text (or a child's) contains the text, or an image button named by it: the clickable item that holds it. */
     protected static View find(View v, String text) {
         if (!v.isShown()) return null;
+        if (text.equals(String.valueOf(v.getContentDescription()))) return v;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
