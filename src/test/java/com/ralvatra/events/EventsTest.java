@@ -61,7 +61,7 @@ public class EventsTest extends AppTestBase {
 
         clickText(events.getWindow().getDecorView(), "其他活动");
         for (String status : new String[]{"未开始", "已结束"}) {   // the salon has ended
-            view(events, R.id.iv_right).performClick();
+            find(events.getWindow().getDecorView(), "筛选").performClick();
             for (View item : all(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())) {
                 if (item instanceof TextView && status.equals(((TextView) item).getText().toString())) {
                     item.performClick();
