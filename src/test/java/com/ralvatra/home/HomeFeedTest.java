@@ -51,7 +51,7 @@ public class HomeFeedTest extends AppTestBase {
         MainTabActivity main = start(MainTabActivity.class);
         View chips = view(main, R.id.rv_xuan_ze_ling_xu);
         waitFor("my channels", () -> hasText(chips, "医疗"));
-        view(main, R.id.iv_geng_duo).performClick();
+        find(main.getWindow().getDecorView(), "编辑频道").performClick();
         Intent next = nextStarted("channel editor");
         assertEquals(BianJiPinDaoAcitivty.class.getName(), next.getComponent().getClassName());
         BianJiPinDaoAcitivty editor = start(BianJiPinDaoAcitivty.class, next);
