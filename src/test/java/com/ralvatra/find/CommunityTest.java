@@ -127,7 +127,7 @@ public class CommunityTest extends AppTestBase {
     public void publishedPostShowsInFeedAndMyPosts() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         View feed = communityTab();
-        feed.findViewById(R.id.iv_fabu).performClick();
+        find(feed, "发布").performClick();
         Intent publish = nextStarted("publish screen");
         assertEquals(FaBuNiMingXinXiActivity.class.getName(), publish.getComponent().getClassName());
 
