@@ -32,7 +32,7 @@ public class VipPurchaseTest extends AppTestBase {
         Intent pay = choosePackage();
         SelectPaymentActivity payment = start(SelectPaymentActivity.class, pay);
         view(payment, R.id.alipay_rb).performClick();
-        view(payment, R.id.go_pay_btn).performClick();
+        find(payment.getWindow().getDecorView(), "去支付").performClick();
         waitFor("payment answer", () -> "支付失败".equals(lastToast()));
         settle(700);
         assertNull("no success screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -47,7 +47,7 @@ public class VipPurchaseTest extends AppTestBase {
         SelectPaymentActivity payment = start(SelectPaymentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectPaymentActivity.class).putExtra("package_id", "6001"));
         settle(900);
-        view(payment, R.id.go_pay_btn).performClick();   // WeChat Pay: not available here
+        find(payment.getWindow().getDecorView(), "去支付").performClick();   // WeChat Pay: not available here
         waitFor("wechat answer", () -> lastToast() != null && lastToast().contains("未支付"));
 
         MemberPackageActivity packages = openPackages();
