@@ -29,12 +29,12 @@ public class IdentityTest extends AppTestBase {
     public void eachCardNeedsItsAgreementTicked() throws Exception {
         SelectIdentityActivity select = chooser();
         view(select, R.id.ll_fa).performClick();
-        view(select, R.id.iv_fa_check).performClick();   // untick
+        find(select.getWindow().getDecorView(), "同意协议").performClick();   // untick
         view(select, R.id.tv_fa_ok).performClick();
         assertEquals("您还未同意财务顾问协议", lastToast());
         assertNull(nextOwnStarted());
 
-        view(select, R.id.iv_fa_check).performClick();   // tick again
+        find(select.getWindow().getDecorView(), "同意协议").performClick();   // tick again
         view(select, R.id.tv_fa_ok).performClick();
         assertEquals(300, nextStarted("authentication").getIntExtra("Role", -1));
     }
