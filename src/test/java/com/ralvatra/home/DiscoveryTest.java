@@ -146,6 +146,11 @@ public class DiscoveryTest extends AppTestBase {
         ProjectListActivityV400 projects = start(ProjectListActivityV400.class, next);
         waitFor("topic's projects", () -> listShows(root(projects), "医影AI"));
         assertFalse(listShows(root(projects), "云帆智能仓储"));
+        drain(projects);
+        row(find(root(projects), "医影AI"), R.id.ll_item).performClick();   // a published project opens (not "offline")
+        Intent detail = nextStarted("project detail");
+        assertEquals(ProjectDetailActivityV530.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p2003", detail.getStringExtra("projectzj"));
     }
 
     /** The headlines show their type; a hot word of the hot-word row lists the headlines that name it. */

@@ -282,7 +282,7 @@ final class Handlers {
                             c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("zj").equals(c.getString("projectzj")));
                     if (u.getString("userzj").equals(p.getString("owner")) || claimed) {
                         any = true;
-                        if (p.getIntValue("publishstatus") == 1) {
+                        if (p.getIntValue("publishstatus") == 200) {
                             JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
                             row.put("projectlibzj", p.getString("zj"));
                             mine.add(row);
@@ -298,7 +298,7 @@ final class Handlers {
                 } else if (r.path.endsWith("checkDeliverByPro_v300")) {   // the one project chosen
                     JSONObject p = s.byKey("projects", r.p("projectzj"));
                     boolean again = delivered(s, u, r.p("projectzj"), r.p("corpzj"));
-                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 1 ? -18 : 1);
+                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 200 ? -18 : 1);
                 } else if (r.path.endsWith("checkDeliverProList")) {
                     // the FA's choice is delivered at once (the screen then sends the projects into the chat)
                     JSONArray chosen = r.params.getJSONArray("projectzjs");
@@ -415,7 +415,7 @@ final class Handlers {
                 // 1 = the user has a published project and may sign up; -11 = none yet
                 int n = 0;
                 for (JSONObject p : u == null ? new ArrayList<JSONObject>() : filter(s, r, "projects", mineOpt())) {
-                    n += p.getIntValue("publishstatus") == 1 ? 1 : 0;
+                    n += p.getIntValue("publishstatus") == 200 ? 1 : 0;
                 }
                 return code(u == null ? -10 : n > 0 ? 1 : -11);
             }
@@ -1272,7 +1272,7 @@ final class Handlers {
         List<Object> fa = new ArrayList<>();
         List<Object> mine = new ArrayList<>();
         for (JSONObject p : s.table("projects")) {
-            if (p.getIntValue("publishstatus") == 1) {
+            if (p.getIntValue("publishstatus") == 200) {
                 projects.add(projectRow(p, r.user));
                 if (p.getIntValue("claimflag") == 1) {
                     fa.add(projectRow(p, r.user));
