@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectEditTest extends AppTestBase {
 
-    /** The draft shows among my projects, opens in the editor, and can be deleted there. */
+    /** The draft shows among my projects, opens in the editor, keeps a new name given there, and can be deleted. */
     @Test
     public void savedDraftOpensInEditorAndDeletes() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -47,10 +47,25 @@ public class ProjectEditTest extends AppTestBase {
         assertEquals(EditProjectActivityv3.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getStringExtra("projectzj").isEmpty());
 
+        // renamed in the editor and saved again, the draft goes by its new name
+        EditProjectActivityv3 again = start(EditProjectActivityv3.class, next);
+        waitForRequests();
+        EditProjectInfoActivity rename = openNameEditor(again);
+        ((EditText) view(rename, R.id.et_content)).setText("t2 改名项目");
+        view(rename, R.id.textView_right).performClick();
+        waitFor("new name back in the editor", rename::isFinishing);
+        view(again, R.id.tv_go1).performClick();
+        waitFor("renamed draft among my projects", () -> hasText(mine.getWindow().getDecorView(), "t2 改名项目")
+                && !hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
+
+        draft = find(mine.getWindow().getDecorView(), "t2 改名项目");
+        while (!(draft.getParent() instanceof RecyclerView)) {
+            draft = (View) draft.getParent();
+        }
         draft.performLongClick();
         clickText(dialog(), "删除");
         clickText(dialog(), "确定");
-        waitFor("draft deleted", () -> !hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
+        waitFor("draft deleted", () -> !hasText(mine.getWindow().getDecorView(), "t2 改名项目"));
     }
 
     /** A project needs a name, and one no other project has. */
