@@ -1,14 +1,18 @@
 package com.ralvatra.mine;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.mine.CommentActivity;
 import com.ralvatra.activity.mine.PersonalInfoActivityV300;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
+import com.ralvatra.activity.project.ProjectDetailActivityV530;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,25 @@ public class MineHubTest extends AppTestBase {
         assertEquals(PersonalInfoActivityV300.class.getName(), nextStarted("personal info").getComponent().getClassName());
         ScreenViews.clickText(main.getWindow().getDecorView(), "我的套餐");
         assertEquals(PurchaseRecordsActivity.class.getName(), nextStarted("orders").getComponent().getClassName());
+    }
+
+    /** 我 → 我的点评: a comment shows under its project's name with its time, and a tap opens the project. */
+    @Test
+    public void myCommentsShowTheirProjectsAndOpenThem() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = openMineTab();
+        ScreenViews.clickText(main.getWindow().getDecorView(), "我的点评");
+        CommentActivity comments = start(CommentActivity.class, nextStarted("my comments"));
+        View list = comments.getWindow().getDecorView();
+        RecyclerView rows = view(comments, R.id.recyclerView);
+        waitFor("comment under its project", () -> {   // the oldest comment: the last row, after those other tests made
+            rows.smoothScrollToPosition(Math.max(0, rows.getAdapter().getItemCount() - 1));
+            return hasText(list, "云帆智能仓储") && hasText(list, "2024-05-13 10:00");
+        });
+        find(list, "云帆智能仓储").performClick();
+        Intent project = nextStarted("project");
+        assertEquals(ProjectDetailActivityV530.class.getName(), project.getComponent().getClassName());
+        assertEquals("p2001", project.getStringExtra("projectzj"));
     }
 
     private static MainTabActivity openMineTab() throws Exception {

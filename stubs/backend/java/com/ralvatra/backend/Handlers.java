@@ -265,6 +265,26 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "myComments": {
+                // 我的点评 (CommentAdapter type "1"): each of my comments as its project's row, with the comment's remark, score
+                // and time (objtime)
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject c : filter(s, r, "projectcomments", mineOpt())) {
+                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
+                    if (p != null) {
+                        JSONObject row = projectRow(p, u);
+                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
+                            row.put(f, c.get(f));
+                        }
+                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {

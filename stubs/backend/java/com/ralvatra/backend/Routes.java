@@ -143,7 +143,7 @@ final class Routes {
             "/projectstatistics/vip/count fn statCount",
             "/projectcomment/commentlist list projectcomments by=projectzj",
             "/projectcomment/investorprojectlist list projectcomments by=userzj:owner",
-            "/projectcomment/mycommentprojectlist list projectcomments mine",
+            "/projectcomment/mycommentprojectlist fn myComments",
             "/projectcomment/savecomment save projectcomments mine fn=commentAuthor",
             "/projectcomment/saveScore save projectcomments mine fn=commentAuthor",
             "/myfavorite/insertFavorite toggle favorites key=projectzj on=1 off=2",
