@@ -132,6 +132,37 @@ public class DiscoveryTest extends AppTestBase {
         ScreenViews.clickText(reasons, "领域不符");
         reasons.findViewById(R.id.tv_submit).performClick();
         waitFor("project dropped", () -> dialog() == null && !listShows(root(list), "碳迹能源管理"));
+        FinancingProjectActivity again = start(FinancingProjectActivity.class);
+        waitFor("fresh project list", () -> listShows(root(again), "云帆智能仓储"));
+        assertFalse(listShows(root(again), "碳迹能源管理"));
+    }
+
+    /** 最热 puts the most viewed projects first, 最新 the latest published. */
+    @Test
+    public void projectListSortsHottestOrNewest() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        FinancingProjectActivity list = start(FinancingProjectActivity.class);
+        waitFor("project list", () -> listShows(root(list), "医影AI"));
+        for (String sort : new String[]{"最热", "最新"}) {
+            view(list, R.id.ll_filt1).performClick();
+            clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), sort);
+            waitForRequests();
+            int yunfan = rowOf(list, "云帆智能仓储"), lvzhou = rowOf(list, "绿洲社区生鲜"), yiying = rowOf(list, "医影AI");
+            assertTrue(sort + ": " + yiying + " " + yunfan + " " + lvzhou, sort.equals("最热")
+                    ? yiying < yunfan && yunfan < lvzhou : yunfan < lvzhou && lvzhou < yiying);
+        }
+    }
+
+    /** The index of the project list's row that shows the text, scrolling to each row in turn (-1: none). */
+    private static int rowOf(FinancingProjectActivity screen, String text) throws Exception {
+        RecyclerView list = view(screen, R.id.pro_financing_project);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(60);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && hasText(row.itemView, text)) return i;
+        }
+        return -1;
     }
 
     @Test

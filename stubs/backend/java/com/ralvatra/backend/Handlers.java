@@ -285,6 +285,25 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "search": {
+                // the project lists (FinancingProjectActivity, the investor's home): filtered as asked, without the projects the
+                // viewer marked not of interest, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
+                List<JSONObject> found = filter(s, r, "projects", opts("q=keywords", "by=turnzj,province,code:projectfield,fieldzj:projectfield",
+                        "range=minfund:maxfund:raisefunds"));
+                found.removeIf(p -> u != null && s.table("uninterested").stream().anyMatch(
+                        x -> u.getString("userzj").equals(x.getString("owner")) && p.getString("zj").equals(x.getString("projectzj"))));
+                if ("100".equals(r.p("sorttype"))) {
+                    found.sort((a, b) -> b.getIntValue("visitcount") - a.getIntValue("visitcount"));
+                } else if ("300".equals(r.p("sorttype"))) {
+                    found.sort((a, b) -> String.valueOf(b.getOrDefault("publishtime", b.get("createtime"))).compareTo(
+                            String.valueOf(a.getOrDefault("publishtime", a.get("createtime")))));
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : found) {
+                    rows.add(projectRow(p, u));
+                }
+                return page(rows, r, "resultList");
+            }
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
@@ -955,7 +974,8 @@ final class Handlers {
                 if (res.getJSONObject("project") != null) {
                     String zj = res.getJSONObject("project").getString("zj");
                     res.getJSONObject("project").put("faProjectFlag", faProjectFlag(s, u, zj));
-                    // a signed-in user's view of someone else's project counts on the viewed-projects boards and its report
+                    // a signed-in user's view of someone else's project counts on the viewed-projects boards, its report and its
+                    // view count (visitcount, which the lists show and sort 最热 by)
                     if (u != null && !u.getString("userzj").equals(res.getJSONObject("project").getString("owner"))) {
                         String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
                         if (s.table("projectvisits").stream().noneMatch(v -> zj.equals(v.getString("projectzj"))
@@ -964,6 +984,7 @@ final class Handlers {
                             v.put("owner", u.getString("userzj"));
                             v.put("projectzj", zj);
                             s.insert("projectvisits", v);
+                            s.byKey("projects", zj).put("visitcount", s.byKey("projects", zj).getIntValue("visitcount") + 1);
                         }
                     }
                 }

@@ -96,7 +96,7 @@ final class Routes {
             "/projectlib/getHotwords list hotwords",
             "/es/v410/searchDate list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
             "/es/findProject list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
-            "/projectlib/search list projects q=keywords by=turnzj,province,code:projectfield,fieldzj:projectfield range=minfund:maxfund:raisefunds alias=projectlibzj:zj fn=userflag",
+            "/projectlib/search fn search",
             "/projectlib/getExclusivereCommend list projects by=isad alias=projectlibzj:zj fn=userflag",
             "/projectlib/getExclusivereCommend_New list projects by=turnzj,province,fieldzj:projectfield range=minfund:maxfund:raisefunds alias=projectlibzj:zj fn=userflag",
             "/projectlib/getHotList list projects by=ishot",
