@@ -127,6 +127,8 @@ public class ChatTest extends AppTestBase {
         ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, nextStarted("project chat")).setup();
         BeanChat[] scene = new BeanChat[1];   // the stored chat scene: its IM group and industry
         waitFor("project group", () -> (scene[0] = DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001")).getGroupid() != null);
+        waitFor("filed under the project's industry, not 其他", () -> "物流".equals(
+                DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001").getFieldName()));
         chat.pause().stop();   // back to the main screen
 
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
@@ -139,7 +141,7 @@ public class ChatTest extends AppTestBase {
         im.join();
         waitFor("new message and count on the 消息 tab", () -> shows(main, "[1条]  BP 已更新") && shows(view(main, R.id.tab3), "1"));
 
-        clickText(view(main, R.id.ll_entries), scene[0].getFieldName());
+        clickText(view(main, R.id.ll_entries), "物流");
         ChatFieldActivity field = start(ChatFieldActivity.class, nextStarted("industry conversations"));
         waitFor("the project chat in its industry", () -> shows(field, "云帆智能仓储"));
     }

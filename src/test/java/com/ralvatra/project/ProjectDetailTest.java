@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.MutiPhotoViewActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
 import com.ralvatra.activity.mine.ProjectCommentActivity;
 import com.ralvatra.activity.project.JsPluginForProjectDetail;
@@ -16,7 +18,12 @@ import com.ralvatra.activity.project.MyFavoriteActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.activity.project.ProjectDetailOtherActivity;
 import com.ralvatra.bean.BeanProject;
+import com.ralvatra.utils.SDCardUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -98,12 +105,40 @@ public class ProjectDetailTest extends AppTestBase {
         waitFor("claimed project on the workbench", () -> hasText(root(main), "绿洲社区生鲜"));
     }
 
+    /** An approved investor sees the project's industry, team and financing history, its product pictures and its BP. */
+    @Test
+    public void detailShowsTeamHistoryPicturesAndBp() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        File bp = new File(SDCardUtils.PATH, "pem/document/p2001/云帆智能仓储BP.pdf");
+        bp.delete();   // the app's folder outlives a test
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
+        waitFor("team and financing history", () -> hasText(root(detail), "核心成员来自头部物流与机器人企业")
+                && hasText(root(detail), "创始人兼CEO") && hasText(root(detail), "星火创投"));
+        assertEquals("物流", ((TextView) view(detail, R.id.tv_hang_ye)).getText().toString());
+        drain(detail);
+        ViewGroup pictures = (ViewGroup) ((ViewGroup) view(detail, R.id.b_tu_pian)).getChildAt(0);
+        pictures.getChildAt(0).performClick();
+        Intent viewer = nextStarted("photo viewer");
+        assertEquals(MutiPhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        MutiPhotoViewActivity photos = start(MutiPhotoViewActivity.class, viewer);
+        assertTrue(hasText(root(photos), "1/2"));
+
+        clickText(root(detail), "下载BP");
+        View[] file = new View[1];
+        waitFor("the project's files", () -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null
+                && (file[0] = find(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "云帆智能仓储BP.pdf")) != null);
+        file[0].performClick();
+        waitFor("BP downloaded", () -> bp.length() > 0);
+        assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
     @Test
     public void otherProjectShowsItsData() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         ProjectDetailOtherActivity other = start(ProjectDetailOtherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailOtherActivity.class).putExtra("projectzj", "p2004"));
         waitFor("project data", () -> hasText(root(other), "碳迹能源管理"));
+        waitFor("team and financing history", () -> hasText(root(other), "创始人兼CTO") && hasText(root(other), "星火创投"));
     }
 
     @Test

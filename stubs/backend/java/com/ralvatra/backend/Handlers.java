@@ -139,6 +139,9 @@ final class Handlers {
                 if (r.path.equals("/bp-template.pdf")) {
                     file = "bp-template.pdf";
                 }
+                if (s.hasFile(r.p("filename"))) {
+                    file = r.p("filename");   // a project's file (DownloadFileAdapter): name is the name shown, filename where it is kept
+                }
                 if (!file.isEmpty() && s.hasFile(file)) {
                     return s.file(file.startsWith("/") ? file : "/" + file);
                 }

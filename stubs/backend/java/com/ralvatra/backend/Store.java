@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Backend stand-in data: the tables loaded from stubs/backend/data/*.json (each file is an object of
  * table name -> array of records, or -> one record; "_about" describes the file), everything posted since start, the uploaded
- * files, and the sign-in sessions. Kept in memory only; a restart goes back to the seed files.
+ * files (and those under stubs/backend/files), and the sign-in sessions. Kept in memory only; a restart goes back to the seed files.
  */
 public final class Store {
 
@@ -50,6 +50,15 @@ public final class Store {
                 } else if (e.getValue() instanceof JSONObject) {
                     singles.put(e.getKey(), (JSONObject) e.getValue());
                 }   // other values (the "_about" text) are notes for readers
+            }
+        }
+        // files served from the start (a seed project's BP): files/<path> is /<path> on the image host and for downloads
+        File served = new File(dir, "files");
+        if (served.isDirectory()) {
+            try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(served.toPath())) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) all.filter(Files::isRegularFile)::iterator) {
+                    putFile(served.toPath().relativize(f).toString().replace(File.separatorChar, '/'), Files.readAllBytes(f));
+                }
             }
         }
     }
