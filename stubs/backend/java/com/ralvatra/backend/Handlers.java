@@ -139,6 +139,9 @@ final class Handlers {
                 if (r.path.equals("/bp-template.pdf")) {
                     file = "bp-template.pdf";
                 }
+                if (s.hasFile(r.p("filename"))) {
+                    file = r.p("filename");   // a project's file (DownloadFileAdapter): name is the name shown, filename where it is kept
+                }
                 if (!file.isEmpty() && s.hasFile(file)) {
                     return s.file(file.startsWith("/") ? file : "/" + file);
                 }
@@ -265,6 +268,45 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "myComments": {
+                // 我的点评 (CommentAdapter type "1"): each of my comments as its project's row, with the comment's remark, score
+                // and time (objtime)
+                if (u == null) {
+                    return code(-10);
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject c : filter(s, r, "projectcomments", mineOpt())) {
+                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
+                    if (p != null) {
+                        JSONObject row = projectRow(p, u);
+                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
+                            row.put(f, c.get(f));
+                        }
+                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "search": {
+                // the project lists (FinancingProjectActivity, the investor's home): filtered as asked, without the projects the
+                // viewer marked not of interest, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
+                List<JSONObject> found = filter(s, r, "projects", opts("q=keywords", "by=turnzj,province,code:projectfield,fieldzj:projectfield",
+                        "range=minfund:maxfund:raisefunds"));
+                found.removeIf(p -> u != null && s.table("uninterested").stream().anyMatch(
+                        x -> u.getString("userzj").equals(x.getString("owner")) && p.getString("zj").equals(x.getString("projectzj"))));
+                if ("100".equals(r.p("sorttype"))) {
+                    found.sort((a, b) -> b.getIntValue("visitcount") - a.getIntValue("visitcount"));
+                } else if ("300".equals(r.p("sorttype"))) {
+                    found.sort((a, b) -> String.valueOf(b.getOrDefault("publishtime", b.get("createtime"))).compareTo(
+                            String.valueOf(a.getOrDefault("publishtime", a.get("createtime")))));
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : found) {
+                    rows.add(projectRow(p, u));
+                }
+                return page(rows, r, "resultList");
+            }
             case "nameRepeat":
                 return code(s.find("projects", "name", r.p("projectname")) == null ? 1 : 2);   // 2: the name is taken
             case "deliverCheck": {
@@ -282,7 +324,7 @@ final class Handlers {
                             c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("zj").equals(c.getString("projectzj")));
                     if (u.getString("userzj").equals(p.getString("owner")) || claimed) {
                         any = true;
-                        if (p.getIntValue("publishstatus") == 1) {
+                        if (p.getIntValue("publishstatus") == 200) {
                             JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
                             row.put("projectlibzj", p.getString("zj"));
                             mine.add(row);
@@ -298,7 +340,7 @@ final class Handlers {
                 } else if (r.path.endsWith("checkDeliverByPro_v300")) {   // the one project chosen
                     JSONObject p = s.byKey("projects", r.p("projectzj"));
                     boolean again = delivered(s, u, r.p("projectzj"), r.p("corpzj"));
-                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 1 ? -18 : 1);
+                    res.put("resultcode", again ? -17 : p == null || p.getIntValue("publishstatus") != 200 ? -18 : 1);
                 } else if (r.path.endsWith("checkDeliverProList")) {
                     // the FA's choice is delivered at once (the screen then sends the projects into the chat)
                     JSONArray chosen = r.params.getJSONArray("projectzjs");
@@ -415,7 +457,7 @@ final class Handlers {
                 // 1 = the user has a published project and may sign up; -11 = none yet
                 int n = 0;
                 for (JSONObject p : u == null ? new ArrayList<JSONObject>() : filter(s, r, "projects", mineOpt())) {
-                    n += p.getIntValue("publishstatus") == 1 ? 1 : 0;
+                    n += p.getIntValue("publishstatus") == 200 ? 1 : 0;
                 }
                 return code(u == null ? -10 : n > 0 ? 1 : -11);
             }
@@ -935,7 +977,8 @@ final class Handlers {
                 if (res.getJSONObject("project") != null) {
                     String zj = res.getJSONObject("project").getString("zj");
                     res.getJSONObject("project").put("faProjectFlag", faProjectFlag(s, u, zj));
-                    // a signed-in user's view of someone else's project counts on the viewed-projects boards and its report
+                    // a signed-in user's view of someone else's project counts on the viewed-projects boards, its report and its
+                    // view count (visitcount, which the lists show and sort 最热 by)
                     if (u != null && !u.getString("userzj").equals(res.getJSONObject("project").getString("owner"))) {
                         String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
                         if (s.table("projectvisits").stream().noneMatch(v -> zj.equals(v.getString("projectzj"))
@@ -944,6 +987,7 @@ final class Handlers {
                             v.put("owner", u.getString("userzj"));
                             v.put("projectzj", zj);
                             s.insert("projectvisits", v);
+                            s.byKey("projects", zj).put("visitcount", s.byKey("projects", zj).getIntValue("visitcount") + 1);
                         }
                     }
                 }
@@ -1272,7 +1316,7 @@ final class Handlers {
         List<Object> fa = new ArrayList<>();
         List<Object> mine = new ArrayList<>();
         for (JSONObject p : s.table("projects")) {
-            if (p.getIntValue("publishstatus") == 1) {
+            if (p.getIntValue("publishstatus") == 200) {
                 projects.add(projectRow(p, r.user));
                 if (p.getIntValue("claimflag") == 1) {
                     fa.add(projectRow(p, r.user));
