@@ -127,6 +127,7 @@ public class ProjectDetailTest extends AppTestBase {
         View[] file = new View[1];
         waitFor("the project's files", () -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null
                 && (file[0] = find(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "云帆智能仓储BP.pdf")) != null);
+        assertTrue(hasText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "发送到邮箱：wang@example.com"));
         file[0].performClick();
         waitFor("BP downloaded", () -> bp.length() > 0);
         assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));

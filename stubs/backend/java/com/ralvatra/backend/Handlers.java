@@ -290,9 +290,10 @@ final class Handlers {
             }
             case "search": {
                 // the project lists (FinancingProjectActivity, the investor's home): filtered as asked, without the projects the
-                // viewer marked not of interest, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
+                // viewer marked not of interest and others' drafts, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
                 List<JSONObject> found = filter(s, r, "projects", opts("q=keywords", "by=turnzj,province,code:projectfield,fieldzj:projectfield",
                         "range=minfund:maxfund:raisefunds"));
+                found.removeIf(p -> p.getIntValue("publishstatus") == 100 && (u == null || !u.getString("userzj").equals(p.getString("owner"))));
                 found.removeIf(p -> u != null && s.table("uninterested").stream().anyMatch(
                         x -> u.getString("userzj").equals(x.getString("owner")) && p.getString("zj").equals(x.getString("projectzj"))));
                 if ("100".equals(r.p("sorttype"))) {
@@ -831,7 +832,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name) && !"claimFlag".equals(name) && !"newsHotwords".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name) && !"claimFlag".equals(name) && !"newsHotwords".equals(name) && !"viewerEmail".equals(name)) {
             return res;
         }
         switch (name) {
@@ -1018,6 +1019,9 @@ final class Handlers {
                 for (Object o : res.getJSONArray("resultList")) {
                     ((JSONObject) o).put("userflag", userflag(u, (JSONObject) o));
                 }
+                break;
+            case "viewerEmail":
+                res.put("email", u == null ? "" : u.getString("email"));   // 下载BP's 发送到邮箱 row: the viewer's own mailbox
                 break;
             default:
                 throw new IllegalStateException("no post-handler " + name);

@@ -127,7 +127,7 @@ final class Routes {
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getMyPublishProjectList list projects by=userzj:owner alias=projectlibzj:zj fn=userflag",
             "/projectlib/getGuessProjectList list projects fn=userflag alias=projectlibzj:zj",
-            "/projectlib/getProjectFile one projects keys=projectzj",
+            "/projectlib/getProjectFile one projects keys=projectzj fn=viewerEmail",
             "/projectlib/checkBP save bpvisits mine",
             "/projectlib/insertBPVisit save bpvisits mine",
             "/projectlib/insertContactVisit one projects keys=projectzj alias=name^contacts",
