@@ -286,7 +286,8 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
         if (resultBean.resultcode == 1) {
             SharedPreferencesUtils.setAccessToken(context, resultBean.access_token);
             SharedPreferencesUtils.setRefreshToken(context, resultBean.refresh_token);
-            SharedPreferencesUtils.setUserName(context, phoneEt.getText().toString().trim());
+            String phone = phoneEt.getText().toString().trim();
+            SharedPreferencesUtils.setUserName(context, TextUtils.isEmpty(phone) ? resultBean.userinfo.username : phone);
             SharedPreferencesUtils.setRole(context, resultBean.userinfo.datatype);
             SharedPreferencesUtils.setRoleApplyStatus(context, resultBean.userinfo.applystatus);
             SharedPreferencesUtils.setImLoginUsername(context, resultBean.userinfo.userzj);

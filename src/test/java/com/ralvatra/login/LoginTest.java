@@ -2,6 +2,7 @@ package com.ralvatra.login;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
@@ -30,6 +31,9 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_image_code, "a1b2");
         assertEquals("验证码已发送！", toastAfter(login, R.id.btn_verify));
         assertTrue("countdown", !view(login, R.id.btn_verify).isEnabled());
+        TextView verify = view(login, R.id.btn_verify);
+        waitFor("the countdown", () -> verify.getText().toString().contains("秒"));
+        assertTrue(verify.getText().toString(), verify.getText().toString().endsWith("秒后重新发送"));   // an SMS code, not an e-mail
 
         type(login, R.id.et_vcode, INVESTOR_CODE);
         view(login, R.id.btn_login).performClick();
@@ -50,6 +54,7 @@ public class LoginTest extends AppTestBase {
                 .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "wx-investor"));
         assertEquals(MainTabActivity.class.getName(), nextStarted("main tabs").getComponent().getClassName());
         assertEquals("u1001", SharedPreferencesUtils.getImLoginUsername(RuntimeEnvironment.getApplication()));
+        assertEquals("the mobile from the answer", INVESTOR, SharedPreferencesUtils.getUserName(RuntimeEnvironment.getApplication()));
     }
 
     @Test
