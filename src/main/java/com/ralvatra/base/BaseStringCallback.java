@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvatra.utils.CommonUtils;
+import com.ralvatra.utils.Keys;
 import com.ralvatra.utils.PemLog;
+import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.utils.ToastUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -51,6 +54,11 @@ public class BaseStringCallback extends StringCallback {
         continueFlag = false;
         PemLog.pHttpLog(TAG, "onError: " + e);
         if (call != null && call.isCanceled()) {
+            return;
+        }
+        //带着 token 发出、token 已被清除：TokenAuthenticator 刷新被拒、已转去重新登录，不提示网络异常
+        if (call != null && !TextUtils.isEmpty(call.request().header(Keys.AccessToken))
+                && TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(context))) {
             return;
         }
         toastInCallback("网络异常，请检查您的网络配置");

@@ -15,8 +15,10 @@ import com.ralvatra.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3 and 5: forced re-login when the session can't be refreshed or the account is disabled; log out. */
@@ -28,8 +30,11 @@ public class SessionTest extends AppTestBase {
         nextStarted("main tabs after login");
         BackendServer.store().expireTokens(ENTREPRENEUR, true);
 
+        ShadowToast.reset();
         start(MainTabActivity.class);   // its requests get 401, the refresh_token answer is refused
         assertRelogin();
+        waitForRequests();
+        assertFalse("no network error toast", ShadowToast.showedToast("网络异常，请检查您的网络配置"));
     }
 
     @Test
