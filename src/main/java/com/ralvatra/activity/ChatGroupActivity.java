@@ -1541,6 +1541,7 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
                 fund.setText("");
             }
         }
+        address.setVisibility(TextUtils.isEmpty(beanProject.address) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(beanProject.address)) {
             address.setText(beanProject.address);
         } else {
@@ -1551,6 +1552,8 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
 
         tv_lian_xi_ren.setText(beanProject.contacts);
         tv_zhi_wei.setText(beanProject.position);
+        tv_lian_xi_ren.setVisibility(TextUtils.isEmpty(beanProject.contacts) ? View.GONE : View.VISIBLE);
+        tv_zhi_wei.setVisibility(TextUtils.isEmpty(beanProject.position) ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(beanProject.position)) {
             v_lian_xi.setVisibility(View.GONE);
         } else {

@@ -2,11 +2,13 @@ package com.ralvatra.chat;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -47,6 +49,7 @@ import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
 import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +80,16 @@ public class ChatTest extends AppTestBase {
         return start(ChatGroupActivity.class, chat);
     }
 
-    // job 32: type in the chat input, send, and the message shows in the list
+    // job 32: type in the chat input, send, and the message shows in the list, above the emoji panel and when reopened
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void typedMessageIsSentAndShownInTheChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         ChatGroupActivity chat = chatWithEntrepreneur();
+        for (int row : new int[]{R.id.layout_turn, R.id.v_turn, R.id.layout_fund, R.id.v_fund, R.id.layout_address,
+                R.id.tv_lian_xi_ren, R.id.v_lian_xi, R.id.tv_zhi_wei}) {
+            assertFalse("no project rows in a 1:1 chat", view(chat, row).isShown());
+        }
         EditText input = all(chat.findViewById(R.id.input_menu), EditText.class).get(0);
         input.setText("周三下午方便聊聊吗");
         clickText(chat.findViewById(R.id.input_menu), "发送");
@@ -96,6 +104,20 @@ public class ChatTest extends AppTestBase {
         reply.addBody(new EMTextMessageBody("可以，三点见"));
         EMClient.getInstance().chatManager().receiveMessage(reply);
         waitFor("received message in the list", () -> shows(chat, "可以，三点见"));
+        clickText(chat.findViewById(R.id.input_menu), "\uD83D\uDE0A");   // the emoji panel opens below the messages
+        waitFor("the reply above the emoji panel", () -> wholeOnScreen(chat, "可以，三点见"));
+        chat.finish();
+        ChatGroupActivity again = start(ChatGroupActivity.class, chat.getIntent());
+        waitFor("the reopened chat at its last message", () -> wholeOnScreen(again, "可以，三点见"));
+    }
+
+    /** Whether the chat shows the message with this text whole on the screen. */
+    private static boolean wholeOnScreen(ChatGroupActivity chat, String text) {
+        Rect shown = new Rect();
+        for (TextView message : withText(chat.findViewById(R.id.message_list), text)) {
+            if (message.getGlobalVisibleRect(shown) && shown.height() == message.getHeight()) return true;
+        }
+        return false;
     }
 
     // job 33: the 1:1 conversation is listed (the 消息 tab's 对话列表) and reopens the chat
@@ -127,6 +149,7 @@ public class ChatTest extends AppTestBase {
         ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, nextStarted("project chat")).setup();
         BeanChat[] scene = new BeanChat[1];   // the stored chat scene: its IM group and industry
         waitFor("project group", () -> (scene[0] = DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001")).getGroupid() != null);
+        waitFor("the project's turn, city and contact", () -> shows(chat.get(), "天使轮") && shows(chat.get(), "北京") && shows(chat.get(), "李创业"));
         chat.pause().stop();   // back to the main screen
 
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
