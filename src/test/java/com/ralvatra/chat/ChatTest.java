@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -194,9 +195,11 @@ public class ChatTest extends AppTestBase {
                 .putExtra("chatScene", scene).putExtra("project", project).putExtra("chatType", 2));
     }
 
-    // job 34: 约见 in a project's chat tells the meetings left today; pick the city with the wheel, save the address,
-    // pick a time and book; my meetings confirm and show it; 约见 then opens that meeting, another project's has one fewer left
+    // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
+    // with the wheel, save the address, pick a time and book; my meetings confirm and show it; 约见 then opens that meeting,
+    // another project's has one fewer left
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void bookMeetingFromProjectChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         ChatGroupActivity chat = projectChat("p2002");
@@ -208,6 +211,8 @@ public class ChatTest extends AppTestBase {
         clickText(ScreenViews.dialog(), "确定");
         YueJianActivity book = start(YueJianActivity.class, nextStarted("booking"));
         settle(1000);
+        RecyclerView dates = view(book, R.id.rv_ri_qi);
+        waitFor("the seven dates side by side", () -> dates.getChildCount() == 7 && dates.getChildAt(6).getRight() <= dates.getWidth());
         view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         WheelView province = picker.getContentView().findViewById(R.id.year);
