@@ -21,11 +21,13 @@ import com.ralvatra.base.BaseWebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
 
@@ -66,8 +68,9 @@ public class SettingsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog. */
+    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog, whose 立即更新 downloads. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aboutChecksForUpdate() throws Exception {
         AboutActivity about = start(AboutActivity.class);
         view(about, R.id.ll_version_update).performClick();
@@ -78,6 +81,9 @@ public class SettingsTest extends AppTestBase {
             view(about, R.id.ll_version_update).performClick();
             Dialog dialog = waitForDialog();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle).getVisibility());
+            find(dialog.getWindow().getDecorView(), "立即更新").performClick();
+            // no system download provider here: the APK goes to the browser
+            assertEquals("http://service.example/api/commons/getApk", shadowOf(about.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             BackendServer.store().setNewestVersion("5400", false);
         }
