@@ -28,12 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFeedTest extends AppTestBase {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")   // tall: the home's header rows stack above the feed, which gets the rest
+    @Config(qualifiers = "w360dp-h640dp")   // the home's header rows scroll away above the feed, which gets the rest
     public void investorHomeFeedOpensProject() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof InvestorHomeFragment);
         waitFor("home feed", () -> hasText(view(main, R.id.rv_item), "云帆智能仓储"));
+        RecyclerView feed = view(main, R.id.rv_item);
+        assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
         while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
         View row = find(view(main, R.id.rv_item), "云帆智能仓储");
         while (!(row.getParent() instanceof RecyclerView)) {
