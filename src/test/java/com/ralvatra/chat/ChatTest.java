@@ -2,11 +2,14 @@ package com.ralvatra.chat;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -47,6 +50,7 @@ import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
 import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +81,16 @@ public class ChatTest extends AppTestBase {
         return start(ChatGroupActivity.class, chat);
     }
 
-    // job 32: type in the chat input, send, and the message shows in the list
+    // job 32: type in the chat input, send, and the message shows in the list, above the emoji panel and when reopened
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void typedMessageIsSentAndShownInTheChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         ChatGroupActivity chat = chatWithEntrepreneur();
+        for (int row : new int[]{R.id.layout_turn, R.id.v_turn, R.id.layout_fund, R.id.v_fund, R.id.layout_address,
+                R.id.tv_lian_xi_ren, R.id.v_lian_xi, R.id.tv_zhi_wei}) {
+            assertFalse("no project rows in a 1:1 chat", view(chat, row).isShown());
+        }
         EditText input = all(chat.findViewById(R.id.input_menu), EditText.class).get(0);
         input.setText("周三下午方便聊聊吗");
         clickText(chat.findViewById(R.id.input_menu), "发送");
@@ -96,6 +105,20 @@ public class ChatTest extends AppTestBase {
         reply.addBody(new EMTextMessageBody("可以，三点见"));
         EMClient.getInstance().chatManager().receiveMessage(reply);
         waitFor("received message in the list", () -> shows(chat, "可以，三点见"));
+        clickText(chat.findViewById(R.id.input_menu), "\uD83D\uDE0A");   // the emoji panel opens below the messages
+        waitFor("the reply above the emoji panel", () -> wholeOnScreen(chat, "可以，三点见"));
+        chat.finish();
+        ChatGroupActivity again = start(ChatGroupActivity.class, chat.getIntent());
+        waitFor("the reopened chat at its last message", () -> wholeOnScreen(again, "可以，三点见"));
+    }
+
+    /** Whether the chat shows the message with this text whole on the screen. */
+    private static boolean wholeOnScreen(ChatGroupActivity chat, String text) {
+        Rect shown = new Rect();
+        for (TextView message : withText(chat.findViewById(R.id.message_list), text)) {
+            if (message.getGlobalVisibleRect(shown) && shown.height() == message.getHeight()) return true;
+        }
+        return false;
     }
 
     // job 33: the 1:1 conversation is listed (the 消息 tab's 对话列表) and reopens the chat
@@ -129,6 +152,7 @@ public class ChatTest extends AppTestBase {
         waitFor("project group", () -> (scene[0] = DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001")).getGroupid() != null);
         waitFor("filed under the project's industry, not 其他", () -> "物流".equals(
                 DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001").getFieldName()));
+        waitFor("the project's turn, city and contact", () -> shows(chat.get(), "天使轮") && shows(chat.get(), "北京") && shows(chat.get(), "李创业"));
         chat.pause().stop();   // back to the main screen
 
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
@@ -173,9 +197,11 @@ public class ChatTest extends AppTestBase {
                 .putExtra("chatScene", scene).putExtra("project", project).putExtra("chatType", 2));
     }
 
-    // job 34: 约见 in a project's chat tells the meetings left today; pick the city with the wheel, save the address,
-    // pick a time and book; my meetings confirm and show it; 约见 then opens that meeting, another project's has one fewer left
+    // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
+    // with the wheel, save the address, pick a time and book; my meetings confirm and show it; 约见 then opens that meeting,
+    // another project's has one fewer left
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void bookMeetingFromProjectChat() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         ChatGroupActivity chat = projectChat("p2002");
@@ -187,6 +213,8 @@ public class ChatTest extends AppTestBase {
         clickText(ScreenViews.dialog(), "确定");
         YueJianActivity book = start(YueJianActivity.class, nextStarted("booking"));
         settle(1000);
+        RecyclerView dates = view(book, R.id.rv_ri_qi);
+        waitFor("the seven dates side by side", () -> dates.getChildCount() == 7 && dates.getChildAt(6).getRight() <= dates.getWidth());
         view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         WheelView province = picker.getContentView().findViewById(R.id.year);
