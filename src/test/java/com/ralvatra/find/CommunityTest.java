@@ -1,5 +1,6 @@
 package com.ralvatra.find;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
@@ -21,6 +23,14 @@ import com.ralvatra.bean.BeanNiMingSheQu;
 import com.ralvatra.activity.mine.WoDeNiMingXinXiActivity;
 import com.ralvatra.activity.mine.WoFaBuCanYuDeNiMingXinXiActivity;
 import com.ralvatra.fragment.NiMingSheQuFragment;
+import com.ralvatra.utils.DisplayUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -122,7 +132,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
     }
 
-    // jobs 39 and 42
+    // jobs 39 and 42: a single picture shows in its proportions (300x200 at the height of 144dp) in the feed and the post
     @Test
     public void publishedPostShowsInFeedAndMyPosts() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -135,9 +145,22 @@ public class CommunityTest extends AppTestBase {
         FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class, publish);
         waitFor("alias shown", () -> ((TextView) view(screen, R.id.tv_hua_ming)).getText().length() > 0);
         ((EditText) view(screen, R.id.et_wen_zi)).setText(text);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        view(screen, R.id.iv_xuan_ze).performClick();
+        Intent picker = nextStarted("image picker");
+        File photo = File.createTempFile("post", ".png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+        waitFor("picture uploaded", () -> ((RecyclerView) view(screen, R.id.rv_tu_pian)).getAdapter().getItemCount() == 2);
         clickText(screen.getWindow().getDecorView(), "发布");
         waitFor("published", screen::isFinishing);
         waitFor("new post in the feed", () -> shows(feed, text));
+        int width = DisplayUtils.dip2px(app, 216);
+        assertEquals(width, row(feed, text).findViewById(R.id.sdv_tu_pian0).getLayoutParams().width);
+        NiMingSheQuActivity post = openPost(feed, text);
+        waitFor("the picture in the post", () -> view(post, R.id.sdv_tu_pian0).getLayoutParams().width == width);
 
         WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
         clickText(menu.getWindow().getDecorView(), "我发布的");

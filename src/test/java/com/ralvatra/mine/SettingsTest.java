@@ -66,7 +66,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog. */
+    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog with its release memo. */
     @Test
     public void aboutChecksForUpdate() throws Exception {
         AboutActivity about = start(AboutActivity.class);
@@ -78,6 +78,7 @@ public class SettingsTest extends AppTestBase {
             view(about, R.id.ll_version_update).performClick();
             Dialog dialog = waitForDialog();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle).getVisibility());
+            waitFor("the new version's memo", () -> ScreenViews.shows(dialog.getWindow().getDecorView(), "匿名社区支持多图发布"));
         } finally {
             BackendServer.store().setNewestVersion("5400", false);
         }

@@ -42,6 +42,10 @@ final class Handlers {
             case "checkVersion": {
                 // CheckVersionCallback: 1 up to date, 8 an optional update, 11 a forced one
                 JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(s.single("version")));
+                JSONObject release = s.find("versions", "newestcode", res.getString("newestcode"));   // the newest version's name and memo
+                if (release != null) {
+                    res.putAll(release);
+                }
                 res.put("resultcode", !newer(s, r) ? 1 : s.single("version").getBooleanValue("force") ? 11 : 8);
                 return res;
             }
@@ -806,6 +810,17 @@ final class Handlers {
                 }
                 row.put("userzj", u.getString("userzj"));
                 row.put("time", row.getString("createtime"));
+                JSONArray pictures = row.get("image") instanceof JSONArray ? row.getJSONArray("image") : null;
+                if ("postAuthor".equals(name) && pictures != null && !pictures.isEmpty()) {
+                    // a single picture is shown in its proportions: the size of the stored file
+                    try {
+                        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(s.file("/" + pictures.getString(0)).bytes));
+                        row.put("width", img == null ? 0 : img.getWidth());
+                        row.put("height", img == null ? 0 : img.getHeight());
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
                 row.putIfAbsent("likecount", 0);
                 row.putIfAbsent("commentcount", 0);
                 if (row.getString("projectzj") != null && s.byKey("projects", row.getString("projectzj")) != null) {
