@@ -2,6 +2,7 @@ package com.ralvatra.investfirm;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -16,20 +18,27 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
+import com.ralvatra.activity.investfirm.FADeliverProjectActivity;
 import com.ralvatra.activity.investfirm.FADetailActivity;
 import com.ralvatra.activity.investfirm.InvestorDetailActivityV490;
 import com.ralvatra.activity.investfirm.InvestorListActivity;
+import com.ralvatra.activity.investfirm.KanGuoDianPingXiangMuActivity;
+import com.ralvatra.activity.project.FAPMActivity;
 import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -52,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvestorsTest extends AppTestBase {
 
     private static final String VISITOR = "13800000004", VISITOR_CODE = "444444";
+    private static final String IN_REVIEW = "13800000006", IN_REVIEW_CODE = "666666";   // an investor without preferences
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -93,7 +103,18 @@ public class InvestorsTest extends AppTestBase {
         return m == null ? null : ((EMTextMessageBody) m.getBody()).getMessage();
     }
 
-    // job 26: filters by industry and by amount
+    /** The investors' names in the list, top to bottom. */
+    private static List<String> names(InvestorListActivity list) {
+        List<String> out = new ArrayList<>();
+        for (TextView name : ScreenViews.all(list.getWindow().getDecorView(), TextView.class)) {
+            if (name.getId() == R.id.investor_name && name.isShown()) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    // job 26: sorted 最热 (last sign-in) and 最新 (publishing), filters by industry and by amount
     @Test
     public void investorListFiltersByIndustry() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -101,6 +122,11 @@ public class InvestorsTest extends AppTestBase {
         InvestorListActivity list = start(InvestorListActivity.class);
         waitFor("investor rows", () -> shows(list, "刘投资") && shows(list, "王投资"));
         assertFalse("investors only", shows(list, "赵顾问") || shows(list, "李创业"));
+        assertEquals(Arrays.asList("孙投资", "刘投资", "王投资", "何投资"), names(list));
+        view(list, R.id.ll_filt1).performClick();
+        settle(400);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new).performClick();
+        waitFor("newest first", () -> names(list).equals(Arrays.asList("何投资", "王投资", "孙投资", "刘投资")));
 
         view(list, R.id.ll_filt2).performClick();
         settle(400);
@@ -127,7 +153,8 @@ public class InvestorsTest extends AppTestBase {
         return shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.icon_followed;
     }
 
-    // job 27: the detail (amounts in the investor's currency, a current job 至今); a follow stays on the next visit;
+    // job 27: the detail (amounts in the investor's currency, a current job 至今, the projects he viewed and his comments,
+    // counted and listed); a follow stays on the next visit;
     // a chat uses one of today's chats
     @Test
     public void entrepreneurFollowsInvestorThenGreetsAndChats() throws Exception {
@@ -136,6 +163,12 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("何投资", ((android.widget.TextView) view(detail, R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, view(detail, R.id.ll_deliver_project).getVisibility());
         waitFor("amounts and jobs", () -> shows(detail, "$100万~$800万") && shows(detail, "~至今"));
+        assertEquals("1", ((TextView) view(detail, R.id.tv_liu_lan_shu)).getText().toString());   // projects he viewed
+        assertEquals("0", ((TextView) view(detail, R.id.tv_dian_ping_shu)).getText().toString());   // his comments
+        view(detail, R.id.ll_llxm).performClick();
+        KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
+        waitFor("the project he viewed", () -> shows(seen, "医影AI"));
+        assertFalse(shows(seen, "云帆智能仓储"));
 
         ImageView follow = view(detail, R.id.iv_collect);
         follow.performClick();
@@ -212,38 +245,88 @@ public class InvestorsTest extends AppTestBase {
         waitFor("claimed project", () -> shows(detail, "医影AI"));
     }
 
-    // job 29
+    /** The view with that id in the project's list row (the nearest parent of its name that holds one). */
+    private static <V extends View> V inRow(android.app.Activity screen, String name, int id) {
+        View row = ScreenViews.withText(screen.getWindow().getDecorView(), name).get(0);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    // job 29: the FA delivers a claimed project (not without ticking one); the workbench row counts the delivery and
+    // shows its time; the project's 浏览记录 lists the investors who viewed it
     @Test
     public void faWorkbenchShowsClaimedProjectInFirstStage() throws Exception {
         signIn(FA, FA_CODE);
         claim("p2001");
+        view(openInvestor("u2103", "investor_list"), R.id.deliver_project).performClick();
+        FADeliverProjectActivity deliver = start(FADeliverProjectActivity.class, nextStarted("delivery screen"));
+        view(deliver, R.id.tv_delivery).performClick();
+        waitFor("the answer", () -> dialog() == null);   // the progress dialog closes
+        assertFalse("nothing ticked, nothing delivered", deliver.isFinishing());
+        inRow(deliver, "云帆智能仓储", R.id.ll_status_selector).performClick();
+        view(deliver, R.id.tv_delivery).performClick();
+        waitFor("delivered", () -> "投递成功，已生成与投资人的聊天对话".equals(lastToast()));
+
         MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(app, 1));
         waitFor("claimed project on the workbench", () -> shows(main, "云帆智能仓储"));
+        TextView delivered = inRow(main, "云帆智能仓储", R.id.tv_deliverCount);
+        waitFor("the delivery counted", () -> delivered.getText().toString().matches("已投递  [1-9]\\d*"));
+        assertFalse(((TextView) inRow(main, "云帆智能仓储", R.id.tv_deliver_time)).getText().toString().equals("00:00"));
+        forgetStarted();
+        clickText(main.getWindow().getDecorView(), "云帆智能仓储");
+        FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
+        clickText(project.getWindow().getDecorView(), "浏览记录");
+        View[] seen = new View[1];   // the 浏览记录 page
+        waitFor("who viewed the project", () -> {
+            for (Fragment f : project.getSupportFragmentManager().getFragments()) {
+                seen[0] = f.getArguments().getInt("index") == 3 ? f.getView() : seen[0];
+            }
+            return seen[0] != null && shows(seen[0], "王投资") && shows(seen[0], "刘投资");
+        });
+        assertFalse(shows(seen[0], "何投资") || shows(seen[0], "孙投资"));
     }
 
-    // job 30
+    // job 30: 我 offers to change the saved preferences (物流、人工智能, 天使轮、A轮, 300-2000万, as his detail shows);
+    // the changed ones show on his detail and count in the investor list's filters
     @Test
     public void investorSavesPreferences() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         loadFilterLists();
-        NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class,
-                new Intent(app, NewInvestPreferActivity.class).putExtra("preferFalg", "修改投资偏好"));
-        settle(500);
+        MainTabActivity main = start(MainTabActivity.class, MainTabActivity.newIntent(app, 4));
+        waitFor("preferences row", () -> shows(main, "修改投资偏好"));
+        forgetStarted();
+        clickText(main.getWindow().getDecorView(), "修改投资偏好");
+        NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class, nextStarted("preferences"));
+        waitFor("saved preferences shown", () -> "2000".equals(((EditText) view(prefer, R.id.et_fund_max)).getText().toString()));
         GridView fields = view(prefer, R.id.filter_choose_gri_view1);
-        for (String f : new String[]{"物流", "消费", "医疗", "新能源", "人工智能"}) {
+        for (String f : new String[]{"消费", "新能源", "企业服务"}) {
             pickInGrid(fields, f);
         }
-        pickInGrid(view(prefer, R.id.filter_choose_gri_view3), "A轮");
+        pickInGrid(view(prefer, R.id.filter_choose_gri_view3), "B轮");
         ((EditText) view(prefer, R.id.et_fund_min)).setText("100");
-        ((EditText) view(prefer, R.id.et_fund_max)).setText("800");
+        ((EditText) view(prefer, R.id.et_fund_max)).setText("1000");
         clickText(prefer.getWindow().getDecorView(), "保存");
         waitFor("saved", () -> "保存成功！".equals(lastToast()));
         assertTrue(prefer.isFinishing());
 
         NewInvestPreferActivity again = start(NewInvestPreferActivity.class,
                 new Intent(app, NewInvestPreferActivity.class).putExtra("preferFalg", "修改投资偏好"));
-        waitFor("saved amounts shown", () -> "800".equals(((EditText) view(again, R.id.et_fund_max)).getText().toString()));
+        waitFor("saved amounts shown", () -> "1000".equals(((EditText) view(again, R.id.et_fund_max)).getText().toString()));
         assertEquals("100", ((EditText) view(again, R.id.et_fund_min)).getText().toString());
+
+        InvestorDetailActivityV490 detail = openInvestor("u1001", "investor_list");
+        waitFor("saved preferences on the detail", () -> shows(detail, "物流、消费、新能源、人工智能、企业服务")
+                && shows(detail, "天使轮、A轮、B轮") && shows(detail, "¥100万~¥1000万"));
+        InvestorListActivity list = start(InvestorListActivity.class);
+        waitFor("investor rows", () -> shows(list, "王投资"));
+        view(list, R.id.ll_filt2).performClick();
+        settle(400);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        pickInGrid(popup.getContentView().findViewById(R.id.filter_choose_gri_view), "企业服务");
+        popup.getContentView().findViewById(R.id.tv_done).performClick();
+        waitFor("investors in 企业服务", () -> shows(list, "王投资") && shows(list, "孙投资") && !shows(list, "刘投资"));
     }
 
     // rules of job 27: who may chat and follow
@@ -284,7 +367,7 @@ public class InvestorsTest extends AppTestBase {
     // rules of job 30: the amounts and the number of fields are checked before saving
     @Test
     public void preferencesAreValidatedBeforeSaving() throws Exception {
-        signIn(INVESTOR, INVESTOR_CODE);
+        signIn(IN_REVIEW, IN_REVIEW_CODE);
         loadFilterLists();
         NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class, new Intent(app, NewInvestPreferActivity.class));
         settle(500);

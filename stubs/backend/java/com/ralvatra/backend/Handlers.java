@@ -248,6 +248,35 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "claimPass": {
+                // the workbench's claimed projects of a stage (status), each with its deliveries (delivercount), those the
+                // investors read (deliverunreadcount, shown as 投递已阅), today's views (visitdaycount) and the last delivery's time (objtime)
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = Routes.list(s, r, "claims", opts("mine=", "by=status", "join=projects:projectzj", "alias=projectlibzj:zj"));
+                String today = Store.now().substring(0, 10);
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    int sent = 0, read = 0;
+                    long last = 0;
+                    for (JSONObject d : s.table("delivers")) {
+                        if (p.getString("zj").equals(d.getString("projectzj"))) {
+                            sent++;
+                            read += "200".equals(d.getString("status")) ? 1 : 0;
+                            last = Math.max(last, millis(d.getString("createtime")));
+                        }
+                    }
+                    p.put("delivercount", sent);
+                    p.put("deliverunreadcount", read);
+                    p.put("visitdaycount", s.table("projectvisits").stream().filter(v -> p.getString("zj").equals(v.getString("projectzj")) && v.getString("createtime").startsWith(today)).count());
+                    if (last > 0) {
+                        p.put("objtime", String.valueOf(last));
+                    }
+                    p.put("userflag", userflag(u, p));
+                }
+                return res;
+            }
             case "inbox": {
                 // projects delivered to me, each with its delivery's read status (100 unread until updateStatus, 200 read); status filters
                 if (u == null) {
@@ -317,7 +346,7 @@ final class Handlers {
                             names += (names.isEmpty() ? "" : "、") + p.getString("name");
                         }
                     }
-                    res.put("resultcode", sent.size() > left ? -13 : 1);
+                    res.put("resultcode", sent.isEmpty() ? -11 : sent.size() > left ? -13 : 1);   // -11: no project chosen
                     res.put("projectNames", names);
                     for (Object o : sent.size() > left ? new ArrayList<>() : sent) {
                         JSONObject d = new JSONObject();
@@ -393,8 +422,52 @@ final class Handlers {
                 JSONObject res = Routes.one(s, r, "investors", opts("keys=" + key + ",zj", "as=investor,detail"), false);
                 if (res.getIntValue("resultcode") == 1) {
                     res.getJSONObject("investor").put("favStatus", u == null ? "200" : followStatus(s, u.getString("userzj"), res.getJSONObject("investor").getString("zj")));
+                    seenAndCommented(s, res.getJSONObject("investor"));
                 }
                 return res;
+            }
+            case "queryInvestor": {
+                // the investors by the list's filters, sorted by the orderitem sent (lastlogintime, publishtime: latest first)
+                List<JSONObject> found = filter(s, r, "investors", opts("q=keywords", "by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes", "within=fund:minfund:maxfund"));
+                String by = r.p("orderitem");
+                if (!by.isEmpty()) {
+                    found.sort((a, b) -> String.valueOf(b.get(by) == null ? "" : b.get(by)).compareTo(String.valueOf(a.get(by) == null ? "" : a.get(by))));
+                }
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject i : found) {
+                    rows.add(seenAndCommented(s, new JSONObject(new java.util.LinkedHashMap<>(i))));
+                }
+                return page(rows, r, "resultList");
+            }
+            case "seenByInvestor": {
+                // the projects the investor (userzj) viewed, latest view first, in the period type (week, month, year; all)
+                String t = r.p("type");
+                long days = "week".equals(t) ? 7 : "month".equals(t) ? 30 : "year".equals(t) ? 365 : Long.MAX_VALUE;
+                List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
+                visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
+                List<String> seen = new ArrayList<>();
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject v : visits) {
+                    JSONObject p = s.byKey("projects", v.getString("projectzj"));
+                    if (p != null && r.p("userzj").equals(v.getString("owner")) && daysSince(v.getString("createtime")) < days && !seen.contains(p.getString("zj"))) {
+                        seen.add(p.getString("zj"));
+                        rows.add(projectRow(p, u));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "visitInvestors": {
+                // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first
+                List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
+                visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject v : visits) {
+                    JSONObject i = s.byKey("investors", v.getString("owner"));
+                    if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !rows.contains(i)) {
+                        rows.add(i);
+                    }
+                }
+                return page(rows, r, "resultList");
             }
             case "findChat": {
                 JSONObject chat = s.find("chats", "projectzj", r.p("projectzj"));
@@ -873,8 +946,14 @@ final class Handlers {
                         : emp && row.getIntValue("authrole") != 100 ? 200 : 100;   // updateInvest, firstUpdateInvest: investor
                 row.put("datatype", role);
                 row.put("applystatus", role == 50 ? 200 : 300);
+                if (path.endsWith("firstUpdateInvest") || path.endsWith("submitFa")) {
+                    investorRow(s, row);   // these forms carry the preferences too
+                }
                 break;
             }
+            case "preferRow":
+                investorRow(s, row);
+                break;
             case "caseRound": {
                 // an investment case's round is kept with its name (the lists show turn)
                 JSONObject round = s.find("rounds", "value", row.getString("turnzj"));
@@ -1117,6 +1196,48 @@ final class Handlers {
             o.put(x.substring(0, x.indexOf('=')), x.substring(x.indexOf('=') + 1));
         }
         return o;
+    }
+
+    /** An investor row with the number of projects they viewed (visitcount) and of their comments (commentcount). */
+    private static JSONObject seenAndCommented(Store s, JSONObject i) {
+        String zj = i.getString("zj");
+        i.put("visitcount", String.valueOf(s.table("projectvisits").stream().filter(v -> zj.equals(v.getString("owner"))).map(v -> v.getString("projectzj")).distinct().count()));
+        i.put("commentcount", String.valueOf(s.table("projectcomments").stream().filter(c -> zj.equals(c.getString("owner"))).count()));
+        return i;
+    }
+
+    /**
+     * The user's saved preferences on their investors row, which the person's detail and the investor list read: the
+     * field and round codes (fieldcodes, turncodes) with their names, amounts and currency sign; a new identity gets its row.
+     */
+    private static void investorRow(Store s, JSONObject u) {
+        JSONObject i = s.byKey("investors", u.getString("userzj"));
+        if (i == null) {
+            i = new JSONObject(new java.util.LinkedHashMap<>());
+            i.put("zj", u.getString("userzj"));
+            i.put("objzj", u.getString("userzj"));
+            s.table("investors").add(i);
+        }
+        for (String f : new String[]{"name", "logo", "corpname", "position", "mobile", "datatype", "applystatus", "minfund", "maxfund"}) {
+            if (u.get(f) != null) {
+                i.put(f, u.get(f));
+            }
+        }
+        i.put("corptype", u.getString("datatype"));
+        i.put("currencyValue", "200".equals(u.getString("currencyzj")) ? "$" : "¥");
+        String[][] lists = {{"myfieldsList", "industries", "fieldcodes", "fieldList", "field"}, {"myturnsList", "rounds", "turncodes", "turnList", "turnsname"}};
+        for (String[] l : lists) {
+            JSONArray codes = new JSONArray();
+            JSONArray names = new JSONArray();
+            for (Object c : u.get(l[0]) instanceof List ? (List<?>) u.get(l[0]) : new ArrayList<>()) {
+                JSONObject item = s.find(l[1], "value", c);
+                codes.add(String.valueOf(c));
+                names.add(item == null ? String.valueOf(c) : item.getString("name"));
+            }
+            i.put(l[2], codes);
+            i.put(l[3], names);
+            i.put(l[4], String.join(",", names.toJavaList(String.class)));
+        }
     }
 
     /** Whether the user delivered the project to the investor before. */

@@ -137,7 +137,7 @@ final class Routes {
             "/projectlib/applySign save signs mine",
             "/projectlib/getMatchInvestorList list investors by=datatype",
             "/projectlib/getDeliverInvestorList list delivers by=projectzj join=investors:corpzj",
-            "/projectlib/getVisitInvestorList list investors",
+            "/projectlib/getVisitInvestorList fn visitInvestors",
             "/projectstatistics/list/540 list projects mine",
             "/projectstatistics/detail fn statDetail",
             "/projectstatistics/vip/count fn statCount",
@@ -153,7 +153,7 @@ final class Routes {
             "/projectclaim/cancel del claims mine key=projectzj miss=-12",
             "/projectclaim/removeClaim del claims mine key=projectzj",
             "/projectclaim/getMyClaimProjectList list claims by=fazj:owner join=projects:projectzj alias=projectlibzj:zj fn=userflag",
-            "/projectclaim/selectClaimPassProject list claims mine by=status join=projects:projectzj alias=projectlibzj:zj fn=userflag",
+            "/projectclaim/selectClaimPassProject fn claimPass",
             "/projectclaim/updateOperStatus set claims mine key=projectzj",
             "/projectclaim/claimPrompt fn claimPrompt",
             "/projectclaim/initRemark obj claimremarks",
@@ -184,11 +184,11 @@ final class Routes {
             "/projectdeliver/selectInvestorListByProzjAndCorpzj list delivers by=projectzj join=investors:corpzj",
             "/projectapply/getApplyList list delivers mine join=projects:projectzj",
             "/intentinvestor/list list delivers mine join=projects:projectzj",
-            "/corpinvestor/queryInvestor list investors q=keywords fix=datatype:100 by=datatype,fieldList:fieldcodes,areasList:areacodes,turnList:turncodes within=fund:minfund:maxfund",
+            "/corpinvestor/queryInvestor fn queryInvestor fix=datatype:100",
             "/corpinvestor/getInvestorDetail fn personDetail",
             "/corpinvestor/getEmpDetail fn personDetail",
             "/corpinvestor/getFaDetail fn personDetail",
-            "/corpinvestor/getSeenProjectByCorZj list projects alias=projectlibzj:zj fn=userflag",
+            "/corpinvestor/getSeenProjectByCorZj fn seenByInvestor",
             "/vip/recommendinvester list investors by=datatype",
             "/favorites/addFavInvestor toggle favinvestors key=objzj flag=favStatus on=1:100 off=1:200 fn=mutual",
             "/favorites/queryFavInvestor/480 fn followed",
@@ -263,7 +263,7 @@ final class Routes {
             "/employee/updateMyinvestPosition meset f=position",
             "/employee/updateMyinvestWeixinid meset f=weixinid",
             "/myinvest/updateMyinvest meset f=name,position,corpname,email,cardlogo,myfieldsList,myphasesList,myturnsList,minfund,maxfund,currencyzj",
-            "/myinvest/updateMyPrefer meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj",
+            "/myinvest/updateMyPrefer meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj fn=preferRow",
             "/myinvest/firstUpdateInvest meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo fn=identity",
             "/myinvest/submitFa meset f=myfieldsList,myturnsList,myphasesList,minfund,maxfund,currencyzj,name,email,position,corpname,weixinid,address,tel,cardlogo,cardup,carddown,cardname,cardnumber,cardaddress fn=identity",
             "/myinvest/submitEmp meset f=name,tel,email,corpname,position,weixinid,address,cardlogo,summary,workList,eduList fn=identity",
@@ -424,6 +424,7 @@ final class Routes {
                     // (intro, work, education), 3 FA (ID card), 4 visitor (no contact rows), 0 no identity yet
                     int role = u.getIntValue("datatype");
                     res.put("numflag", role == 100 ? 1 : role == 200 ? 2 : role == 300 ? 3 : role == 50 ? 4 : 0);
+                    res.put("preferFalg", u.get("myfieldsList") != null);   // preferences saved: the profile offers to change them
                     res.put("myProject", filter(s, r, "projects", mineOpt()).size());
                     res.put("myCollect", filter(s, r, "favorites", mineOpt()).size());
                     res.put("myFollow", filter(s, r, "favinvestors", mineOpt()).size());
