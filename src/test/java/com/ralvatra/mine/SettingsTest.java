@@ -68,7 +68,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog, whose 立即更新 downloads. */
+    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog with its release memo, whose 立即更新 downloads. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aboutChecksForUpdate() throws Exception {
@@ -81,6 +81,7 @@ public class SettingsTest extends AppTestBase {
             view(about, R.id.ll_version_update).performClick();
             Dialog dialog = waitForDialog();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle).getVisibility());
+            waitFor("the new version's memo", () -> ScreenViews.shows(dialog.getWindow().getDecorView(), "匿名社区支持多图发布"));
             find(dialog.getWindow().getDecorView(), "立即更新").performClick();
             // no system download provider here: the APK goes to the browser
             assertEquals("http://service.example/api/commons/getApk", shadowOf(about.getApplication()).getNextStartedActivity().getDataString());
