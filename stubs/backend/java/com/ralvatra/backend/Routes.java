@@ -136,7 +136,7 @@ final class Routes {
             "/projectlib/getPartnerByPhone one investors keys=phone:mobile alias=phone:mobile",
             "/projectlib/applySign save signs mine",
             "/projectlib/getMatchInvestorList list investors by=datatype",
-            "/projectlib/getDeliverInvestorList list delivers by=projectzj join=investors:corpzj",
+            "/projectlib/getDeliverInvestorList list delivers by=zj:projectzj join=investors:corpzj",
             "/projectlib/getVisitInvestorList fn visitInvestors",
             "/projectstatistics/list/540 list projects mine",
             "/projectstatistics/detail fn statDetail",
