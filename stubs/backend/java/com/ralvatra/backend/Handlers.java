@@ -486,11 +486,9 @@ final class Handlers {
                 // the projects the investor (userzj) viewed, latest view first, in the period type (week, month, year; all)
                 String t = r.p("type");
                 long days = "week".equals(t) ? 7 : "month".equals(t) ? 30 : "year".equals(t) ? 365 : Long.MAX_VALUE;
-                List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
-                visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
                 List<String> seen = new ArrayList<>();
                 List<Object> rows = new ArrayList<>();
-                for (JSONObject v : visits) {
+                for (JSONObject v : visitsLatestFirst(s)) {
                     JSONObject p = s.byKey("projects", v.getString("projectzj"));
                     if (p != null && r.p("userzj").equals(v.getString("owner")) && daysSince(v.getString("createtime")) < days && !seen.contains(p.getString("zj"))) {
                         seen.add(p.getString("zj"));
@@ -501,10 +499,8 @@ final class Handlers {
             }
             case "visitInvestors": {
                 // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first
-                List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
-                visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
                 List<Object> rows = new ArrayList<>();
-                for (JSONObject v : visits) {
+                for (JSONObject v : visitsLatestFirst(s)) {
                     JSONObject i = s.byKey("investors", v.getString("owner"));
                     if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !rows.contains(i)) {
                         rows.add(i);
@@ -1244,6 +1240,13 @@ final class Handlers {
             o.put(x.substring(0, x.indexOf('=')), x.substring(x.indexOf('=') + 1));
         }
         return o;
+    }
+
+    /** The stored project views, latest first. */
+    private static List<JSONObject> visitsLatestFirst(Store s) {
+        List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
+        visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
+        return visits;
     }
 
     /** An investor row with the number of projects they viewed (visitcount) and of their comments (commentcount). */
