@@ -2,6 +2,7 @@ package com.ralvatra.chat;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import static com.ralvatra.ScreenViews.all;
@@ -110,6 +113,17 @@ public class ChatTest extends AppTestBase {
         chat.finish();
         ChatGroupActivity again = start(ChatGroupActivity.class, chat.getIntent());
         waitFor("the reopened chat at its last message", () -> wholeOnScreen(again, "可以，三点见"));
+
+        // a voice message: pressing 按住 说话 asks for the audio permissions, which a device grants only when declared
+        clickText(again.findViewById(R.id.input_menu), "\uD83C\uDFA4");
+        long t = SystemClock.uptimeMillis();
+        find(again.findViewById(R.id.input_menu), "按住 说话").dispatchTouchEvent(
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        List<String> declared = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String asked : shadowOf(again).getLastRequestedPermission().requestedPermissions) {
+            assertTrue(asked + " declared", declared.contains(asked));
+        }
     }
 
     /** Whether the chat shows the message with this text whole on the screen. */
