@@ -208,7 +208,7 @@ public class CommunityTest extends AppTestBase {
         row(view(again, R.id.rv_ping_lun), theirs).findViewById(R.id.ll_item).performClick();
         assertTrue(((EditText) view(again, R.id.et_ping_lun)).getHint().toString().startsWith("回复"));
 
-        view(again, R.id.ctitle).findViewById(R.id.imageView_right).performClick();
+        find(root(again), "更多").performClick();
         dialog().findViewById(R.id.tv_tou_su).performClick();
         View report = dialog();
         report.findViewById(R.id.tv_submit).performClick();

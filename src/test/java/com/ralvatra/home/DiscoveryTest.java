@@ -38,7 +38,6 @@ import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.SDCardUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
-import com.ralvatra.view.CustomTitle;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -338,7 +337,7 @@ public class DiscoveryTest extends AppTestBase {
     }
 
     private static void filter(ProjectInboxActivity inbox, String choice) {
-        ((CustomTitle) view(inbox, R.id.ctitle)).getRightImage().performClick();
+        find(root(inbox), "筛选").performClick();
         clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), choice);
     }
 

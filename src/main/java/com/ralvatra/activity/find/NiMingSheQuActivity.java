@@ -189,6 +189,7 @@ public class NiMingSheQuActivity extends BaseActivity {
                 dia.show();
             }
         });
+        ctitle.getRightImage().setContentDescription("更多");
 
         initHead();
 

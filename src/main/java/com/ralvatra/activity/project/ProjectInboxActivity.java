@@ -117,6 +117,7 @@ public class ProjectInboxActivity extends BaseActivity {
                         }).showAsDropDown(ctitle.getRightImage(), ctitle.getRightImage().getWidth(), 0);
             }
         });
+        ctitle.getRightImage().setContentDescription("筛选");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, ProjectsItemFragmentV300.newInstance(-1, "deliver_project"));
