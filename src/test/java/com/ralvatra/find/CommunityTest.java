@@ -118,13 +118,24 @@ public class CommunityTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    // job 38
+    // job 38; at phone size a post's row holds 赞, 踩, 转发 and 评论 side by side and no 删除 (only my posts offer it)
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void feedFiltersByLabelAndLikesAPost() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         View feed = communityTab();
         clickLabel(feed, "求助");
         waitFor("only the 求助 post", () -> shows(feed, POST_2) && !shows(feed, POST_1));
+        View post = row(feed, POST_2);
+        assertEquals(null, find(post, "删除"));
+        assertTrue(find(post, "转发") != null && find(post, "评论") != null);
+        int[] zan = new int[2], other = new int[2];
+        post.findViewById(R.id.ll_zan).getLocationInWindow(zan);
+        for (int action : new int[]{R.id.ll_cai, R.id.ll_zhuan, R.id.ll_ping}) {
+            post.findViewById(action).getLocationInWindow(other);
+            assertEquals(zan[1], other[1]);
+        }
+        assertTrue("the post with its picture fits the screen", post.getHeight() <= feed.getHeight());
 
         int before = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString());
         row(feed, POST_2).findViewById(R.id.ll_zan).performClick();
