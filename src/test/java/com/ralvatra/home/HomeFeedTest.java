@@ -63,8 +63,9 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(hasText(chips, "医疗"));
     }
 
-    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur. */
+    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur (发现项目 previews other-source projects). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void homeAndShortcutsFollowLoginAndRole() throws Exception {
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof NoHomeFragment);
@@ -80,6 +81,8 @@ public class HomeFeedTest extends AppTestBase {
         nextStarted("screen after login");
         main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof HomeFragmentV450);
+        View found = view(main, R.id.rv_find_project);
+        waitFor("发现项目 preview", () -> hasText(found, "云帆智能仓储") && hasText(found, "面向中小电商的智能仓储机器人"));
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));

@@ -1490,6 +1490,10 @@ final class Handlers {
         block(res, investors, r.p("recommInvestorPage"), "recommendInvestorList", "inveTotalPage");
         res.put("investorList", res.get("recommendInvestorList"));
         res.put("accurateInvestor", res.get("recommendInvestorList"));
+        // 发现项目: the other-source projects as /es/findProject answers them
+        JSONObject found = Routes.list(s, r, "projects", opts("alias=projectzj:zj,desc:summarymemo"));
+        after("userflag", s, r, found);
+        res.put("findFoundList", found.get("resultList"));
         res.put("myProjectList", mine);
         res.put("bannerList", banners);
         res.put("hotwordsList", s.table("hotwords"));
