@@ -114,8 +114,9 @@ public class DiscoveryTest extends AppTestBase {
                 && !listShows(root(exclusive), "绿洲社区生鲜"));
     }
 
-    /** Marking a project not interesting asks for a reason (the dialog stays until one is given), then drops it. */
+    /** Marking a project not interesting asks for a reason (the dialog stays until one is given), then drops it (独家首发 too). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void notInterestedNeedsAReason() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         FinancingProjectActivity list = start(FinancingProjectActivity.class);
@@ -135,10 +136,15 @@ public class DiscoveryTest extends AppTestBase {
         FinancingProjectActivity again = start(FinancingProjectActivity.class);
         waitFor("fresh project list", () -> listShows(root(again), "云帆智能仓储"));
         assertFalse(listShows(root(again), "碳迹能源管理"));
+        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
+                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        waitFor("exclusive list", () -> listShows(root(exclusive), "云帆智能仓储"));
+        assertFalse(listShows(root(exclusive), "碳迹能源管理"));
     }
 
-    /** 最热 puts the most viewed projects first, 最新 the latest published. */
+    /** 最热 puts the most viewed projects first, 最新 the latest published; 独家首发 sorts alike. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void projectListSortsHottestOrNewest() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         FinancingProjectActivity list = start(FinancingProjectActivity.class);
@@ -151,6 +157,13 @@ public class DiscoveryTest extends AppTestBase {
             assertTrue(sort + ": " + yiying + " " + yunfan + " " + lvzhou, sort.equals("最热")
                     ? yiying < yunfan && yunfan < lvzhou : yunfan < lvzhou && lvzhou < yiying);
         }
+        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
+                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        waitFor("exclusive list", () -> listShows(root(exclusive), "医影AI"));
+        view(exclusive, R.id.ll_filt1).performClick();
+        clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), "最热");
+        waitForRequests();
+        assertTrue("独家首发 最热", rowOf(exclusive, "医影AI") < rowOf(exclusive, "云帆智能仓储"));
     }
 
     /** The index of the project list's row that shows the text, scrolling to each row in turn (-1: none). */

@@ -322,7 +322,7 @@ final class Handlers {
                 return page(rows, r, "resultList");
             }
             case "search": {
-                // the project lists (FinancingProjectActivity, the investor's home): filtered as asked, without the projects the
+                // the project lists (FinancingProjectActivity, its 独家首发 too, the investor's home): filtered as asked, without the projects the
                 // viewer marked not of interest and others' drafts, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
                 List<JSONObject> found = filter(s, r, "projects", opts("q=keywords", "by=turnzj,province,code:projectfield,fieldzj:projectfield",
                         "range=minfund:maxfund:raisefunds"));

@@ -98,7 +98,7 @@ final class Routes {
             "/es/findProject list projects q=keywords alias=projectzj:zj,desc:summarymemo fn=userflag",
             "/projectlib/search fn search",
             "/projectlib/getExclusivereCommend list projects by=isad alias=projectlibzj:zj fn=userflag",
-            "/projectlib/getExclusivereCommend_New list projects by=turnzj,province,fieldzj:projectfield range=minfund:maxfund:raisefunds alias=projectlibzj:zj fn=userflag",
+            "/projectlib/getExclusivereCommend_New fn search",
             "/projectlib/getHotList list projects by=ishot",
             "/projectlib/getSevenHotList list projects by=ishot",
             "/projectlib/getPreheatProList list projects",
