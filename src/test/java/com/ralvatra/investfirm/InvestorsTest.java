@@ -157,6 +157,7 @@ public class InvestorsTest extends AppTestBase {
     // counted and listed); a follow stays on the next visit;
     // a chat uses one of today's chats
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void entrepreneurFollowsInvestorThenGreetsAndChats() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         InvestorDetailActivityV490 detail = openInvestor("u2102", "investor_list");
@@ -168,6 +169,7 @@ public class InvestorsTest extends AppTestBase {
         view(detail, R.id.ll_llxm).performClick();
         KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
         waitFor("the project he viewed", () -> shows(seen, "医影AI"));
+        assertTrue(shows(seen, "查看1次") && shows(seen, "2024-05-14 09:00"));   // his views of it, the latest one's time
         assertFalse(shows(seen, "云帆智能仓储"));
 
         ImageView follow = view(detail, R.id.iv_collect);

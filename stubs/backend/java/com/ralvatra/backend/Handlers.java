@@ -492,7 +492,12 @@ final class Handlers {
                     JSONObject p = s.byKey("projects", v.getString("projectzj"));
                     if (p != null && r.p("userzj").equals(v.getString("owner")) && daysSince(v.getString("createtime")) < days && !seen.contains(p.getString("zj"))) {
                         seen.add(p.getString("zj"));
-                        rows.add(projectRow(p, u));
+                        JSONObject row = projectRow(p, u);
+                        // his views of the project (查看N次) and his latest one's time: visits are latest first
+                        row.put("uservisitcount", s.table("projectvisits").stream().filter(x -> v.getString("owner").equals(x.getString("owner"))
+                                && p.getString("zj").equals(x.getString("projectzj"))).count());
+                        row.put("objtime", String.valueOf(millis(v.getString("createtime"))));
+                        rows.add(row);
                     }
                 }
                 return page(rows, r, "resultList");
