@@ -259,6 +259,7 @@ public class InvestorsTest extends AppTestBase {
     // job 29: the FA delivers a claimed project (not without ticking one); the workbench row counts the delivery and
     // shows its time; the project's 浏览记录 lists the investors who viewed it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void faWorkbenchShowsClaimedProjectInFirstStage() throws Exception {
         signIn(FA, FA_CODE);
         claim("p2001");
@@ -288,6 +289,7 @@ public class InvestorsTest extends AppTestBase {
             return seen[0] != null && shows(seen[0], "王投资") && shows(seen[0], "刘投资");
         });
         assertFalse(shows(seen[0], "何投资") || shows(seen[0], "孙投资"));
+        assertTrue(shows(seen[0], "浏览次数：1    最后浏览时间：2024-05-13 15:30"));   // 刘投资's one view
     }
 
     // job 30: 我 offers to change the saved preferences (物流、人工智能, 天使轮、A轮, 300-2000万, as his detail shows);

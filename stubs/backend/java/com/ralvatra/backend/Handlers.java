@@ -503,12 +503,19 @@ final class Handlers {
                 return page(rows, r, "resultList");
             }
             case "visitInvestors": {
-                // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first
+                // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first, with their
+                // views of it (count) and the latest one's time (createtime, ms)
                 List<Object> rows = new ArrayList<>();
+                List<String> seen = new ArrayList<>();
                 for (JSONObject v : visitsLatestFirst(s)) {
                     JSONObject i = s.byKey("investors", v.getString("owner"));
-                    if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !rows.contains(i)) {
-                        rows.add(i);
+                    if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !seen.contains(i.getString("zj"))) {
+                        seen.add(i.getString("zj"));
+                        JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(i));
+                        row.put("count", s.table("projectvisits").stream().filter(x -> i.getString("zj").equals(x.getString("owner"))
+                                && r.p("zj").equals(x.getString("projectzj"))).count());
+                        row.put("createtime", millis(v.getString("createtime")));
+                        rows.add(row);
                     }
                 }
                 return page(rows, r, "resultList");
