@@ -118,8 +118,9 @@ public class CommunityTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    // job 38
+    // job 38: a 踩 after the 赞 keeps both marks
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void feedFiltersByLabelAndLikesAPost() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         View feed = communityTab();
@@ -129,6 +130,11 @@ public class CommunityTest extends AppTestBase {
         int before = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString());
         row(feed, POST_2).findViewById(R.id.ll_zan).performClick();
         waitFor("like counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString().equals("" + (before + 1)));
+        assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
+        int cai = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_cai)).getText().toString());
+        row(feed, POST_2).findViewById(R.id.ll_cai).performClick();
+        waitFor("踩 counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_cai)).getText().toString().equals("" + (cai + 1)));
+        assertEquals(R.mipmap.icon_cai_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_cai)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
     }
 

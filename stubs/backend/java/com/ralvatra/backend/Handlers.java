@@ -1388,8 +1388,8 @@ final class Handlers {
         }
         target.put(counter, Math.max(0, target.getIntValue(counter) + (had ? -1 : 1)));
         JSONObject res = ok();
-        res.put("islike", "like".equals(kind) || "commentlike".equals(kind) ? (had ? 0 : 1) : 0);
-        res.put("isunlike", "unlike".equals(kind) ? (had ? 0 : 1) : 0);
+        res.put("islike", liked(s, comment ? "commentlike" : "like", id, u) ? 1 : 0);   // both marks as stored
+        res.put("isunlike", !comment && liked(s, "unlike", id, u) ? 1 : 0);
         res.put("likecount", target.getIntValue("likecount"));
         res.put("unlikecount", target.getIntValue("unlikecount"));
         return res;
