@@ -82,6 +82,7 @@ public class SettingsTest extends AppTestBase {
             Dialog dialog = waitForDialog();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle).getVisibility());
             waitFor("the new version's memo", () -> ScreenViews.shows(dialog.getWindow().getDecorView(), "匿名社区支持多图发布"));
+            assertEquals("匿名社区支持多图发布", ScreenViews.withText(dialog.getWindow().getDecorView(), "匿名社区支持多图发布").get(0).getText().toString());   // numbered by the dialog alone
             find(dialog.getWindow().getDecorView(), "立即更新").performClick();
             // no system download provider here: the APK goes to the browser
             assertEquals("http://service.example/api/commons/getApk", shadowOf(about.getApplication()).getNextStartedActivity().getDataString());
