@@ -118,7 +118,8 @@ public class CommunityTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    // job 38; at phone size a post's row holds 赞, 踩, 转发 and 评论 side by side and no 删除 (only my posts offer it)
+    // job 38; at phone size a post's row holds 赞, 踩, 转发 and 评论 side by side and no 删除 (only my posts offer it);
+    // a 踩 after the 赞 keeps both marks
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void feedFiltersByLabelAndLikesAPost() throws Exception {
@@ -140,6 +141,11 @@ public class CommunityTest extends AppTestBase {
         int before = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString());
         row(feed, POST_2).findViewById(R.id.ll_zan).performClick();
         waitFor("like counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_zan)).getText().toString().equals("" + (before + 1)));
+        assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
+        int cai = Integer.parseInt(((TextView) row(feed, POST_2).findViewById(R.id.tv_cai)).getText().toString());
+        row(feed, POST_2).findViewById(R.id.ll_cai).performClick();
+        waitFor("踩 counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_cai)).getText().toString().equals("" + (cai + 1)));
+        assertEquals(R.mipmap.icon_cai_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_cai)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
     }
 

@@ -157,6 +157,7 @@ public class InvestorsTest extends AppTestBase {
     // counted and listed); a follow stays on the next visit;
     // a chat uses one of today's chats
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void entrepreneurFollowsInvestorThenGreetsAndChats() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         InvestorDetailActivityV490 detail = openInvestor("u2102", "investor_list");
@@ -168,6 +169,7 @@ public class InvestorsTest extends AppTestBase {
         view(detail, R.id.ll_llxm).performClick();
         KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
         waitFor("the project he viewed", () -> shows(seen, "医影AI"));
+        assertTrue(shows(seen, "查看1次") && shows(seen, "2024-05-14 09:00"));   // his views of it, the latest one's time
         assertFalse(shows(seen, "云帆智能仓储"));
 
         ImageView follow = view(detail, R.id.iv_collect);
@@ -257,6 +259,7 @@ public class InvestorsTest extends AppTestBase {
     // job 29: the FA delivers a claimed project (not without ticking one); the workbench row counts the delivery and
     // shows its time; the project's 浏览记录 lists the investors who viewed it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void faWorkbenchShowsClaimedProjectInFirstStage() throws Exception {
         signIn(FA, FA_CODE);
         claim("p2001");
@@ -286,6 +289,7 @@ public class InvestorsTest extends AppTestBase {
             return seen[0] != null && shows(seen[0], "王投资") && shows(seen[0], "刘投资");
         });
         assertFalse(shows(seen[0], "何投资") || shows(seen[0], "孙投资"));
+        assertTrue(shows(seen[0], "浏览次数：1    最后浏览时间：2024-05-13 15:30"));   // 刘投资's one view
     }
 
     // job 30: 我 offers to change the saved preferences (物流、人工智能, 天使轮、A轮, 300-2000万, as his detail shows);

@@ -322,7 +322,7 @@ final class Handlers {
                 return page(rows, r, "resultList");
             }
             case "search": {
-                // the project lists (FinancingProjectActivity, the investor's home): filtered as asked, without the projects the
+                // the project lists (FinancingProjectActivity, its 独家首发 too, the investor's home): filtered as asked, without the projects the
                 // viewer marked not of interest and others' drafts, by sorttype: 100 most viewed first, 300 newest first (200 distance: as stored)
                 List<JSONObject> found = filter(s, r, "projects", opts("q=keywords", "by=turnzj,province,code:projectfield,fieldzj:projectfield",
                         "range=minfund:maxfund:raisefunds"));
@@ -492,18 +492,30 @@ final class Handlers {
                     JSONObject p = s.byKey("projects", v.getString("projectzj"));
                     if (p != null && r.p("userzj").equals(v.getString("owner")) && daysSince(v.getString("createtime")) < days && !seen.contains(p.getString("zj"))) {
                         seen.add(p.getString("zj"));
-                        rows.add(projectRow(p, u));
+                        JSONObject row = projectRow(p, u);
+                        // his views of the project (查看N次) and his latest one's time: visits are latest first
+                        row.put("uservisitcount", s.table("projectvisits").stream().filter(x -> v.getString("owner").equals(x.getString("owner"))
+                                && p.getString("zj").equals(x.getString("projectzj"))).count());
+                        row.put("objtime", String.valueOf(millis(v.getString("createtime"))));
+                        rows.add(row);
                     }
                 }
                 return page(rows, r, "resultList");
             }
             case "visitInvestors": {
-                // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first
+                // a project's 浏览记录: the investors who viewed the project (zj), each once, latest view first, with their
+                // views of it (count) and the latest one's time (createtime, ms)
                 List<Object> rows = new ArrayList<>();
+                List<String> seen = new ArrayList<>();
                 for (JSONObject v : visitsLatestFirst(s)) {
                     JSONObject i = s.byKey("investors", v.getString("owner"));
-                    if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !rows.contains(i)) {
-                        rows.add(i);
+                    if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !seen.contains(i.getString("zj"))) {
+                        seen.add(i.getString("zj"));
+                        JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(i));
+                        row.put("count", s.table("projectvisits").stream().filter(x -> i.getString("zj").equals(x.getString("owner"))
+                                && r.p("zj").equals(x.getString("projectzj"))).count());
+                        row.put("createtime", millis(v.getString("createtime")));
+                        rows.add(row);
                     }
                 }
                 return page(rows, r, "resultList");
@@ -1376,8 +1388,8 @@ final class Handlers {
         }
         target.put(counter, Math.max(0, target.getIntValue(counter) + (had ? -1 : 1)));
         JSONObject res = ok();
-        res.put("islike", "like".equals(kind) || "commentlike".equals(kind) ? (had ? 0 : 1) : 0);
-        res.put("isunlike", "unlike".equals(kind) ? (had ? 0 : 1) : 0);
+        res.put("islike", liked(s, comment ? "commentlike" : "like", id, u) ? 1 : 0);   // both marks as stored
+        res.put("isunlike", !comment && liked(s, "unlike", id, u) ? 1 : 0);
         res.put("likecount", target.getIntValue("likecount"));
         res.put("unlikecount", target.getIntValue("unlikecount"));
         return res;
@@ -1490,6 +1502,10 @@ final class Handlers {
         block(res, investors, r.p("recommInvestorPage"), "recommendInvestorList", "inveTotalPage");
         res.put("investorList", res.get("recommendInvestorList"));
         res.put("accurateInvestor", res.get("recommendInvestorList"));
+        // 发现项目: the other-source projects as /es/findProject answers them
+        JSONObject found = Routes.list(s, r, "projects", opts("alias=projectzj:zj,desc:summarymemo"));
+        after("userflag", s, r, found);
+        res.put("findFoundList", found.get("resultList"));
         res.put("myProjectList", mine);
         res.put("bannerList", banners);
         res.put("hotwordsList", s.table("hotwords"));
