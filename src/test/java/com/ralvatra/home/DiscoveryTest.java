@@ -311,17 +311,21 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("share image", () -> image.getController() != null && image.getController().toString().contains("share/seen-day-"));
     }
 
-    /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it. */
+    /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it; two cards fit a phone screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void inboxMarksDeliveredProjectRead() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         String before = new SimpleDateFormat("HH:mm").format(new Date());
         post("http://api.example/api/projectdeliver/insertDeliver", "{\"corpzj\":\"u1001\",\"projectzj\":\"p2002\"}");
+        post("http://api.example/api/projectdeliver/insertDeliver", "{\"corpzj\":\"u1001\",\"projectzj\":\"p2001\"}");
         logIn(INVESTOR, INVESTOR_CODE);
         ProjectInboxActivity inbox = start(ProjectInboxActivity.class);
         waitFor("unread delivery", () -> hasText(root(inbox), "绿洲社区生鲜")
                 && row(find(root(inbox), "绿洲社区生鲜"), R.id.pending).isShown());
         String time = ((TextView) row(find(root(inbox), "绿洲社区生鲜"), R.id.tv_deliver_time)).getText().toString();   // today's: HH:mm
+        RecyclerView list = view(inbox, R.id.recyclerView);
+        assertTrue("two cards on a phone screen", list.getChildCount() > 1 && list.getChildAt(1).getBottom() <= list.getHeight());
         assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(new SimpleDateFormat("HH:mm").format(new Date())) <= 0);
         filter(inbox, "已查看");
         waitFor("not among the read", () -> !hasText(root(inbox), "绿洲社区生鲜"));
