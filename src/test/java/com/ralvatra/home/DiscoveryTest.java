@@ -205,6 +205,7 @@ public class DiscoveryTest extends AppTestBase {
 
     /** A report downloads into its own folder (and shows as downloaded); the search finds reports by a word. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void researchReportDownloadsAndSearchFinds() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         File downloaded = new File(SDCardUtils.PATH, "pem/document/id8001/name8001.pdf");
@@ -217,6 +218,7 @@ public class DiscoveryTest extends AppTestBase {
         assertTrue(downloaded.length() > 0);
 
         SearchYanBaoActivity search = start(SearchYanBaoActivity.class);
+        assertTrue("history heading", hasText(root(search), "搜索历史"));
         EditText box = view(search, R.id.et_search_content);
         box.setText("医疗");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -225,9 +227,11 @@ public class DiscoveryTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchFindsProjectByKeyword() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         SearchInvestorActivity search = start(SearchInvestorActivity.class);
+        waitFor("hot searches and history headings", () -> hasText(root(search), "热门搜索") && hasText(root(search), "搜索历史"));
         EditText box = view(search, R.id.et_search_content);
         box.setText("医影");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
