@@ -63,8 +63,9 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(hasText(chips, "医疗"));
     }
 
-    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur. */
+    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur (each section headed). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void homeAndShortcutsFollowLoginAndRole() throws Exception {
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof NoHomeFragment);
@@ -80,6 +81,9 @@ public class HomeFeedTest extends AppTestBase {
         nextStarted("screen after login");
         main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof HomeFragmentV450);
+        View sections = main.getWindow().getDecorView();
+        waitFor("section headings", () -> hasText(sections, "精准推荐投资人") && hasText(sections, "我的融资项目")
+                && hasText(sections, "发现融资项目") && hasText(sections, "热门专场") && hasText(sections, "热点推荐投资人"));
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
