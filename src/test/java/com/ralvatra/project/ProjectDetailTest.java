@@ -133,6 +133,20 @@ public class ProjectDetailTest extends AppTestBase {
         assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    /** 纠错 on the detail: the empty dialog's 提交, which can't be tapped yet, is drawn grey. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void correctionSubmitStartsGrey() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
+        waitFor("project detail", () -> hasText(root(detail), "云帆智能仓储"));
+        waitForRequests();
+        view(detail, R.id.tv_ji_chu_jiu_cuo).performClick();
+        TextView submit = dialog().findViewById(R.id.tv_submit);
+        assertFalse(submit.isClickable());
+        assertEquals(0xFFC9C9C9, submit.getCurrentTextColor());
+    }
+
     @Test
     public void otherProjectShowsItsData() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
