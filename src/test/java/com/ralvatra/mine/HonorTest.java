@@ -1,22 +1,27 @@
 package com.ralvatra.mine;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
+import com.ralvatra.activity.mine.HonerGradeActivity;
 import com.ralvatra.activity.mine.HonorActivity;
 import com.ralvatra.activity.mine.HonorDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 45: the honour screen shows the rank and score range and its tasks; its detail lists the score records. */
+/** Job 45: the honour screen shows the rank and score range and its tasks; its grade row lists the ranks; its detail lists the score records. */
 public class HonorTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void honourShowsRankTasksAndScoreDetail() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         while (nextOwnStarted() != null) {
@@ -31,6 +36,18 @@ public class HonorTest extends AppTestBase {
         tasks.getChildAt(0).findViewById(R.id.tv_go).performClick();   // finished: does nothing
         tasks.getChildAt(1).findViewById(R.id.tv_go).performClick();
         assertEquals(NewInvestPreferActivity.class.getName(), nextStarted("investment preferences").getComponent().getClassName());
+
+        view(honor, R.id.ll_honor_detiail).performClick();
+        View grades = start(HonerGradeActivity.class, nextStarted("investor grades")).getWindow().getDecorView();
+        waitFor("the grades laid out", () -> grades.getHeight() > 0);
+        int y = -1;
+        for (String rank : new String[] {"青铜", "白银", "黄金", "钻石", "荣耀"}) {   // in order, all on the screen
+            View row = find(grades, rank);
+            int[] at = new int[2];
+            row.getLocationOnScreen(at);
+            assertTrue(rank, at[1] > y && at[1] + row.getHeight() <= grades.getHeight());
+            y = at[1];
+        }
 
         honor.findViewById(R.id.ctitle).findViewById(R.id.textView_right).performClick();
         HonorDetailActivity detail = start(HonorDetailActivity.class, nextStarted("score detail"));
