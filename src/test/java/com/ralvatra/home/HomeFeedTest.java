@@ -63,7 +63,8 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(hasText(chips, "医疗"));
     }
 
-    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur (发现项目 previews other-source projects). */
+    /** The home tab and its shortcuts depend on login and role: logged out, no identity yet, entrepreneur (each section headed;
+     *  发现项目 previews other-source projects). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void homeAndShortcutsFollowLoginAndRole() throws Exception {
@@ -83,6 +84,9 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(home(main) instanceof HomeFragmentV450);
         View found = view(main, R.id.rv_find_project);
         waitFor("发现项目 preview", () -> hasText(found, "云帆智能仓储") && hasText(found, "面向中小电商的智能仓储机器人"));
+        View sections = main.getWindow().getDecorView();
+        waitFor("section headings", () -> hasText(sections, "精准推荐投资人") && hasText(sections, "我的融资项目")
+                && hasText(sections, "发现融资项目") && hasText(sections, "热门专场") && hasText(sections, "热点推荐投资人"));
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
