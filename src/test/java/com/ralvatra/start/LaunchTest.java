@@ -22,6 +22,7 @@ import com.ralvatra.view.combinelayout.MainTabBottomLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,9 +32,14 @@ import static org.junit.Assert.assertTrue;
 public class LaunchTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void laterRunShowsTheStandInsAdAndSkipOpensTheMainTabs() throws Exception {
         SharedPreferencesUtils.setisFirst(RuntimeEnvironment.getApplication());
         SplashActivity splash = startSplash(new Intent(Intent.ACTION_MAIN));
+        View ad = view(splash, R.id.simpleDraweeView), skip = view(splash, R.id.skip), screen = view(splash, android.R.id.content);
+        waitFor("the splash laid out", () -> screen.getHeight() > 0);
+        assertEquals("the ad fills the screen", screen.getWidth() + "x" + screen.getHeight(), ad.getWidth() + "x" + ad.getHeight());
+        assertTrue("skip in the ad's top right corner", skip.getTop() == 0 && skip.getRight() == ad.getRight() && skip.getWidth() < ad.getWidth() / 2);
 
         Intent next = skipAd(splash);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
