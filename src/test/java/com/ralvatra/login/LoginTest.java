@@ -1,6 +1,7 @@
 package com.ralvatra.login;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.ralvatra.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,11 +27,14 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void phoneCaptchaAndSmsCodeLogTheUserIn() throws Exception {
         RegisterActivity login = start(RegisterActivity.class);
         type(login, R.id.et_phone, INVESTOR);
         type(login, R.id.et_image_code, "a1b2");
         assertEquals("验证码已发送！", toastAfter(login, R.id.btn_verify));
+        View imageCodeRow = (View) view(login, R.id.et_image_code).getParent();
+        assertEquals("the 图片验证码 row right after the phone", view(login, R.id.et_phone).getBottom(), imageCodeRow.getTop());
         assertTrue("countdown", !view(login, R.id.btn_verify).isEnabled());
         TextView verify = view(login, R.id.btn_verify);
         waitFor("the countdown", () -> verify.getText().toString().contains("秒"));
