@@ -48,10 +48,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectDetailTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void favouriteFromDetailShowsInMyFavourites() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2002"));
         waitFor("project detail", () -> hasText(root(detail), "绿洲社区生鲜"));
+        ViewGroup bar = view(detail, R.id.ll_bottom1);
+        waitFor("the bottom bar", () -> bar.isShown() && bar.getWidth() > 0);
+        int left = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).isShown()) {
+                assertEquals("the bottom bar's 分享, 收藏, 联系 side by side", left, bar.getChildAt(i).getLeft());
+                left = bar.getChildAt(i).getRight();
+            }
+        }
+        assertEquals(bar.getWidth(), left);
         view(detail, R.id.ll_like).performClick();
         settle(1000);
         MyFavoriteActivity favourites = start(MyFavoriteActivity.class);
