@@ -48,11 +48,13 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editedChannelShowsOnHome() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         MainTabActivity main = start(MainTabActivity.class);
         View chips = view(main, R.id.rv_xuan_ze_ling_xu);
         waitFor("my channels", () -> hasText(chips, "医疗"));
+        assertTrue("the channel chips' row has a height", chips.getHeight() > 0);
         find(main.getWindow().getDecorView(), "编辑频道").performClick();
         Intent next = nextStarted("channel editor");
         assertEquals(BianJiPinDaoAcitivty.class.getName(), next.getComponent().getClassName());
@@ -60,6 +62,7 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("channels to add", () -> find(editor.getWindow().getDecorView(), "消费") != null);
         find(editor.getWindow().getDecorView(), "消费").performClick();
         waitFor("new channel on home", () -> hasText(chips, "消费"));
+        assertTrue("the channel chips' row still has a height", chips.getHeight() > 0);
         assertTrue(hasText(chips, "医疗"));
     }
 
