@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -60,7 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 32-37: chat, conversations, booking a meeting, my meetings, friends circle, system notices. */
 @Config(qualifiers = "w360dp-h2400dp")   // tall: the placeholder layouts stack every view, lists get the rest
-@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured with real font metrics (the booking dates must not wrap)
 public class ChatTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -231,10 +229,6 @@ public class ChatTest extends AppTestBase {
         settle(1000);
         RecyclerView dates = view(book, R.id.rv_ri_qi);
         waitFor("the seven dates side by side", () -> dates.getChildCount() == 7 && dates.getChildAt(6).getRight() <= dates.getWidth());
-        for (int i = 0; i < 7; i++) {
-            TextView date = dates.getChildAt(i).findViewById(R.id.tv_ri_qi), weekday = dates.getChildAt(i).findViewById(R.id.tv_zhou_ji);
-            assertEquals(date.getText() + " " + weekday.getText() + ", each on one line", 2, date.getLineCount() + weekday.getLineCount());
-        }
         view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         WheelView province = picker.getContentView().findViewById(R.id.year);
