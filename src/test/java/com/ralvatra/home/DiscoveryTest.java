@@ -101,8 +101,7 @@ public class DiscoveryTest extends AppTestBase {
         industry.getContentView().findViewById(R.id.tv_done).performClick();
         waitFor("medical projects only", () -> listShows(root(list), "医影AI") && !listShows(root(list), "云帆智能仓储"));
 
-        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
-                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        FinancingProjectActivity exclusive = exclusiveList();
         waitFor("exclusive list", () -> listShows(root(exclusive), "云帆智能仓储"));
         view(exclusive, R.id.ll_filt4).performClick();
         View amounts = shadowOf(application()).getLatestPopupWindow().getContentView();
@@ -135,8 +134,7 @@ public class DiscoveryTest extends AppTestBase {
         FinancingProjectActivity again = start(FinancingProjectActivity.class);
         waitFor("fresh project list", () -> listShows(root(again), "云帆智能仓储"));
         assertFalse(listShows(root(again), "碳迹能源管理"));
-        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
-                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        FinancingProjectActivity exclusive = exclusiveList();
         waitFor("exclusive list", () -> listShows(root(exclusive), "云帆智能仓储"));
         assertFalse(listShows(root(exclusive), "碳迹能源管理"));
     }
@@ -156,13 +154,17 @@ public class DiscoveryTest extends AppTestBase {
             assertTrue(sort + ": " + yiying + " " + yunfan + " " + lvzhou, sort.equals("最热")
                     ? yiying < yunfan && yunfan < lvzhou : yunfan < lvzhou && lvzhou < yiying);
         }
-        FinancingProjectActivity exclusive = start(FinancingProjectActivity.class,
-                new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
+        FinancingProjectActivity exclusive = exclusiveList();
         waitFor("exclusive list", () -> listShows(root(exclusive), "医影AI"));
         view(exclusive, R.id.ll_filt1).performClick();
         clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), "最热");
         waitForRequests();
         assertTrue("独家首发 最热", rowOf(exclusive, "医影AI") < rowOf(exclusive, "云帆智能仓储"));
+    }
+
+    /** 独家首发: the project list the investor home's shortcut opens. */
+    private static FinancingProjectActivity exclusiveList() {
+        return start(FinancingProjectActivity.class, new Intent(application(), FinancingProjectActivity.class).putExtra("tag", "dujiashoufa"));
     }
 
     /** The index of the project list's row that shows the text, scrolling to each row in turn (-1: none). */

@@ -494,8 +494,7 @@ final class Handlers {
                         seen.add(p.getString("zj"));
                         JSONObject row = projectRow(p, u);
                         // his views of the project (查看N次) and his latest one's time: visits are latest first
-                        row.put("uservisitcount", s.table("projectvisits").stream().filter(x -> v.getString("owner").equals(x.getString("owner"))
-                                && p.getString("zj").equals(x.getString("projectzj"))).count());
+                        row.put("uservisitcount", views(s, v.getString("owner"), p.getString("zj")));
                         row.put("objtime", String.valueOf(millis(v.getString("createtime"))));
                         rows.add(row);
                     }
@@ -512,8 +511,7 @@ final class Handlers {
                     if (i != null && i.getIntValue("datatype") == 100 && r.p("zj").equals(v.getString("projectzj")) && !seen.contains(i.getString("zj"))) {
                         seen.add(i.getString("zj"));
                         JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(i));
-                        row.put("count", s.table("projectvisits").stream().filter(x -> i.getString("zj").equals(x.getString("owner"))
-                                && r.p("zj").equals(x.getString("projectzj"))).count());
+                        row.put("count", views(s, i.getString("zj"), r.p("zj")));
                         row.put("createtime", millis(v.getString("createtime")));
                         rows.add(row);
                     }
@@ -1259,6 +1257,11 @@ final class Handlers {
         List<JSONObject> visits = new ArrayList<>(s.table("projectvisits"));
         visits.sort((a, b) -> b.getString("createtime").compareTo(a.getString("createtime")));
         return visits;
+    }
+
+    /** How many times the user (owner) viewed the project. */
+    private static long views(Store s, String owner, String projectzj) {
+        return s.table("projectvisits").stream().filter(v -> owner.equals(v.getString("owner")) && projectzj.equals(v.getString("projectzj"))).count();
     }
 
     /** An investor row with the number of projects they viewed (visitcount) and of their comments (commentcount). */
