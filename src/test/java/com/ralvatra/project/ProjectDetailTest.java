@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
@@ -144,18 +145,22 @@ public class ProjectDetailTest extends AppTestBase {
         assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
-    /** 纠错 on the detail: the empty dialog's 提交, which can't be tapped yet, is drawn grey. */
+    /** 纠错 on the detail: the empty dialog's 提交 can't be tapped and is drawn grey; once typed, it sends the correction. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void correctionSubmitStartsGrey() throws Exception {
+    public void correctionIsSentOnceTyped() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
         waitFor("project detail", () -> hasText(root(detail), "云帆智能仓储"));
         waitForRequests();
         view(detail, R.id.tv_ji_chu_jiu_cuo).performClick();
-        TextView submit = dialog().findViewById(R.id.tv_submit);
+        View correction = dialog();
+        TextView submit = correction.findViewById(R.id.tv_submit);
         assertFalse(submit.isClickable());
         assertEquals(0xFFC9C9C9, submit.getCurrentTextColor());
+        ((EditText) correction.findViewById(R.id.et_content)).setText("成立时间有误");
+        submit.performClick();
+        waitFor("the correction sent", () -> "提交成功，工作人员会尽快处理".equals(lastToast()));
     }
 
     @Test

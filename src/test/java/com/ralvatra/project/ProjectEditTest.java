@@ -10,19 +10,46 @@ import com.ralvatra.R;
 import com.ralvatra.activity.project.EditProjectActivityv3;
 import com.ralvatra.activity.project.EditProjectInfoActivity;
 import com.ralvatra.activity.project.ProjectManagerActivity;
+import com.ralvatra.activity.project.ProjectManagerDetailActivityV300;
+import com.ralvatra.backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
+import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects. */
+/** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects; a published one opens on its investors. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectEditTest extends AppTestBase {
+
+    /** 项目管理: a member's published project opens on its recommended investors, with no offer to buy a package. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void memberManagesProjectWithoutPackageOffer() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        forgetStarted();
+        BackendServer.store().setPaid(ENTREPRENEUR, true);
+        try {
+            ProjectManagerActivity mine = start(ProjectManagerActivity.class);
+            waitFor("my published project", () -> shows(mine, "云帆智能仓储"));
+            View row = find(mine.getWindow().getDecorView(), "云帆智能仓储");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
+            waitFor("recommended investors", () -> shows(detail, "王投资"));
+            assertFalse(shows(detail, "购买套餐"));
+        } finally {
+            BackendServer.store().setPaid(ENTREPRENEUR, false);
+        }
+    }
 
     /** The draft shows among my projects, opens in the editor, keeps a new name given there, and can be deleted. */
     @Test

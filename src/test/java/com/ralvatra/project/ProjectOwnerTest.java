@@ -3,7 +3,6 @@ package com.ralvatra.project;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,14 +11,11 @@ import com.ralvatra.R;
 import com.ralvatra.activity.project.AddRecommendProjectActivity;
 import com.ralvatra.activity.project.ClaimProjectActivity;
 import com.ralvatra.activity.project.EditInfoActivity;
-import com.ralvatra.activity.project.ProjectManagerActivity;
-import com.ralvatra.activity.project.ProjectManagerDetailActivityV300;
 import com.ralvatra.activity.project.ProjectDetailOtherActivity;
 import com.ralvatra.activity.project.RecommendProjectActivity;
 import com.ralvatra.activity.project.SignProjectActivity;
 import com.ralvatra.activity.project.UploadBPActivity;
 import com.ralvatra.activity.project.mgmt.JSPluginDefault;
-import com.ralvatra.backend.BackendServer;
 import com.ralvatra.events.SelectFileClickEvent;
 import com.ralvatra.service.UploadFileService;
 
@@ -77,28 +73,6 @@ public class ProjectOwnerTest extends AppTestBase {
         view(claim, R.id.tv_submit).performClick();
         waitFor("claim sent", () -> "提交成功，工作人员会尽快与项目方取得联系".equals(lastToast()));
         assertTrue(claim.isFinishing());
-    }
-
-    /** 项目管理: a member's published project opens on its recommended investors, with no offer to buy a package. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void memberManagesProjectWithoutPackageOffer() throws Exception {
-        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
-        BackendServer.store().setPaid(ENTREPRENEUR, true);
-        try {
-            ProjectManagerActivity mine = start(ProjectManagerActivity.class);
-            waitFor("my published project", () -> shows(mine, "云帆智能仓储"));
-            View row = find(mine.getWindow().getDecorView(), "云帆智能仓储");
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
-            waitFor("recommended investors", () -> shows(detail, "王投资"));
-            assertFalse(shows(detail, "购买套餐"));
-        } finally {
-            BackendServer.store().setPaid(ENTREPRENEUR, false);
-        }
     }
 
     /** Only an entrepreneur is offered the claim; an investor gets the feedback button; a visitor neither; empty text is refused. */
