@@ -2,6 +2,7 @@ package com.ralvatra;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,15 @@ public final class ScreenViews {
 
     public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The list's row (the RecyclerView's child) that holds the shown text. */
+    public static View row(View root, String text) {
+        View v = withText(root, text).get(0);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Clicks the first shown view with exactly this text, or its nearest clickable parent. */

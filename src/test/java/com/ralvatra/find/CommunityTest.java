@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
 import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.row;
 import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,15 +72,6 @@ public class CommunityTest extends AppTestBase {
             }
         }
         throw new AssertionError("no community tab");
-    }
-
-    /** The post's row (the list's child that holds its text). */
-    private static View row(View root, String text) {
-        View v = ScreenViews.withText(root, text).get(0);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static void clickLabel(View root, String name) throws Exception {

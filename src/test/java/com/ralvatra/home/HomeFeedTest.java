@@ -20,6 +20,7 @@ import com.ralvatra.fragment.NoHomeFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import static com.ralvatra.ScreenViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +38,7 @@ public class HomeFeedTest extends AppTestBase {
         RecyclerView feed = view(main, R.id.rv_item);
         assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
         while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
-        View row = find(view(main, R.id.rv_item), "云帆智能仓储");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.ll_item).performClick();
+        row(feed, "云帆智能仓储").findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted("project detail");
         assertEquals(ProjectDetailActivityV530.class.getName(), detail.getComponent().getClassName());
         assertEquals("p2001", detail.getStringExtra("projectzj"));

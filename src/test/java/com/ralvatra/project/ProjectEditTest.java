@@ -1,8 +1,6 @@
 package com.ralvatra.project;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ralvatra.AppTestBase;
@@ -19,6 +17,7 @@ import org.robolectric.annotation.Config;
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
 import static com.ralvatra.ScreenViews.forgetStarted;
+import static com.ralvatra.ScreenViews.row;
 import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,11 +37,7 @@ public class ProjectEditTest extends AppTestBase {
         try {
             ProjectManagerActivity mine = start(ProjectManagerActivity.class);
             waitFor("my published project", () -> shows(mine, "云帆智能仓储"));
-            View row = find(mine.getWindow().getDecorView(), "云帆智能仓储");
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            row(mine.getWindow().getDecorView(), "云帆智能仓储").performClick();
             ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
             waitFor("recommended investors", () -> shows(detail, "王投资"));
             assertFalse(shows(detail, "购买套餐"));
@@ -65,11 +60,7 @@ public class ProjectEditTest extends AppTestBase {
         ProjectManagerActivity mine = start(ProjectManagerActivity.class);
         waitFor("draft among my projects", () -> hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
         while (shadowOf(editor.getApplication()).getNextStartedActivity() != null) ;
-        View draft = find(mine.getWindow().getDecorView(), "t2 草稿项目");
-        while (!(draft.getParent() instanceof RecyclerView)) {
-            draft = (View) draft.getParent();
-        }
-        draft.performClick();
+        row(mine.getWindow().getDecorView(), "t2 草稿项目").performClick();
         Intent next = nextStarted("editor");
         assertEquals(EditProjectActivityv3.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getStringExtra("projectzj").isEmpty());
@@ -85,11 +76,7 @@ public class ProjectEditTest extends AppTestBase {
         waitFor("renamed draft among my projects", () -> hasText(mine.getWindow().getDecorView(), "t2 改名项目")
                 && !hasText(mine.getWindow().getDecorView(), "t2 草稿项目"));
 
-        draft = find(mine.getWindow().getDecorView(), "t2 改名项目");
-        while (!(draft.getParent() instanceof RecyclerView)) {
-            draft = (View) draft.getParent();
-        }
-        draft.performLongClick();
+        row(mine.getWindow().getDecorView(), "t2 改名项目").performLongClick();
         clickText(dialog(), "删除");
         clickText(dialog(), "确定");
         waitFor("draft deleted", () -> !hasText(mine.getWindow().getDecorView(), "t2 改名项目"));
