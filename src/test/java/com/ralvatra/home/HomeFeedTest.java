@@ -1,9 +1,12 @@
 package com.ralvatra.home;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
@@ -19,6 +22,8 @@ import com.ralvatra.fragment.NoHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import static com.ralvatra.ScreenViews.row;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +42,15 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("home feed", () -> hasText(view(main, R.id.rv_item), "云帆智能仓储"));
         RecyclerView feed = view(main, R.id.rv_item);
         assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
+        // 距离 sorts once the device's settings allow location, which they can only for a declared permission
+        assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TextView distance = view(main, R.id.tv_ju_li);
+        distance.performClick();
+        assertEquals("距离 chosen", main.getResources().getColor(R.color.default_text_color_41403E), distance.getCurrentTextColor());
+        waitForRequests();
+        waitFor("the feed sorted by distance", () -> hasText(feed, "云帆智能仓储"));
         while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ;
         row(feed, "云帆智能仓储").findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted("project detail");
