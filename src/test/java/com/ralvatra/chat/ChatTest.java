@@ -153,6 +153,7 @@ public class ChatTest extends AppTestBase {
     // jobs 32-33: a project's group chat is listed on the 消息 tab, a message arriving through the IM client shows
     // there at once, and the tab's entry for the project's industry lists the chat
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void projectChatMessageShowsOnTheMessagesTabAndInItsIndustry() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         forgetStarted();
@@ -178,10 +179,28 @@ public class ChatTest extends AppTestBase {
         im.start();
         im.join();
         waitFor("new message and count on the 消息 tab", () -> shows(main, "[1条]  BP 已更新") && shows(view(main, R.id.tab3), "1"));
+        View row = ScreenViews.row(main.getWindow().getDecorView(), "BP 已更新"), dot = row.findViewById(R.id.iv_message_red_dot);
+        assertTrue("avatar, name and time over the message, the dot at the end", inOneRow(row.findViewById(R.id.headview),
+                row.findViewById(R.id.msg_name), row.findViewById(R.id.msg_time), dot) && inOneRow(row.findViewById(R.id.msg_text), dot));
+        Rect count = new Rect(), on = new Rect();
+        row.findViewById(R.id.tv_message_red_dot).getGlobalVisibleRect(count);
+        dot.getGlobalVisibleRect(on);
+        assertTrue("the count on the dot", shows(row, "1") && count.centerX() == on.centerX() && count.centerY() == on.centerY());
 
         clickText(view(main, R.id.ll_entries), "物流");
         ChatFieldActivity field = start(ChatFieldActivity.class, nextStarted("industry conversations"));
         waitFor("the project chat in its industry", () -> shows(field, "云帆智能仓储"));
+    }
+
+    /** Whether the views show whole on the screen, left to right on one line. */
+    private static boolean inOneRow(View... views) {
+        Rect last = null, at = new Rect();
+        for (View v : views) {
+            if (!v.getGlobalVisibleRect(at) || at.width() != v.getWidth() || at.height() != v.getHeight()
+                    || last != null && (at.left < last.right || at.top >= last.bottom || at.bottom <= last.top)) return false;
+            last = new Rect(at);
+        }
+        return true;
     }
 
     /** Drags the wheel slowly until it shows the item, then lets go. */
@@ -226,9 +245,14 @@ public class ChatTest extends AppTestBase {
         int left = Integer.parseInt(withText(ScreenViews.dialog(), "剩余").get(0).getText().toString().replaceAll("\\D", ""));
         clickText(ScreenViews.dialog(), "确定");
         YueJianActivity book = start(YueJianActivity.class, nextStarted("booking"));
+        assertEquals("面谈 marked", R.mipmap.left_s, shadowOf(view(book, R.id.tv_mian_tan).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.right_u, shadowOf(view(book, R.id.tv_dian_hua).getBackground()).getCreatedFromResId());
         settle(1000);
         RecyclerView dates = view(book, R.id.rv_ri_qi);
         waitFor("the seven dates side by side", () -> dates.getChildCount() == 7 && dates.getChildAt(6).getRight() <= dates.getWidth());
+        View arrow = dates.getChildAt(0).findViewById(R.id.iv_jian_tou);
+        assertTrue("a small arrow under the chosen date", arrow.isShown() && arrow.getHeight() * 2 <= arrow.getWidth()
+                && arrow.getHeight() < dates.getChildAt(0).findViewById(R.id.tv_ri_qi).getHeight());
         view(book, R.id.ll_xuan_ze_cheng_shi).performClick();
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         WheelView province = picker.getContentView().findViewById(R.id.year);
@@ -265,10 +289,12 @@ public class ChatTest extends AppTestBase {
 
     // job 35: my meetings; a past one asks for feedback, whose form shows the project met
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
         waitFor("meeting rows", () -> shows(meetings, "云帆智能仓储") && shows(meetings, "医影AI"));
+        assertTrue("one title bar", inOneRow(view(meetings, R.id.iv_back), view(meetings, R.id.ctl_item), view(meetings, R.id.tv_right)));
         View row = withText(meetings.getWindow().getDecorView(), "医影AI").get(0);
         while (row.findViewById(R.id.tv_fan_kui) == null) {
             row = (View) row.getParent();
