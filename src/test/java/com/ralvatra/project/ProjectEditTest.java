@@ -1,6 +1,7 @@
 package com.ralvatra.project;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralvatra.AppTestBase;
@@ -21,6 +22,7 @@ import static com.ralvatra.ScreenViews.row;
 import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects; a published one opens on its investors. */
@@ -36,8 +38,13 @@ public class ProjectEditTest extends AppTestBase {
         BackendServer.store().setPaid(ENTREPRENEUR, true);
         try {
             ProjectManagerActivity mine = start(ProjectManagerActivity.class);
-            waitFor("my published project", () -> shows(mine, "云帆智能仓储"));
-            row(mine.getWindow().getDecorView(), "云帆智能仓储").performClick();
+            waitFor("my published project", () -> shows(mine, "云帆智能仓储") && row(mine.getWindow().getDecorView(), "云帆智能仓储").getHeight() > 0);
+            View row = row(mine.getWindow().getDecorView(), "云帆智能仓储"), label = row.findViewById(R.id.pro_status);
+            int[] at = new int[2];
+            label.getLocationOnScreen(at);
+            assertTrue("在线 and its dot on the screen", row.findViewById(R.id.iv_status).getWidth() > 0 && label.getWidth() > 0 && at[0] + label.getWidth() <= row.getWidth());
+            assertTrue("more than two rows on the screen", 3 * row.getHeight() <= ((View) row.getParent()).getHeight());
+            row.performClick();
             ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
             waitFor("recommended investors", () -> shows(detail, "王投资"));
             assertFalse(shows(detail, "购买套餐"));
