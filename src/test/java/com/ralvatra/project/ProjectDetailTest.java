@@ -190,6 +190,28 @@ public class ProjectDetailTest extends AppTestBase {
         assertTrue(list.getAdapter().getItemCount() >= 12);
     }
 
+    /** 点评项目: the sheet's stars start grey and 匿名 unticked, on the screen; 4 stars and 匿名 ticked, the rating is sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ratingSheetStartsUnsetAndSends() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2003"));
+        waitFor("project detail", () -> hasText(root(detail), "医影AI"));
+        waitForRequests();
+        view(detail, R.id.ll_ping_fen).performClick();
+        View sheet = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ImageView star = sheet.findViewById(R.id.iv_xing4), anonymous = sheet.findViewById(R.id.iv_ni_ming);
+        waitFor("the sheet laid out", () -> sheet.getHeight() > 0);
+        assertTrue("the sheet on the screen", sheet.getHeight() <= root(detail).getHeight() && anonymous.getWidth() > 0);
+        assertEquals(R.mipmap.icon_star_un, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_ni_ming_ping_lun_un_select, shadowOf(anonymous.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        sheet.findViewById(R.id.ll_ni_ming).performClick();
+        assertEquals(R.mipmap.ic_ni_ming_ping_lun_select, shadowOf(anonymous.getDrawable()).getCreatedFromResId());
+        sheet.findViewById(R.id.tv_ti_jiao_dian_ping).performClick();
+        waitFor("the rating sent", () -> lastToast() != null && lastToast().startsWith("点评成功"));
+    }
+
     private static Intent detailIntent(String projectzj) {
         BeanProject project = new BeanProject();
         project.projectlibzj = projectzj;
