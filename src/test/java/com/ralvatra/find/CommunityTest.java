@@ -180,13 +180,23 @@ public class CommunityTest extends AppTestBase {
         assertFalse(shows(list, POST_2));
     }
 
-    // job 40
+    // job 40; at phone size the post's 赞, 踩, 转发 and 评论 share one row, so the comment shows on the screen under them
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void commentOnPostShowsAndCanBeLiked() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         NiMingSheQuActivity post = openPost(communityTab(), POST_1);
         String text = "评论测试 " + System.nanoTime();
         View row = comment(post, text);
+        int[] zan = new int[2], other = new int[2];
+        view(post, R.id.ll_zan).getLocationInWindow(zan);
+        for (int action : new int[]{R.id.ll_cai, R.id.ll_zhuan, R.id.ll_ping}) {
+            view(post, action).getLocationInWindow(other);
+            assertEquals(zan[1], other[1]);
+        }
+        View said = row.findViewById(R.id.tv_ping_lun);
+        said.getLocationInWindow(other);
+        assertTrue("the comment on the screen", other[1] > zan[1] && other[1] + said.getHeight() <= root(post).getHeight());
         assertEquals("", ((EditText) view(post, R.id.et_ping_lun)).getText().toString());
 
         row.findViewById(R.id.ll_zan).performClick();
