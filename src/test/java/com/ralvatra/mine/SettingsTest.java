@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog with its release memo, whose 立即更新 downloads. */
+    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog with its release memo (each line its number, then its text; no progress bar yet), whose 立即更新 downloads. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aboutChecksForUpdate() throws Exception {
@@ -82,7 +83,11 @@ public class SettingsTest extends AppTestBase {
             Dialog dialog = waitForDialog();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle).getVisibility());
             waitFor("the new version's memo", () -> ScreenViews.shows(dialog.getWindow().getDecorView(), "匿名社区支持多图发布"));
-            assertEquals("匿名社区支持多图发布", ScreenViews.withText(dialog.getWindow().getDecorView(), "匿名社区支持多图发布").get(0).getText().toString());   // numbered by the dialog alone
+            TextView memo = ScreenViews.withText(dialog.getWindow().getDecorView(), "匿名社区支持多图发布").get(0);
+            assertEquals("匿名社区支持多图发布", memo.getText().toString());   // numbered by the dialog alone
+            View number = ((View) memo.getParent()).findViewById(R.id.tv_position);   // its number, then the text, on one line
+            assertTrue(memo.getTop() < number.getBottom() && memo.getLeft() >= number.getRight());
+            assertFalse("no progress before a download", dialog.findViewById(R.id.pbProgress).isShown());
             find(dialog.getWindow().getDecorView(), "立即更新").performClick();
             // no system download provider here: the APK goes to the browser
             assertEquals("http://service.example/api/commons/getApk", shadowOf(about.getApplication()).getNextStartedActivity().getDataString());
