@@ -251,6 +251,10 @@ public class DiscoveryTest extends AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("search result", () -> hasText(view(search, R.id.recycler_view), "医影AI"));
         assertFalse(hasText(view(search, R.id.recycler_view), "云帆智能仓储"));
+        box.setText("");   // the history again: its entry is one line, the word with 删除 beside it
+        waitFor("history entry", () -> find(view(search, R.id.tcl_history), "医影") != null);
+        View entry = find(view(search, R.id.tcl_history), "医影"), word = entry.findViewById(R.id.history), delete = entry.findViewById(R.id.iv_delete_one);
+        assertTrue(delete.isShown() && delete.getLeft() >= word.getRight() && delete.getTop() < word.getBottom());
     }
 
     @Test
