@@ -194,9 +194,8 @@ public class CommunityTest extends AppTestBase {
             view(post, action).getLocationInWindow(other);
             assertEquals(zan[1], other[1]);
         }
-        View said = row.findViewById(R.id.tv_ping_lun);
-        said.getLocationInWindow(other);
-        assertTrue("the comment on the screen", other[1] > zan[1] && other[1] + said.getHeight() <= root(post).getHeight());
+        row.getLocationInWindow(other);
+        assertTrue("the comment's row on the screen", other[1] > zan[1] && other[1] + row.getHeight() <= root(post).getHeight());
         assertEquals("", ((EditText) view(post, R.id.et_ping_lun)).getText().toString());
 
         row.findViewById(R.id.ll_zan).performClick();
