@@ -155,6 +155,7 @@ public class ProjectDetailTest extends AppTestBase {
         waitForRequests();
         view(detail, R.id.tv_ji_chu_jiu_cuo).performClick();
         View correction = dialog();
+        waitFor("a dialog as wide as the phone nearly", () -> correction.getWidth() >= 300);
         TextView submit = correction.findViewById(R.id.tv_submit);
         assertFalse(submit.isClickable());
         assertEquals(0xFFC9C9C9, submit.getCurrentTextColor());
