@@ -64,6 +64,12 @@ public class ProjectDetailTest extends AppTestBase {
             }
         }
         assertEquals(bar.getWidth(), left);
+        android.graphics.drawable.Drawable mark = ((android.widget.ImageView) view(detail, R.id.iv_like)).getDrawable();
+        assertEquals("收藏's image a mark, not the word again", mark.getIntrinsicWidth(), mark.getIntrinsicHeight());
+        View strip = view(detail, R.id.ll_comment), handle = view(detail, R.id.iv_comment_show);
+        waitFor("the comment strip slid aside", () -> strip.getTranslationX() > 0);
+        assertEquals("only the 点评 handle shows", strip.getWidth() - strip.getTranslationX(), handle.getRight(), 0f);
+        assertEquals("收起 beside it", handle.getRight(), view(detail, R.id.iv_comment_cha).getLeft());
         view(detail, R.id.ll_like).performClick();
         settle(1000);
         MyFavoriteActivity favourites = start(MyFavoriteActivity.class);
