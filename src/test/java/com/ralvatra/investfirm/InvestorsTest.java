@@ -149,7 +149,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("investors taking 900万", () -> shows(list, "王投资") && !shows(list, "刘投资") && !shows(list, "何投资"));
     }
 
-    // job 26 at 360x640dp: the four filter tabs share one bar, each with its arrow, and a whole investor card shows below
+    // job 26 at 360x640dp: the four filter tabs share one bar, each with its arrow, and three whole investor cards show below
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void investorListFilterBarIsOneRow() throws Exception {
@@ -159,7 +159,7 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("the four tabs side by side", view(list, R.id.ll_filt1).getTop(), view(list, R.id.ll_filt4).getTop());
         assertEquals(R.mipmap.icon_screen_arrow_un_selected, shadowOf(((ImageView) view(list, R.id.iv_filt4)).getDrawable()).getCreatedFromResId());
         android.view.ViewGroup rows = view(list, R.id.org_recycler_view);
-        assertTrue("a whole card below the bar", rows.getChildAt(0).getBottom() <= rows.getHeight());
+        assertTrue("three whole cards below the bar", rows.getChildAt(2).getBottom() <= rows.getHeight());
     }
 
     private static boolean followed(ImageView icon) {
