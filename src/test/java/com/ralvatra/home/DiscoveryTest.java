@@ -180,6 +180,7 @@ public class DiscoveryTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void topicOpensItsProjectList() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         SpecializedActivity topics = start(SpecializedActivity.class);
@@ -191,6 +192,9 @@ public class DiscoveryTest extends AppTestBase {
         ProjectListActivityV400 projects = start(ProjectListActivityV400.class, next);
         waitFor("topic's projects", () -> listShows(root(projects), "医影AI"));
         assertFalse(listShows(root(projects), "云帆智能仓储"));
+        View title = view(projects, R.id.tv_title);   // one bar: 返回, the title, 分享
+        assertEquals(view(projects, R.id.iv_back).getRight(), title.getLeft());
+        assertEquals(title.getRight(), view(projects, R.id.iv_share).getLeft());
         drain(projects);
         row(find(root(projects), "医影AI"), R.id.ll_item).performClick();   // a published project opens (not "offline")
         Intent detail = nextStarted("project detail");
