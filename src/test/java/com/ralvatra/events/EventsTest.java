@@ -47,6 +47,8 @@ public class EventsTest extends AppTestBase {
             return n == 2;
         });
         View roadshow = row(lists[0], "硬科技项目路演");
+        assertNotNull(withText(roadshow, "北京市海淀区"));   // the place under the title
+        assertNotNull(withText(row(lists[1], "医疗创新沙龙"), "上海市徐汇区"));
         roadshow.findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted("event detail");
         assertEquals(LuYanHuoDongXiangQingActivity.class.getName(), detail.getComponent().getClassName());
@@ -132,6 +134,7 @@ public class EventsTest extends AppTestBase {
         WoDeHuoDongActivity mine = start(WoDeHuoDongActivity.class);
         RecyclerView list = view(mine, R.id.recyclerView);
         waitFor("my event", () -> row(list, "医疗创新沙龙") != null);
+        assertNotNull(withText(row(list, "医疗创新沙龙"), "上海市徐汇区"));
         row(list, "医疗创新沙龙").findViewById(R.id.ll_item).performClick();
         Intent next = nextStarted("sign-up detail");
         assertEquals("4002", next.getStringExtra("id"));
