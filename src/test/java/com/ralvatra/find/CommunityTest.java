@@ -191,6 +191,9 @@ public class CommunityTest extends AppTestBase {
 
         row.findViewById(R.id.ll_zan).performClick();
         waitFor("comment like counted", () -> "1".equals(((TextView) row(view(post, R.id.rv_ping_lun), text).findViewById(R.id.tv_zan)).getText().toString()));
+
+        View feed = communityTab();   // the post's row in the feed shows its latest comments under it
+        waitFor("the comment under the post", () -> shows(row(feed, POST_1), text));
     }
 
     /** Own comments offer deletion, others' become the reply target; empty comments and reports are refused; a report is sent. */

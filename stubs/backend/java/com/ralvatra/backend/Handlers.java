@@ -1045,6 +1045,18 @@ final class Handlers {
                     JSONObject p = (JSONObject) o;
                     p.put("islike", u != null && liked(s, "like", p.getString("id"), u) ? 1 : 0);
                     p.put("isunlike", u != null && liked(s, "unlike", p.getString("id"), u) ? 1 : 0);
+                    // its latest comments (the table keeps them newest first) as the row shows them: two, and a third
+                    // brings 查看全部评论
+                    JSONArray comments = new JSONArray();
+                    for (JSONObject c : s.table("postcomments")) {
+                        if (p.getString("id").equals(c.getString("anonymous_id")) && comments.size() < 3) {
+                            JSONObject one = new JSONObject();
+                            one.put("name", c.get("name"));
+                            one.put("comment", c.get("comment"));
+                            comments.add(one);
+                        }
+                    }
+                    p.put("comment", comments);
                 }
                 break;
             }
