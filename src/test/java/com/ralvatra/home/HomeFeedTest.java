@@ -90,6 +90,15 @@ public class HomeFeedTest extends AppTestBase {
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
+
+        logIn(FA, FA_CODE);   // an FA: the recommended investors, and 换一换 to the next of them
+        nextStarted("screen after login");
+        main = start(MainTabActivity.class);
+        View investors = view(main, R.id.rv_recommended_investors);
+        waitFor("recommended investors", () -> hasText(investors, "王投资"));
+        settle(900);
+        view(main, R.id.iv_recommended_investors_change).performClick();
+        waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));
     }
 
     private static Intent clickExclusive(MainTabActivity main) throws Exception {

@@ -122,11 +122,11 @@ public class InvestorsTest extends AppTestBase {
         InvestorListActivity list = start(InvestorListActivity.class);
         waitFor("investor rows", () -> shows(list, "刘投资") && shows(list, "王投资"));
         assertFalse("investors only", shows(list, "赵顾问") || shows(list, "李创业"));
-        assertEquals(Arrays.asList("孙投资", "刘投资", "王投资", "何投资"), names(list));
+        assertEquals(Arrays.asList("孙投资", "刘投资", "王投资", "何投资", "陈投资", "吴投资", "郑投资"), names(list));
         view(list, R.id.ll_filt1).performClick();
         settle(400);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new).performClick();
-        waitFor("newest first", () -> names(list).equals(Arrays.asList("何投资", "王投资", "孙投资", "刘投资")));
+        waitFor("newest first", () -> names(list).equals(Arrays.asList("何投资", "王投资", "孙投资", "刘投资", "陈投资", "吴投资", "郑投资")));
 
         view(list, R.id.ll_filt2).performClick();
         settle(400);

@@ -1526,7 +1526,7 @@ final class Handlers {
         res.put("hotwordsList", s.table("hotwords"));
         res.put("hotSpecialList", s.table("specials"));
         res.put("sysnoticeList", s.table("homenotices"));
-        res.put("isView", r.user == null ? "0" : "1");
+        res.put("isView", r.user == null ? "false" : "true");   // the screens act on "false" (investorList) or "true" (the recommended)
         res.put("today", s.table("projects").size());
         return res;
     }
