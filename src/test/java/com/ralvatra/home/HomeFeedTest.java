@@ -13,15 +13,27 @@ import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
+import com.ralvatra.adapter.InvestorMatchRecyclerAdapter;
+import com.ralvatra.bean.BeanInvestorV275;
+import com.ralvatra.events.RefershProjectEvent;
 import com.ralvatra.fragment.HomeFragmentV450;
 import com.ralvatra.fragment.InvestorHomeFragment;
 import com.ralvatra.fragment.NoHomeFragment;
+import com.ralvatra.utils.SharedPreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +111,36 @@ public class HomeFeedTest extends AppTestBase {
         settle(900);
         view(main, R.id.iv_recommended_investors_change).performClick();
         waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));
+    }
+
+    /** A new investor's home (the one he had before choosing his identity, until the app starts again) shows investor cards
+     *  but not himself; 不感兴趣 puts the next investor in the card's place, and the dismissed one stays away. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void notInterestedReplacesMatchCard() throws Exception {
+        logIn(INVESTOR, INVESTOR_CODE);
+        SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 1000);   // the home of the app's start, before his identity
+        MainTabActivity main = start(MainTabActivity.class);
+        SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 100);
+        waitForRequests();
+        EventBus.getDefault().post(new RefershProjectEvent());   // the home's refresh
+        RecyclerView cards = view(main, R.id.rv_maybe_investors);
+        InvestorMatchRecyclerAdapter adapter = (InvestorMatchRecyclerAdapter) cards.getAdapter();
+        waitFor("investor cards", () -> names(adapter).contains("刘投资"));
+        assertFalse("not himself", names(adapter).contains("王投资"));
+        cards.getChildAt(0).findViewById(R.id.iv_bu_xi_huan).performClick();
+        waitFor("the next investor in its place", () -> names(adapter).equals(Arrays.asList("何投资", "孙投资", "陈投资", "吴投资", "郑投资")));
+        EventBus.getDefault().post(new RefershProjectEvent());
+        waitForRequests();
+        assertEquals(Arrays.asList("何投资", "孙投资", "陈投资", "吴投资", "郑投资"), names(adapter));
+    }
+
+    private static List<String> names(InvestorMatchRecyclerAdapter cards) {
+        List<String> out = new ArrayList<>();
+        for (BeanInvestorV275 i : cards.getList()) {
+            out.add(i.name);
+        }
+        return out;
     }
 
     private static Intent clickExclusive(MainTabActivity main) throws Exception {

@@ -419,6 +419,28 @@ final class Handlers {
                 }
                 return ok();
             }
+            case "dismissInvestor": {
+                // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
+                // that held the dismissed one) takes its place; -11 when none is left
+                if (u == null) {
+                    return code(-10);
+                }
+                List<JSONObject> before = recommended(s, u);
+                JSONObject d = new JSONObject();
+                d.put("owner", u.getString("userzj"));
+                d.put("userzj", r.p("userzj"));
+                s.insert("dismissed", d);
+                List<JSONObject> rec = recommended(s, u);
+                int start = Math.max(0, before.indexOf(s.byKey("investors", r.p("userzj")))) / 5 * 5;
+                List<JSONObject> rest = new ArrayList<>(rec.subList(Math.min(rec.size(), start + 4), rec.size()));
+                rest.addAll(rec.subList(0, Math.min(start, rec.size())));
+                if (rest.isEmpty()) {
+                    return code(-11);
+                }
+                JSONObject res = ok();
+                res.put("resultList", rest.get(0));
+                return res;
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {
@@ -1506,12 +1528,7 @@ final class Handlers {
             }
             banners.add(banner);
         }
-        List<Object> investors = new ArrayList<>();
-        for (JSONObject i : s.table("investors")) {
-            if (i.getIntValue("datatype") == 100) {
-                investors.add(i);
-            }
-        }
+        List<Object> investors = new ArrayList<>(recommended(s, r.user));
         block(res, projects, r.p("projectPage"), "resultList", "projectTotalPage");
         block(res, fa, r.p("faPage"), "faresultList", "faTotalPage");
         block(res, investors, r.p("recommInvestorPage"), "recommendInvestorList", "inveTotalPage");
@@ -1529,6 +1546,19 @@ final class Handlers {
         res.put("isView", r.user == null ? "false" : "true");   // the screens act on "false" (investorList) or "true" (the recommended)
         res.put("today", s.table("projects").size());
         return res;
+    }
+
+    /** The investors (datatype 100) recommended to the viewer: not himself, nor those he dismissed (不感兴趣 on a match card). */
+    private static List<JSONObject> recommended(Store s, JSONObject u) {
+        String me = u == null ? "" : u.getString("userzj");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject i : s.table("investors")) {
+            if (i.getIntValue("datatype") == 100 && !me.equals(i.getString("zj"))
+                    && s.table("dismissed").stream().noneMatch(d -> me.equals(d.getString("owner")) && i.getString("zj").equals(d.getString("userzj")))) {
+                out.add(i);
+            }
+        }
+        return out;
     }
 
     private static void block(JSONObject res, List<Object> rows, String pageParam, String key, String pagesKey) {

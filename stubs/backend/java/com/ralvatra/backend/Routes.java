@@ -194,7 +194,7 @@ final class Routes {
             "/favorites/queryFavInvestor/480 fn followed",
             "/favorites/favoritesmeList fn favoritesMe",
             "/mycolleague/colleaguelist fn colleagues",
-            "/recommendinvestor/delete del favinvestors mine key=userzj",
+            "/recommendinvestor/delete fn dismissInvestor",
             // chat
             "/chat/findChat fn findChat",
             "/chat/create fn createChat",
