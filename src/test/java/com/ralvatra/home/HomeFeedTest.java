@@ -24,17 +24,14 @@ import com.ralvatra.fragment.InvestorHomeFragment;
 import com.ralvatra.fragment.NoHomeFragment;
 import com.ralvatra.utils.SharedPreferencesUtils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.ralvatra.ScreenViews.row;
 import static org.junit.Assert.assertEquals;
