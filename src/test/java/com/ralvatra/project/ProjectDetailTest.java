@@ -53,6 +53,8 @@ public class ProjectDetailTest extends AppTestBase {
     public void favouriteFromDetailShowsInMyFavourites() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2002"));
+        assertEquals("收藏 starts on its grey star", R.mipmap.icon_collection,
+                shadowOf(((android.widget.ImageView) view(detail, R.id.iv_like)).getDrawable()).getCreatedFromResId());
         waitFor("project detail", () -> hasText(root(detail), "绿洲社区生鲜"));
         ViewGroup bar = view(detail, R.id.ll_bottom1);
         waitFor("the bottom bar", () -> bar.isShown() && bar.getWidth() > 0);
