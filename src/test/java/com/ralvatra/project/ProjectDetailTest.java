@@ -175,13 +175,17 @@ public class ProjectDetailTest extends AppTestBase {
     @Test
     public void otherProjectShowsItsData() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
+        post("http://api.example/api/projectcomment/savecomment", "{\"projectzj\":\"p2004\",\"remark\":\"减排数据可信\",\"score\":\"4\"}");
         ProjectDetailOtherActivity other = start(ProjectDetailOtherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailOtherActivity.class).putExtra("projectzj", "p2004"));
         waitFor("project data", () -> hasText(root(other), "碳迹能源管理"));
         waitFor("team and financing history", () -> hasText(root(other), "创始人兼CTO") && hasText(root(other), "星火创投"));
+        waitFor("the comment", () -> hasText(root(other), "减排数据可信"));
+        assertTrue("a comment row under a third of a 640dp screen", row(com.ralvatra.ScreenViews.withText(root(other), "减排数据可信").get(0)).getHeight() * 3 < 640 * other.getResources().getDisplayMetrics().density);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void commentsLoadTheNextPageAtTheEnd() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         for (int i = 1; i <= 12; i++) {
@@ -193,6 +197,8 @@ public class ProjectDetailTest extends AppTestBase {
         RecyclerView list = view(comments, R.id.pro_recycler_view);
         waitFor("first page", () -> list.getLayoutManager().getItemCount() >= 10);
         int firstPage = list.getAdapter().getItemCount();
+        waitFor("rows", () -> list.getChildCount() > 0);
+        assertTrue("a comment row: the avatar beside name and stars, under a third of the screen", list.getChildAt(0).getHeight() * 3 < root(comments).getHeight());
         list.smoothScrollToPosition(firstPage - 1);
         // the loading footer shows up first as one more item: the page's rows are what follows it
         waitFor("second page", () -> list.getAdapter().getItemCount() > firstPage + 1);
@@ -254,6 +260,11 @@ public class ProjectDetailTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The list row (the ListView's child) that holds the view. */
+    private static View row(View v) {
+        return v.getParent() instanceof android.widget.ListView ? v : row((View) v.getParent());
     }
 
     private static View root(Activity a) {
