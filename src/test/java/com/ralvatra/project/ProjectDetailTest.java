@@ -148,6 +148,8 @@ public class ProjectDetailTest extends AppTestBase {
         waitFor("the project's files", () -> shadowOf(detail.getApplication()).getLatestPopupWindow() != null
                 && (file[0] = find(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "云帆智能仓储BP.pdf")) != null);
         assertTrue(hasText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "发送到邮箱：wang@example.com"));
+        android.graphics.drawable.Drawable type = ((android.widget.ImageView) ((View) file[0].getParent()).findViewById(R.id.iv_icon)).getDrawable();
+        assertTrue("the file's icon reads PDF", type.getIntrinsicWidth() > type.getIntrinsicHeight());
         file[0].performClick();
         waitFor("BP downloaded", () -> bp.length() > 0);
         assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
