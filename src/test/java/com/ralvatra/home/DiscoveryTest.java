@@ -352,6 +352,8 @@ public class DiscoveryTest extends AppTestBase {
         String time = ((TextView) row(find(root(inbox), "绿洲社区生鲜"), R.id.tv_deliver_time)).getText().toString();   // today's: HH:mm
         RecyclerView list = view(inbox, R.id.recyclerView);
         assertTrue("two cards on a phone screen", list.getChildCount() > 1 && list.getChildAt(1).getBottom() <= list.getHeight());
+        assertTrue("the unread mark a dot, not a logo-sized square", row(find(root(inbox), "绿洲社区生鲜"), R.id.pending).getWidth()
+                < row(find(root(inbox), "绿洲社区生鲜"), R.id.pro_logo).getWidth());
         assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(new SimpleDateFormat("HH:mm").format(new Date())) <= 0);
         filter(inbox, "已查看");
         waitFor("not among the read", () -> !hasText(root(inbox), "绿洲社区生鲜"));

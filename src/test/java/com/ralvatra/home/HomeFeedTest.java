@@ -122,6 +122,8 @@ public class HomeFeedTest extends AppTestBase {
         settle(900);
         view(main, R.id.iv_recommended_investors_change).performClick();
         waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));
+        View claim = row(view(main, R.id.rv_fa_special), "云帆智能仓储").findViewById(R.id.iv_claim_flag);
+        assertTrue("the FA list's claim badge reads 申领中", claim.isShown() && claim.getWidth() > claim.getHeight());
     }
 
     /** A new investor's home (the one he had before choosing his identity, until the app starts again) shows investor cards
