@@ -143,6 +143,8 @@ public class ProjectOwnerTest extends AppTestBase {
         assertTrue(form.isFinishing());
         waitFor("recommendation in my list", () -> shows(list, name));
         assertTrue(shows(list, "陈创始"));
+        View row = com.ralvatra.ScreenViews.row(list.getWindow().getDecorView(), name);
+        assertEquals("the status on the name's line", row.findViewById(R.id.tv_projectname).getTop(), row.findViewById(R.id.tv_status).getTop());
     }
 
     // job 25: the sign page's button calls the app's JS bridge, which applies for the project
