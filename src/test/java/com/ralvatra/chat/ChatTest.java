@@ -304,11 +304,13 @@ public class ChatTest extends AppTestBase {
         waitFor("the project met", () -> shows(feedback, "医影AI-约见反馈") && shows(feedback, "Pre-A轮"));
     }
 
-    // job 37
+    // job 37: a notice's unread mark is a small dot
     @Test
     public void systemNoticesAreListed() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         SysMsgActivity notices = start(SysMsgActivity.class);
         waitFor("notice", () -> shows(notices, "认证通过"));
+        View notice = ScreenViews.row(notices.getWindow().getDecorView(), "认证通过");
+        assertTrue("a small unread dot", notice.findViewById(R.id.iv_remind_dot).getHeight() * 3 < notice.findViewById(R.id.msg_content).getHeight());
     }
 }
