@@ -22,6 +22,7 @@ import com.ralvatra.activity.ChatFieldActivity;
 import com.ralvatra.activity.ChatFriendsActivity;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.XuanZeYueJianDiZhiActivity;
 import com.ralvatra.activity.YueJianActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
@@ -231,8 +232,8 @@ public class ChatTest extends AppTestBase {
     }
 
     // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
-    // with the wheel, save the address, pick a time and book; my meetings confirm and show it; 约见 then opens that meeting,
-    // another project's has one fewer left
+    // with the wheel, save the address (the address picker shows each one beside its mark), pick a time and book; my meetings
+    // confirm and show it; 约见 then opens that meeting, another project's has one fewer left
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void bookMeetingFromProjectChat() throws Exception {
@@ -262,6 +263,11 @@ public class ChatTest extends AppTestBase {
         ((EditText) view(book, R.id.et_xiang_xi_di_zhi)).setText("天河路88号");
         view(book, R.id.tv_bao_cun).performClick();
         waitFor("saved address", () -> shows(book, "广东广州天河区天河路88号"));
+        view(book, R.id.ll_di_zhi).performClick();
+        XuanZeYueJianDiZhiActivity addresses = start(XuanZeYueJianDiZhiActivity.class, nextStarted("my addresses"));
+        waitFor("the addresses", () -> shows(addresses, "北京北京海淀区中关村大街1号"));
+        View address = ScreenViews.row(addresses.getWindow().getDecorView(), "北京北京海淀区中关村大街1号");
+        assertTrue("the mark beside the address", inOneRow(address.findViewById(R.id.iv_dui_hao), address.findViewById(R.id.tv_di_zhi), address.findViewById(R.id.tv_bian_ji)));
 
         view(book, R.id.tv_shi_jian1).performClick();
         assertTrue("submit enabled; last toast " + lastToast(), view(book, R.id.tv_ti_jiao_shen_qing).isEnabled());
