@@ -293,7 +293,7 @@ public class ChatTest extends AppTestBase {
         waitFor("one meeting fewer", () -> shows(ScreenViews.dialog(), "剩余" + (left - 1) + "次"));
     }
 
-    // job 35: my meetings; a past one asks for feedback, whose form shows the project met
+    // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
@@ -305,6 +305,7 @@ public class ChatTest extends AppTestBase {
         while (row.findViewById(R.id.tv_fan_kui) == null) {
             row = (View) row.getParent();
         }
+        assertTrue("a meeting row under a third of the screen", row.getHeight() * 3 < meetings.getWindow().getDecorView().getHeight());
         row.findViewById(R.id.tv_fan_kui).performClick();
         YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, nextStarted("feedback form"));
         waitFor("the project met", () -> shows(feedback, "医影AI-约见反馈") && shows(feedback, "Pre-A轮"));
