@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.ralvatra.activity.mine.SysMsgActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
 import com.ralvatra.activity.mine.YueJianFanKuiActivity;
+import com.ralvatra.activity.mine.YueJianFanKuiYiTiJiaoActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.bean.BeanChat;
 import com.ralvatra.bean.BeanProject;
@@ -294,6 +296,7 @@ public class ChatTest extends AppTestBase {
     }
 
     // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
+    // and starts on five lit stars; sent with 3 stars, the feedback shows them on one row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
@@ -307,8 +310,18 @@ public class ChatTest extends AppTestBase {
         }
         assertTrue("a meeting row under a third of the screen", row.getHeight() * 3 < meetings.getWindow().getDecorView().getHeight());
         row.findViewById(R.id.tv_fan_kui).performClick();
-        YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, nextStarted("feedback form"));
+        Intent form = nextStarted("feedback form");
+        YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, form);
         waitFor("the project met", () -> shows(feedback, "医影AI-约见反馈") && shows(feedback, "Pre-A轮"));
+        assertEquals("five stars lit, the score sent untouched", R.mipmap.icon_star_select2, shadowOf(((ImageView) view(feedback, R.id.iv_xing5)).getDrawable()).getCreatedFromResId());
+        view(feedback, R.id.iv_xing3).performClick();
+        view(feedback, R.id.tv_wei_yue_jian).performClick();
+        ((EditText) view(feedback, R.id.et_wei_yue_jian_yuan_yin)).setText("对方改期");
+        view(feedback, R.id.tv_ti_jiao).performClick();
+        waitFor("feedback sent", () -> view(feedback, R.id.ll_ti_jiao_cheng_gong).isShown());
+        YueJianFanKuiYiTiJiaoActivity sent = start(YueJianFanKuiYiTiJiaoActivity.class, form.setClass(app, YueJianFanKuiYiTiJiaoActivity.class));
+        waitFor("the feedback given", () -> shows(sent, "3分") && shows(sent, "对方改期"));
+        assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
     }
 
     // job 37: a notice's unread mark is a small dot
