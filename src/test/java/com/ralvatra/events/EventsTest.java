@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
@@ -73,12 +74,13 @@ public class EventsTest extends AppTestBase {
         }
     }
 
-    /** Job 52: an authenticated investor signs up from the detail; the form comes filled in and leads to my events. */
+    /** Job 52: an authenticated investor signs up from the detail (its introduction headed 活动介绍); the form comes filled in and leads to my events. */
     @Test
     public void investorSignsUpForAnEvent() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         drain();
         LuYanHuoDongXiangQingActivity detail = openDetail("4001");
+        assertEquals(R.drawable.word_huodongjieshao, shadowOf(((ImageView) view(detail, R.id.iv_huo_dong_jie_shao)).getDrawable()).getCreatedFromResId());
         view(detail, R.id.tv_bao_ming).performClick();
         Intent form = nextStarted("sign-up form");
         assertEquals(TianXieBaoMingXinXiActivity.class.getName(), form.getComponent().getClassName());
