@@ -3,6 +3,7 @@ package com.ralvatra.mine;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
@@ -78,6 +79,7 @@ public class VipPurchaseTest extends AppTestBase {
         MemberPackageActivity packages = openPackages();
         assertTrue(view(packages, R.id.update_layout).isClickable());
         assertEquals(View.VISIBLE, view(packages, R.id.no_pack_tip).getVisibility());
+        assertEquals("升级, shown to a member", R.drawable.word_shengji, shadowOf(((ImageView) view(packages, R.id.upgrade_tag)).getDrawable()).getCreatedFromResId());
         view(packages, R.id.update_layout).performClick();
         Intent pay = nextStarted("payment screen");
         settle(900);   // the app ignores a second tap within 800 ms
