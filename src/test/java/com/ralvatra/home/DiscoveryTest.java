@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -221,7 +222,7 @@ public class DiscoveryTest extends AppTestBase {
         assertFalse(hasText(root(found), "云帆智能仓储完成天使轮融资"));
     }
 
-    /** A report downloads into its own folder (and shows as downloaded); the search finds reports by a word. */
+    /** A report downloads into its own folder (and shows 已下载); the search finds reports by a word. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void researchReportDownloadsAndSearchFinds() throws Exception {
@@ -233,6 +234,7 @@ public class DiscoveryTest extends AppTestBase {
         View report = find(root(reports), "2024年智能物流行业报告");
         row(report, R.id.ll_item).performClick();
         waitFor("downloaded", () -> row(report, R.id.iv_shi_fou_xia_zai).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.word_yixiazai, shadowOf(((ImageView) row(report, R.id.iv_shi_fou_xia_zai)).getDrawable()).getCreatedFromResId());
         assertTrue(downloaded.length() > 0);
 
         SearchYanBaoActivity search = start(SearchYanBaoActivity.class);
