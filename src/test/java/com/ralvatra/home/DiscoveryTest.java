@@ -321,7 +321,7 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("recommended projects", () -> listShows(root(recommended), "绿洲社区生鲜"));
     }
 
-    /** A project viewed today puts the investor on today's board, which they share as its image. */
+    /** A project viewed today puts the investor on today's board, which they share as its image; off the board, the FA's state shows in a word. */
     @Test
     public void leaderboardRanksViewerAndSharesIt() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -337,6 +337,11 @@ public class DiscoveryTest extends AppTestBase {
         ShareChaKanLiangActivity share = start(ShareChaKanLiangActivity.class, next);
         SimpleDraweeView image = view(share, R.id.sdv_image);
         waitFor("share image", () -> image.getController() != null && image.getController().toString().contains("share/seen-day-"));
+        logIn(FA, FA_CODE);
+        ChaKanXiangMuLiangBangActivity unranked = start(ChaKanXiangMuLiangBangActivity.class);
+        waitFor("not ranked", () -> view(unranked, R.id.tv_top_niu).isShown());
+        ImageView state = view(unranked, R.id.iv_top_tu);
+        assertTrue("its state in a word", state.isShown() && state.getWidth() > state.getHeight());
     }
 
     /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it; two cards fit a phone screen. */
