@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,12 +23,14 @@ import com.ralvatra.activity.ChatFieldActivity;
 import com.ralvatra.activity.ChatFriendsActivity;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.XuanZeYueJianDiZhiActivity;
 import com.ralvatra.activity.YueJianActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
 import com.ralvatra.activity.mine.YueJianFanKuiActivity;
+import com.ralvatra.activity.mine.YueJianFanKuiYiTiJiaoActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.bean.BeanChat;
 import com.ralvatra.bean.BeanProject;
@@ -231,8 +234,8 @@ public class ChatTest extends AppTestBase {
     }
 
     // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
-    // with the wheel, save the address, pick a time and book; my meetings confirm and show it; 约见 then opens that meeting,
-    // another project's has one fewer left
+    // with the wheel, save the address (the address picker shows each one beside its mark), pick a time and book; my meetings
+    // confirm and show it; 约见 then opens that meeting, another project's has one fewer left
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void bookMeetingFromProjectChat() throws Exception {
@@ -262,6 +265,11 @@ public class ChatTest extends AppTestBase {
         ((EditText) view(book, R.id.et_xiang_xi_di_zhi)).setText("天河路88号");
         view(book, R.id.tv_bao_cun).performClick();
         waitFor("saved address", () -> shows(book, "广东广州天河区天河路88号"));
+        view(book, R.id.ll_di_zhi).performClick();
+        XuanZeYueJianDiZhiActivity addresses = start(XuanZeYueJianDiZhiActivity.class, nextStarted("my addresses"));
+        waitFor("the addresses", () -> shows(addresses, "北京北京海淀区中关村大街1号"));
+        View address = ScreenViews.row(addresses.getWindow().getDecorView(), "北京北京海淀区中关村大街1号");
+        assertTrue("the mark beside the address", inOneRow(address.findViewById(R.id.iv_dui_hao), address.findViewById(R.id.tv_di_zhi), address.findViewById(R.id.tv_bian_ji)));
 
         view(book, R.id.tv_shi_jian1).performClick();
         assertTrue("submit enabled; last toast " + lastToast(), view(book, R.id.tv_ti_jiao_shen_qing).isEnabled());
@@ -287,7 +295,8 @@ public class ChatTest extends AppTestBase {
         waitFor("one meeting fewer", () -> shows(ScreenViews.dialog(), "剩余" + (left - 1) + "次"));
     }
 
-    // job 35: my meetings; a past one asks for feedback, whose form shows the project met
+    // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
+    // and starts on five lit stars; sent with 3 stars, the feedback shows them on one row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
@@ -299,16 +308,29 @@ public class ChatTest extends AppTestBase {
         while (row.findViewById(R.id.tv_fan_kui) == null) {
             row = (View) row.getParent();
         }
+        assertTrue("a meeting row under a third of the screen", row.getHeight() * 3 < meetings.getWindow().getDecorView().getHeight());
         row.findViewById(R.id.tv_fan_kui).performClick();
-        YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, nextStarted("feedback form"));
+        Intent form = nextStarted("feedback form");
+        YueJianFanKuiActivity feedback = start(YueJianFanKuiActivity.class, form);
         waitFor("the project met", () -> shows(feedback, "医影AI-约见反馈") && shows(feedback, "Pre-A轮"));
+        assertEquals("five stars lit, the score sent untouched", R.mipmap.icon_star_select2, shadowOf(((ImageView) view(feedback, R.id.iv_xing5)).getDrawable()).getCreatedFromResId());
+        view(feedback, R.id.iv_xing3).performClick();
+        view(feedback, R.id.tv_wei_yue_jian).performClick();
+        ((EditText) view(feedback, R.id.et_wei_yue_jian_yuan_yin)).setText("对方改期");
+        view(feedback, R.id.tv_ti_jiao).performClick();
+        waitFor("feedback sent", () -> view(feedback, R.id.ll_ti_jiao_cheng_gong).isShown());
+        YueJianFanKuiYiTiJiaoActivity sent = start(YueJianFanKuiYiTiJiaoActivity.class, form.setClass(app, YueJianFanKuiYiTiJiaoActivity.class));
+        waitFor("the feedback given", () -> shows(sent, "3分") && shows(sent, "对方改期"));
+        assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
     }
 
-    // job 37
+    // job 37: a notice's unread mark is a small dot
     @Test
     public void systemNoticesAreListed() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         SysMsgActivity notices = start(SysMsgActivity.class);
         waitFor("notice", () -> shows(notices, "认证通过"));
+        View notice = ScreenViews.row(notices.getWindow().getDecorView(), "认证通过");
+        assertTrue("a small unread dot", notice.findViewById(R.id.iv_remind_dot).getHeight() * 3 < notice.findViewById(R.id.msg_content).getHeight());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -221,7 +222,7 @@ public class DiscoveryTest extends AppTestBase {
         assertFalse(hasText(root(found), "云帆智能仓储完成天使轮融资"));
     }
 
-    /** A report downloads into its own folder (and shows as downloaded); the search finds reports by a word. */
+    /** A report downloads into its own folder (and shows 已下载); the search finds reports by a word. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void researchReportDownloadsAndSearchFinds() throws Exception {
@@ -233,6 +234,7 @@ public class DiscoveryTest extends AppTestBase {
         View report = find(root(reports), "2024年智能物流行业报告");
         row(report, R.id.ll_item).performClick();
         waitFor("downloaded", () -> row(report, R.id.iv_shi_fou_xia_zai).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.word_yixiazai, shadowOf(((ImageView) row(report, R.id.iv_shi_fou_xia_zai)).getDrawable()).getCreatedFromResId());
         assertTrue(downloaded.length() > 0);
 
         SearchYanBaoActivity search = start(SearchYanBaoActivity.class);
@@ -319,7 +321,7 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("recommended projects", () -> listShows(root(recommended), "绿洲社区生鲜"));
     }
 
-    /** A project viewed today puts the investor on today's board, which they share as its image. */
+    /** A project viewed today puts the investor on today's board, which they share as its image; off the board, the FA's state shows in a word. */
     @Test
     public void leaderboardRanksViewerAndSharesIt() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -335,6 +337,11 @@ public class DiscoveryTest extends AppTestBase {
         ShareChaKanLiangActivity share = start(ShareChaKanLiangActivity.class, next);
         SimpleDraweeView image = view(share, R.id.sdv_image);
         waitFor("share image", () -> image.getController() != null && image.getController().toString().contains("share/seen-day-"));
+        logIn(FA, FA_CODE);
+        ChaKanXiangMuLiangBangActivity unranked = start(ChaKanXiangMuLiangBangActivity.class);
+        waitFor("not ranked", () -> view(unranked, R.id.tv_top_niu).isShown());
+        ImageView state = view(unranked, R.id.iv_top_tu);
+        assertTrue("its state in a word", state.isShown() && state.getWidth() > state.getHeight());
     }
 
     /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it; two cards fit a phone screen. */
