@@ -56,6 +56,7 @@ import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
 import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -296,7 +297,7 @@ public class ChatTest extends AppTestBase {
     }
 
     // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
-    // and starts on five lit stars; sent with 3 stars, the feedback shows them on one row
+    // and starts on five lit stars, marks the answer chosen; sent with 3 stars, the feedback shows them on one row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
@@ -316,6 +317,8 @@ public class ChatTest extends AppTestBase {
         assertEquals("five stars lit, the score sent untouched", R.mipmap.icon_star_select2, shadowOf(((ImageView) view(feedback, R.id.iv_xing5)).getDrawable()).getCreatedFromResId());
         view(feedback, R.id.iv_xing3).performClick();
         view(feedback, R.id.tv_wei_yue_jian).performClick();
+        assertNotSame("the chosen answer marked", view(feedback, R.id.tv_yi_yue_jian).getBackground().getCurrent().getConstantState(),
+                view(feedback, R.id.tv_wei_yue_jian).getBackground().getCurrent().getConstantState());
         ((EditText) view(feedback, R.id.et_wei_yue_jian_yuan_yin)).setText("对方改期");
         view(feedback, R.id.tv_ti_jiao).performClick();
         waitFor("feedback sent", () -> view(feedback, R.id.ll_ti_jiao_cheng_gong).isShown());
