@@ -106,6 +106,15 @@ public class CommunityTest extends AppTestBase {
         return row(view(post, R.id.rv_ping_lun), text);
     }
 
+    /** A post's project card: the logo beside the name, over the turn, amount and city on one line. */
+    private static void oneLine(View card) throws Exception {
+        settle(100);
+        assertTrue(card.isShown() && card.findViewById(R.id.sdv_pro_logo).getTop() < card.findViewById(R.id.tv_pro_name).getBottom());
+        View turn = card.findViewById(R.id.tv_turn);
+        assertEquals(turn.getTop(), card.findViewById(R.id.tv_fund).getTop());
+        assertEquals(turn.getTop(), card.findViewById(R.id.tv_address).getTop());
+    }
+
     private static View root(android.app.Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -154,6 +163,10 @@ public class CommunityTest extends AppTestBase {
         FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class, publish);
         waitFor("alias shown", () -> ((TextView) view(screen, R.id.tv_hua_ming)).getText().length() > 0);
         ((EditText) view(screen, R.id.et_wen_zi)).setText(text);
+        view(screen, R.id.iv_xiang_mu).performClick();   // an entrepreneur adds his project: a card, its turn, amount and city on one line
+        waitFor("project list", () -> shadowOf(app).getLatestPopupWindow() != null);
+        row(shadowOf(app).getLatestPopupWindow().getContentView(), "云帆智能仓储").findViewById(R.id.ll_item).performClick();
+        oneLine(view(screen, R.id.rl_item));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         view(screen, R.id.iv_xuan_ze).performClick();
         Intent picker = nextStarted("image picker");
@@ -264,9 +277,18 @@ public class CommunityTest extends AppTestBase {
 
     /** Publishing needs text or an image; leaving with text offers to keep it, and the kept draft comes back. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void publishNeedsContentAndKeepsADraft() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         FaBuNiMingXinXiActivity screen = start(FaBuNiMingXinXiActivity.class);
+        assertEquals("150", ((TextView) view(screen, R.id.tv_zi_shu)).getText().toString());   // the characters left
+        waitFor("alias shown", () -> ((TextView) view(screen, R.id.tv_hua_ming)).getText().length() > 0);
+        int[] alias = new int[2], button = new int[2];
+        view(screen, R.id.tv_hua_ming).getLocationInWindow(alias);
+        for (int b : new int[]{R.id.iv_huan, R.id.iv_bian_ji}) {   // 换一换 and 编辑 on the alias's line
+            view(screen, b).getLocationInWindow(button);
+            assertTrue(button[1] >= alias[1] && button[1] < alias[1] + view(screen, R.id.tv_hua_ming).getHeight());
+        }
         clickText(root(screen), "发布");
         assertEquals("请输入发布内容！", lastToast());
         assertFalse(screen.isFinishing());
