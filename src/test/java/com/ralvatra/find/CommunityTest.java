@@ -181,8 +181,10 @@ public class CommunityTest extends AppTestBase {
         waitFor("new post in the feed", () -> shows(feed, text));
         int width = DisplayUtils.dip2px(app, 216);
         assertEquals(width, row(feed, text).findViewById(R.id.sdv_tu_pian0).getLayoutParams().width);
+        oneLine(row(feed, text).findViewById(R.id.ll_project_item));
         NiMingSheQuActivity post = openPost(feed, text);
         waitFor("the picture in the post", () -> view(post, R.id.sdv_tu_pian0).getLayoutParams().width == width);
+        oneLine(view(post, R.id.ll_project_item));
 
         WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
         clickText(menu.getWindow().getDecorView(), "我发布的");
