@@ -270,8 +270,10 @@ public class CommunityTest extends AppTestBase {
         Intent next = nextStarted("notifications");
         NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class, next);
         waitFor("the comment among my notifications", () -> shows(notices, text));
+        View notice = row(view(notices, R.id.recyclerView), text);   // the avatar beside name, comment and time, the post at the end
+        assertTrue(notice.getHeight() < DisplayUtils.dip2px(app, 640) / 3 && notice.findViewById(R.id.tv_nei_rong_zi).getTop() < notice.findViewById(R.id.tv_ping_lun).getBottom());
 
-        row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
+        notice.findViewById(R.id.ll_item).performClick();
         Intent post = nextStarted("the post");
         assertEquals(NiMingSheQuActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(((BeanNiMingSheQu.ResultListBean) post.getSerializableExtra("BeanNiMingSheQu.ResultListBean")).content.startsWith(POST_1));
