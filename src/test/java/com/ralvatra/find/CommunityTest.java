@@ -176,6 +176,9 @@ public class CommunityTest extends AppTestBase {
         item.path = photo.getAbsolutePath();
         shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
         waitFor("picture uploaded", () -> ((RecyclerView) view(screen, R.id.rv_tu_pian)).getAdapter().getItemCount() == 2);
+        settle(100);   // the add tile after the picture reads 添加, the cell's 40dp
+        View add = ((RecyclerView) view(screen, R.id.rv_tu_pian)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_list_iv_icon);
+        assertEquals(DisplayUtils.dip2px(app, 40), add.getBackground().getIntrinsicWidth());
         clickText(screen.getWindow().getDecorView(), "发布");
         waitFor("published", screen::isFinishing);
         waitFor("new post in the feed", () -> shows(feed, text));
