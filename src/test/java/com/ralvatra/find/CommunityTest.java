@@ -204,6 +204,12 @@ public class CommunityTest extends AppTestBase {
     public void commentOnPostShowsAndCanBeLiked() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         NiMingSheQuActivity post = openPost(communityTab(), POST_1);
+        TextView send = view(post, R.id.tv_fa_biao);   // 发表 grey until a word is typed, on the input's line
+        assertEquals(0xFFD4D4D4, send.getCurrentTextColor());
+        int[] input = new int[2], button = new int[2];
+        view(post, R.id.et_ping_lun).getLocationInWindow(input);
+        send.getLocationInWindow(button);
+        assertTrue(button[1] >= input[1] && button[1] < input[1] + view(post, R.id.et_ping_lun).getHeight());
         String text = "评论测试 " + System.nanoTime();
         View row = comment(post, text);
         int[] zan = new int[2], other = new int[2];
