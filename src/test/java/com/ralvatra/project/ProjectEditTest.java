@@ -3,16 +3,21 @@ package com.ralvatra.project;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.activity.project.EditProjectActivityv3;
 import com.ralvatra.activity.project.EditProjectInfoActivity;
+import com.ralvatra.activity.project.JsPluginForProjectDetail;
+import com.ralvatra.activity.project.ProjectDetailActivity;
 import com.ralvatra.activity.project.ProjectManagerActivity;
 import com.ralvatra.activity.project.ProjectManagerDetailActivityV300;
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.bean.BeanProject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
@@ -51,6 +56,26 @@ public class ProjectEditTest extends AppTestBase {
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }
+    }
+
+    /** An FA's 详情 of a project (from 项目管理): 分享, 收藏 with its grey star, 查看BP and 认领 side by side at the foot. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void faProjectDetailBarIsOneRow() throws Exception {
+        logIn(FA, FA_CODE);
+        BeanProject project = new BeanProject();
+        project.projectlibzj = "p2001";
+        ProjectDetailActivity detail = start(ProjectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class)
+                .putExtra("__url__", "project_details.html").putExtra("__jspluginclass__", JsPluginForProjectDetail.class)
+                .putExtra("projectzj", "p2001").putExtra("preview", "true").putExtra(ProjectDetailActivity.PREVIEW, false).putExtra("project_detail", project));
+        waitFor("the detail", () -> shows(detail, "认领") && view(detail, R.id.ll_like).getHeight() > 0);
+        int[] share = new int[2], other = new int[2];
+        view(detail, R.id.ll_share).getLocationInWindow(share);
+        for (int item : new int[]{R.id.ll_like, R.id.ll_bp, R.id.ll_chat}) {
+            view(detail, item).getLocationInWindow(other);
+            assertTrue(other[1] <= share[1] + view(detail, R.id.ll_share).getHeight() && other[1] + view(detail, item).getHeight() >= share[1]);
+        }
+        assertEquals(R.mipmap.icon_collection, shadowOf(((ImageView) view(detail, R.id.iv_like)).getDrawable()).getCreatedFromResId());
     }
 
     /** The draft shows among my projects, opens in the editor, keeps a new name given there, and can be deleted. */
