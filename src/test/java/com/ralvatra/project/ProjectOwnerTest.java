@@ -116,6 +116,7 @@ public class ProjectOwnerTest extends AppTestBase {
         Intent next = nextStarted("recommend form");
         assertEquals(AddRecommendProjectActivity.class.getName(), next.getComponent().getClassName());
         AddRecommendProjectActivity form = start(AddRecommendProjectActivity.class, next);
+        assertEquals("提交 starts grey, as the form sets it until complete", R.drawable.circle_button_gray3, shadowOf(view(form, R.id.tv_go).getBackground()).getCreatedFromResId());
 
         String name = "推荐项目" + System.nanoTime() % 1_000_000;   // the name field takes up to 14 characters
         edit(form, R.id.ll_projectname, "projectname2", name);
@@ -137,6 +138,10 @@ public class ProjectOwnerTest extends AppTestBase {
         Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
         waitFor("BP uploaded", () -> "文件上传成功".equals(lastToast()));
         assertEquals("商业计划书.pdf", ((android.widget.TextView) view(form, R.id.tv_archives)).getText().toString());
+        settle(100);   // each field's value on its label's line, the file's icon beside its name
+        for (int field : new int[]{R.id.tv_projectname, R.id.tv_name, R.id.tv_mobile, R.id.tv_archives}) {
+            assertTrue(((View) view(form, field).getParent()).getHeight() < 2 * view(form, field).getHeight());
+        }
 
         view(form, R.id.tv_go).performClick();
         waitFor("recommended", () -> "推荐成功".equals(lastToast()));
