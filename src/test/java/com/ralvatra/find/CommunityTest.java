@@ -255,7 +255,10 @@ public class CommunityTest extends AppTestBase {
 
         find(root(again), "更多").performClick();
         dialog().findViewById(R.id.tv_tou_su).performClick();
-        View report = dialog();
+        View report = dialog();   // the characters left start at 200; 取消 and 提交 share the last line
+        assertEquals("200", ((TextView) report.findViewById(R.id.tv_length)).getText().toString());
+        settle(100);
+        assertTrue(report.findViewById(R.id.tv_submit).getHeight() > 0 && report.findViewById(R.id.tv_cancel).getTop() == report.findViewById(R.id.tv_submit).getTop());
         report.findViewById(R.id.tv_submit).performClick();
         assertEquals(View.VISIBLE, report.findViewById(R.id.tv_ti_shi).getVisibility());
         ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
