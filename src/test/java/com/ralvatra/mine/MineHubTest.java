@@ -1,8 +1,10 @@
 package com.ralvatra.mine;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvatra.AppTestBase;
@@ -16,18 +18,27 @@ import com.ralvatra.activity.project.ProjectDetailActivityV530;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineHubTest extends AppTestBase {
 
-    /** Job 43: the Mine tab shows the signed-in profile and its rows open their screens. */
+    /** Job 43: the Mine tab shows the signed-in profile and its rows open their screens; at 360x640dp the counts sit side
+     *  by side, a row is one line, the auth state reads its word. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void mineTabShowsProfileAndOpensRows() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         MainTabActivity main = openMineTab();
         waitFor("profile name", () -> "李创业".equals(((TextView) view(main, R.id.tv_username)).getText().toString()));
+        settle(100);
+        assertEquals("counts in a row", view(main, R.id.ll_my_package).getTop(), view(main, R.id.ll_my_project).getTop());
+        assertTrue("a row is one line", view(main, R.id.mul_setting).getHeight() < main.getWindow().getDecorView().getHeight() / 8);
+        Drawable state = ((ImageView) view(main, R.id.iv_role_auth_status)).getDrawable();
+        assertTrue("已认证 is a word", state.getIntrinsicWidth() > state.getIntrinsicHeight());
 
         view(main, R.id.ll_personal_info).performClick();
         assertEquals(PersonalInfoActivityV300.class.getName(), nextStarted("personal info").getComponent().getClassName());
