@@ -12,14 +12,17 @@ import com.ralvatra.fragment.InvestorHomeFragment;
 import com.ralvatra.fragment.NiMingSheQuFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** MainTabActivity: the home tab chosen by role, switching tabs, the red dots from the stand-in, back exits. */
 public class MainTabTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void investorGetsInvestorHomeRedDotsAndTabSwitching() throws Exception {
         BackendServer.store().addUnreadNotice(INVESTOR, "红点测试");   // the seed's notice may have been read by an earlier test
         logIn(INVESTOR, INVESTOR_CODE);
@@ -33,9 +36,15 @@ public class MainTabTest extends AppTestBase {
         view(main, R.id.tab2).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(main) instanceof NiMingSheQuFragment);
+        assertEquals("the tab shown is marked orange", R.drawable.main_tab_icon_on, icon(main, R.id.tab2));
+        assertEquals(R.drawable.main_tab_icon_off, icon(main, R.id.tab0));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("back exits", main.isFinishing());
+    }
+
+    private static int icon(MainTabActivity main, int tab) {
+        return shadowOf(view(main, tab).findViewById(R.id.icon).getBackground().getCurrent()).getCreatedFromResId();
     }
 
     private static Fragment shown(MainTabActivity main) {
