@@ -32,10 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
 
-    /** Job 46: settings → help centre → a help type → an article opens in the web screen. */
+    /** Job 46: settings → help centre → a help type → an article opens in the web screen; 扬声器播放语音 reads 开 or 关 as it is. */
     @Test
     public void helpCentreOpensAnArticle() throws Exception {
         UniversalSettingsActivity settings = start(UniversalSettingsActivity.class);
+        TextView voice = view(settings, R.id.tv_switch_voice);
+        for (int tap = 0; tap < 2; tap++, voice.performClick()) {
+            assertEquals(voice.isSelected() ? R.drawable.word_kai : R.drawable.word_guan,
+                    shadowOf(voice.getCompoundDrawables()[2].getCurrent()).getCreatedFromResId());
+        }
         ScreenViews.clickText(settings.getWindow().getDecorView(), "帮助中心");
         Intent types = nextStarted("help types");
         assertEquals(HelpTypeActivity.class.getName(), types.getComponent().getClassName());
