@@ -30,6 +30,8 @@ public class HonorTest extends AppTestBase {
         HonorActivity honor = start(HonorActivity.class);
         waitFor("rank", () -> "白银(200)".equals(((TextView) view(honor, R.id.tv_current_score)).getText().toString()));
         assertEquals("黄金(1000)", ((TextView) view(honor, R.id.tv_after_score)).getText().toString());
+        View now = view(honor, R.id.tv_current_score), next = view(honor, R.id.tv_after_score);   // one line, the next rank at its end
+        assertTrue(now.getTop() == next.getTop() && now.getRight() <= next.getLeft());
 
         RecyclerView tasks = view(honor, R.id.rv_honor);
         waitFor("tasks", () -> tasks.getChildCount() == 2);
