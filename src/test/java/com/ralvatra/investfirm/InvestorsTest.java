@@ -160,6 +160,8 @@ public class InvestorsTest extends AppTestBase {
         assertEquals(R.mipmap.icon_screen_arrow_un_selected, shadowOf(((ImageView) view(list, R.id.iv_filt4)).getDrawable()).getCreatedFromResId());
         android.view.ViewGroup rows = view(list, R.id.org_recycler_view);
         assertTrue("three whole cards below the bar", rows.getChildAt(2).getBottom() <= rows.getHeight());
+        ImageView hot = rows.getChildAt(0).findViewById(R.id.iv_investor_logo_hot);   // its 热 mark, a word at its own size
+        assertEquals(R.drawable.word_re, shadowOf(hot.getDrawable()).getCreatedFromResId());
     }
 
     private static boolean followed(ImageView icon) {
