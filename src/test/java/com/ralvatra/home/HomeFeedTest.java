@@ -51,6 +51,8 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("home feed", () -> hasText(view(main, R.id.rv_item), "云帆智能仓储"));
         RecyclerView feed = view(main, R.id.rv_item);
         assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
+        View seen = feed.getChildAt(0).findViewById(R.id.lul_num);
+        assertTrue("浏览 beside its count", seen.findViewById(R.id.icon).getRight() <= seen.findViewById(R.id.num).getLeft());
         // 距离 sorts once the device's settings allow location, which they can only for a declared permission
         assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS)
                 .requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
