@@ -53,6 +53,8 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
         View seen = feed.getChildAt(0).findViewById(R.id.lul_num);
         assertTrue("浏览 beside its count", seen.findViewById(R.id.icon).getRight() <= seen.findViewById(R.id.num).getLeft());
+        assertEquals("the sort tabs on one row", view(main, R.id.tv_zui_xin).getTop(), view(main, R.id.tv_ju_li).getTop());
+        assertEquals("the shortcuts four a row", view(main, R.id.ll_huo_dong).getTop(), view(main, R.id.rl_shoujianxiang).getTop());
         // 距离 sorts once the device's settings allow location, which they can only for a declared permission
         assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS)
                 .requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
