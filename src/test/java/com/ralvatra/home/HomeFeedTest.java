@@ -145,6 +145,9 @@ public class HomeFeedTest extends AppTestBase {
         InvestorMatchRecyclerAdapter adapter = (InvestorMatchRecyclerAdapter) cards.getAdapter();
         waitFor("investor cards", () -> names(adapter).contains("刘投资"));
         assertFalse("not himself", names(adapter).contains("王投资"));
+        View card = cards.getChildAt(0);
+        assertTrue("cards side by side, each under a third of the screen", cards.getChildAt(1).getLeft() >= card.getRight()
+                && 3 * card.getHeight() < main.getWindow().getDecorView().getHeight());
         cards.getChildAt(0).findViewById(R.id.iv_bu_xi_huan).performClick();
         waitFor("the next investor in its place", () -> names(adapter).equals(Arrays.asList("何投资", "孙投资", "陈投资", "吴投资", "郑投资")));
         EventBus.getDefault().post(new RefershProjectEvent());
