@@ -181,6 +181,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("amounts and jobs", () -> shows(detail, "$100万~$800万") && shows(detail, "~至今"));
         assertEquals("1", ((TextView) view(detail, R.id.tv_liu_lan_shu)).getText().toString());   // projects he viewed
         assertEquals("0", ((TextView) view(detail, R.id.tv_dian_ping_shu)).getText().toString());   // his comments
+        assertTrue("each count beside its label", view(detail, R.id.tv_liu_lan_shu).getLeft() > 0);
         view(detail, R.id.ll_llxm).performClick();
         KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
         waitFor("the project he viewed", () -> shows(seen, "医影AI"));
@@ -188,6 +189,7 @@ public class InvestorsTest extends AppTestBase {
         assertFalse(shows(seen, "云帆智能仓储"));
 
         ImageView follow = view(detail, R.id.iv_collect);
+        assertTrue("关注 in the title bar", follow.getBottom() <= view(detail, R.id.sv_main).getTop());
         follow.performClick();
         waitFor("followed icon", () -> followed(follow));
         assertTrue(followed(view(openInvestor("u2102", "investor_list"), R.id.iv_collect)));
@@ -227,6 +229,7 @@ public class InvestorsTest extends AppTestBase {
         ChuangYeZheDetailActivity detail = start(ChuangYeZheDetailActivity.class,
                 new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u1002"));
         waitFor("entrepreneur and projects", () -> shows(detail, "李创业") && shows(detail, "云帆智能仓储"));
+        assertTrue("关注 beside the name", view(detail, R.id.iv_collect).getLeft() > view(detail, R.id.tv_name).getLeft());
 
         view(detail, R.id.tv_chat).performClick();
         Intent chat = nextStarted("chat screen");
