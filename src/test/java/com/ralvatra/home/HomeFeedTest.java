@@ -14,6 +14,7 @@ import com.ralvatra.activity.BianJiPinDaoAcitivty;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
+import com.ralvatra.activity.project.FAProjectActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.adapter.InvestorMatchRecyclerAdapter;
@@ -117,6 +118,8 @@ public class HomeFeedTest extends AppTestBase {
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
+        FinancingProjectActivity exclusiveList = start(FinancingProjectActivity.class, exclusive);
+        assertEquals("返回, 独家首发 and 搜索 on one bar", view(exclusiveList, R.id.tv_title).getTop(), view(exclusiveList, R.id.tv_search_content).getTop());
 
         logIn(FA, FA_CODE);   // an FA: the recommended investors, and 换一换 to the next of them
         nextStarted("screen after login");
@@ -128,6 +131,8 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));
         View claim = row(view(main, R.id.rv_fa_special), "云帆智能仓储").findViewById(R.id.iv_claim_flag);
         assertTrue("the FA list's claim badge reads 申领中", claim.isShown() && claim.getWidth() > claim.getHeight());
+        FAProjectActivity faList = start(FAProjectActivity.class);   // FA专项's 更多
+        assertEquals("待认领 to 已落网 on one row", view(faList, R.id.ll_drl).getTop(), view(faList, R.id.ll_ylw).getTop());
     }
 
     /** A new investor's home (the one he had before choosing his identity, until the app starts again) shows investor cards
