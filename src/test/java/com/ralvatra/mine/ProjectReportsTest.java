@@ -53,6 +53,7 @@ public class ProjectReportsTest extends AppTestBase {
             assertEquals("p2001", next.getStringExtra("projectzj"));
             XiangMuQingKuangXiangQingActivity detail = start(XiangMuQingKuangXiangQingActivity.class, next);
             waitFor("who viewed the project", () -> shows(detail, "王投资"));
+            assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
             ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
             waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
         } finally {
@@ -81,6 +82,14 @@ public class ProjectReportsTest extends AppTestBase {
         waitFor("contacts need a package", () -> shows(contacts, "购买套餐后可查看项目被联系次数"));
         contacts.findViewById(R.id.tv_buy_pack).performClick();
         assertEquals(MemberPackageActivity.class.getName(), nextStarted("packages").getComponent().getClassName());
+    }
+
+    /** Whether the row's name starts right of its logo (beside it, not under it). */
+    private static boolean nameBesideLogo(View row, int name) {
+        int[] logo = new int[2], at = new int[2];
+        row.findViewById(R.id.investor_logo).getLocationOnScreen(logo);
+        row.findViewById(name).getLocationOnScreen(at);
+        return at[0] > logo[0];
     }
 
     private static Fragment firstReport(ProjectRecordsTabActivity tabs) {
