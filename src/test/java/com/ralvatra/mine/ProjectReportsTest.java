@@ -56,6 +56,9 @@ public class ProjectReportsTest extends AppTestBase {
             assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
             ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
             waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
+            ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
+            waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
+            assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(firstReport(tabs).getView(), "王投资"), R.id.investor_name));
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }
@@ -79,6 +82,7 @@ public class ProjectReportsTest extends AppTestBase {
         ((ViewPager) firstReport(tabs).getView().findViewById(R.id.vp_item)).setCurrentItem(2);   // the third tab: contacts
         waitFor("contacts page", () -> contactsPage(tabs) != null);
         View contacts = contactsPage(tabs).getView();
+        assertEquals("from and to dates on one row", contacts.findViewById(R.id.comment_time_from_tv).getTop(), contacts.findViewById(R.id.comment_time_to_tv).getTop());
         waitFor("contacts need a package", () -> shows(contacts, "购买套餐后可查看项目被联系次数"));
         contacts.findViewById(R.id.tv_buy_pack).performClick();
         assertEquals(MemberPackageActivity.class.getName(), nextStarted("packages").getComponent().getClassName());
