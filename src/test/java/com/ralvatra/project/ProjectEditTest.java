@@ -47,6 +47,11 @@ public class ProjectEditTest extends AppTestBase {
             row.performClick();
             ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
             waitFor("recommended investors", () -> shows(detail, "王投资"));
+            View investor = row(detail.getWindow().getDecorView(), "王投资");
+            int[] logo = new int[2];
+            investor.findViewById(R.id.investor_logo).getLocationOnScreen(logo);
+            investor.findViewById(R.id.investor_name).getLocationOnScreen(at);
+            assertTrue("an investor's name beside the logo", at[0] > logo[0]);
             assertFalse(shows(detail, "购买套餐"));
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
