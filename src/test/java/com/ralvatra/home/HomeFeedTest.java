@@ -14,6 +14,7 @@ import com.ralvatra.activity.BianJiPinDaoAcitivty;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.SelectIdentityActivity;
+import com.ralvatra.activity.project.FAProjectActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.adapter.InvestorMatchRecyclerAdapter;
@@ -51,6 +52,10 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("home feed", () -> hasText(view(main, R.id.rv_item), "云帆智能仓储"));
         RecyclerView feed = view(main, R.id.rv_item);
         assertTrue("two project cards in the feed", feed.getChildCount() > 1 && feed.getChildAt(1).getBottom() <= feed.getHeight());
+        View seen = feed.getChildAt(0).findViewById(R.id.lul_num);
+        assertTrue("浏览 beside its count", seen.findViewById(R.id.icon).getRight() <= seen.findViewById(R.id.num).getLeft());
+        assertEquals("the sort tabs on one row", view(main, R.id.tv_zui_xin).getTop(), view(main, R.id.tv_ju_li).getTop());
+        assertEquals("the shortcuts four a row", view(main, R.id.ll_huo_dong).getTop(), view(main, R.id.rl_shoujianxiang).getTop());
         // 距离 sorts once the device's settings allow location, which they can only for a declared permission
         assertTrue(Arrays.asList(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS)
                 .requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
@@ -113,6 +118,8 @@ public class HomeFeedTest extends AppTestBase {
         Intent exclusive = clickExclusive(main);
         assertEquals(FinancingProjectActivity.class.getName(), exclusive.getComponent().getClassName());
         assertEquals("dujiashoufa", exclusive.getStringExtra("tag"));
+        FinancingProjectActivity exclusiveList = start(FinancingProjectActivity.class, exclusive);
+        assertEquals("返回, 独家首发 and 搜索 on one bar", view(exclusiveList, R.id.tv_title).getTop(), view(exclusiveList, R.id.tv_search_content).getTop());
 
         logIn(FA, FA_CODE);   // an FA: the recommended investors, and 换一换 to the next of them
         nextStarted("screen after login");
@@ -124,6 +131,8 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));
         View claim = row(view(main, R.id.rv_fa_special), "云帆智能仓储").findViewById(R.id.iv_claim_flag);
         assertTrue("the FA list's claim badge reads 申领中", claim.isShown() && claim.getWidth() > claim.getHeight());
+        FAProjectActivity faList = start(FAProjectActivity.class);   // FA专项's 更多
+        assertEquals("待认领 to 已落网 on one row", view(faList, R.id.ll_drl).getTop(), view(faList, R.id.ll_ylw).getTop());
     }
 
     /** A new investor's home (the one he had before choosing his identity, until the app starts again) shows investor cards
@@ -141,6 +150,9 @@ public class HomeFeedTest extends AppTestBase {
         InvestorMatchRecyclerAdapter adapter = (InvestorMatchRecyclerAdapter) cards.getAdapter();
         waitFor("investor cards", () -> names(adapter).contains("刘投资"));
         assertFalse("not himself", names(adapter).contains("王投资"));
+        View card = cards.getChildAt(0);
+        assertTrue("cards side by side, each under a third of the screen", cards.getChildAt(1).getLeft() >= card.getRight()
+                && 3 * card.getHeight() < main.getWindow().getDecorView().getHeight());
         cards.getChildAt(0).findViewById(R.id.iv_bu_xi_huan).performClick();
         waitFor("the next investor in its place", () -> names(adapter).equals(Arrays.asList("何投资", "孙投资", "陈投资", "吴投资", "郑投资")));
         EventBus.getDefault().post(new RefershProjectEvent());

@@ -160,6 +160,8 @@ public class InvestorsTest extends AppTestBase {
         assertEquals(R.mipmap.icon_screen_arrow_un_selected, shadowOf(((ImageView) view(list, R.id.iv_filt4)).getDrawable()).getCreatedFromResId());
         android.view.ViewGroup rows = view(list, R.id.org_recycler_view);
         assertTrue("three whole cards below the bar", rows.getChildAt(2).getBottom() <= rows.getHeight());
+        ImageView hot = rows.getChildAt(0).findViewById(R.id.iv_investor_logo_hot);   // its 热 mark, a word at its own size
+        assertEquals(R.drawable.word_re, shadowOf(hot.getDrawable()).getCreatedFromResId());
     }
 
     private static boolean followed(ImageView icon) {
@@ -179,6 +181,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("amounts and jobs", () -> shows(detail, "$100万~$800万") && shows(detail, "~至今"));
         assertEquals("1", ((TextView) view(detail, R.id.tv_liu_lan_shu)).getText().toString());   // projects he viewed
         assertEquals("0", ((TextView) view(detail, R.id.tv_dian_ping_shu)).getText().toString());   // his comments
+        assertTrue("each count beside its label", view(detail, R.id.tv_liu_lan_shu).getLeft() > 0);
         view(detail, R.id.ll_llxm).performClick();
         KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
         waitFor("the project he viewed", () -> shows(seen, "医影AI"));
@@ -186,6 +189,7 @@ public class InvestorsTest extends AppTestBase {
         assertFalse(shows(seen, "云帆智能仓储"));
 
         ImageView follow = view(detail, R.id.iv_collect);
+        assertTrue("关注 in the title bar", follow.getBottom() <= view(detail, R.id.sv_main).getTop());
         follow.performClick();
         waitFor("followed icon", () -> followed(follow));
         assertTrue(followed(view(openInvestor("u2102", "investor_list"), R.id.iv_collect)));
@@ -225,6 +229,7 @@ public class InvestorsTest extends AppTestBase {
         ChuangYeZheDetailActivity detail = start(ChuangYeZheDetailActivity.class,
                 new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u1002"));
         waitFor("entrepreneur and projects", () -> shows(detail, "李创业") && shows(detail, "云帆智能仓储"));
+        assertTrue("关注 beside the name", view(detail, R.id.iv_collect).getLeft() > view(detail, R.id.tv_name).getLeft());
 
         view(detail, R.id.tv_chat).performClick();
         Intent chat = nextStarted("chat screen");
