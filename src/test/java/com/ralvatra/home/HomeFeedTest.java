@@ -93,6 +93,9 @@ public class HomeFeedTest extends AppTestBase {
     public void homeAndShortcutsFollowLoginAndRole() throws Exception {
         MainTabActivity main = start(MainTabActivity.class);
         assertTrue(home(main) instanceof NoHomeFragment);
+        MainTabActivity out = main;
+        waitFor("独家首发, 头条, 研报, 活动报名 on one row", () -> oneRow(out, R.id.rl_du_jia, R.id.ll_tou_tiao, R.id.ll_yan_bao, R.id.ll_huo_dong));
+        waitFor("the news with its time on one line", () -> out.findViewById(R.id.ll_dong_tai).isShown() && oneRow(out, R.id.tv_dong_tai, R.id.tv_dong_tai_time));
         assertEquals(RegisterActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
 
         logIn(NO_IDENTITY, NO_IDENTITY_CODE);
@@ -154,6 +157,16 @@ public class HomeFeedTest extends AppTestBase {
             out.add(i.name);
         }
         return out;
+    }
+
+    /** Whether the views stand side by side in one row of the 360x640dp screen, in this order. */
+    private static boolean oneRow(MainTabActivity main, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            View before = view(main, ids[i - 1]), v = view(main, ids[i]);
+            if (v.getParent() != before.getParent() || v.getTop() != before.getTop() || before.getWidth() == 0
+                    || v.getLeft() < before.getRight() || v.getRight() > 360) return false;
+        }
+        return true;
     }
 
     private static Intent clickExclusive(MainTabActivity main) throws Exception {
