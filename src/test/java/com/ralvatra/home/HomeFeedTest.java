@@ -120,6 +120,9 @@ public class HomeFeedTest extends AppTestBase {
         logIn(FA, FA_CODE);   // an FA: the recommended investors, and 换一换 to the next of them
         nextStarted("screen after login");
         main = start(MainTabActivity.class);
+        MainTabActivity fa = main;
+        waitFor("头条, 研报, 活动报名, 独家首发 on one row, 换一换 beside 更多", () -> oneRow(fa, R.id.ll_tou_tiao, R.id.ll_yan_bao,
+                R.id.ll_huo_dong, R.id.rl_du_jia) && oneRow(fa, R.id.iv_fa_special_change, R.id.iv_fa_special_more));
         View investors = view(main, R.id.rv_recommended_investors);
         waitFor("recommended investors", () -> hasText(investors, "王投资"));
         settle(900);
