@@ -15,6 +15,7 @@ import com.ralvatra.backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ public class VipPurchaseTest extends AppTestBase {
 
     /** Job 55: a waiting order blocks a new purchase and leads to the orders, where it can be paid again or cancelled. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void waitingOrderIsPaidAgainOrCancelled() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         SelectPaymentActivity payment = start(SelectPaymentActivity.class,
@@ -62,6 +64,8 @@ public class VipPurchaseTest extends AppTestBase {
         PurchaseRecordsActivity orders = start(PurchaseRecordsActivity.class, ordersIntent);
         View row = SettingsTest.rowWithText(orders, "待支付");
         assertTrue(((TextView) row.findViewById(R.id.cancle_time_tv)).getText().toString().matches("剩\\d+小时\\d+分取消订单"));
+        assertEquals("the countdown, 去支付 and 取消订单 on one line", row.findViewById(R.id.cancle_time_tv).getTop(), row.findViewById(R.id.pay_order).getTop());
+        assertTrue("an order under a third of the screen", row.getHeight() * 3 < orders.getWindow().getDecorView().getHeight());
         row.findViewById(R.id.pay_order).performClick();
         Intent again = nextStarted("pay again");
         assertEquals(SelectPaymentActivity.class.getName(), again.getComponent().getClassName());
