@@ -203,13 +203,16 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals("p2003", detail.getStringExtra("projectzj"));
     }
 
-    /** The headlines show their type; a hot word of the hot-word row lists the headlines that name it. */
+    /** The headlines show their type (a headline with its project under a third of the screen); a hot word of the hot-word row lists the headlines that name it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void headlinesHotWordFindsItsNews() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         TouTiaoActivity news = start(TouTiaoActivity.class);
         waitFor("headlines", () -> hasText(root(news), "云帆智能仓储完成天使轮融资"));
         assertTrue(hasText(root(news), "融资快讯"));
+        assertTrue("a headline and its project", row(find(root(news), "云帆智能仓储完成天使轮融资"), R.id.ll_project).isShown()
+                && ((View) row(find(root(news), "云帆智能仓储完成天使轮融资"), R.id.ll_project).getParent()).getHeight() * 3 < root(news).getHeight());
         waitFor("hot-word row", () -> view(news, R.id.keywords_tag_layout) != null && hasText(view(news, R.id.keywords_tag_layout), "医疗"));
         // a hot word opens the headlines of that word
         GridView words = view(news, R.id.keywords_tag_layout);
