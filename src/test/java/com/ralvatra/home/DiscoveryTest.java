@@ -187,6 +187,7 @@ public class DiscoveryTest extends AppTestBase {
         SpecializedActivity topics = start(SpecializedActivity.class);
         waitFor("topics", () -> hasText(root(topics), "医疗健康专场"));
         drain(topics);
+        assertTrue("a topic's row under a third of the screen", ScreenViews.row(root(topics), "医疗健康专场").getHeight() * 3 < root(topics).getHeight());
         find(root(topics), "医疗健康专场").performClick();
         Intent next = nextStarted("topic's project list");
         assertEquals(ProjectListActivityV400.class.getName(), next.getComponent().getClassName());
