@@ -22,12 +22,14 @@ import com.ralvatra.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.ralvatra.ScreenViews.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 51-53: browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
@@ -35,6 +37,7 @@ public class EventsTest extends AppTestBase {
 
     /** Job 51: each tab lists its own events (a roadshow opens its detail, another event its web page); the menu filters by status. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void eventTabsOpenTheirEvents() throws Exception {
         HuoDongBaoMingActivity events = start(HuoDongBaoMingActivity.class);
         RecyclerView[] lists = new RecyclerView[2];
@@ -49,6 +52,7 @@ public class EventsTest extends AppTestBase {
         });
         View roadshow = row(lists[0], "硬科技项目路演");
         assertNotNull(withText(roadshow, "北京市海淀区"));   // the place under the title
+        assertTrue("an event under a third of the screen", roadshow.getHeight() * 3 < events.getWindow().getDecorView().getHeight());
         assertNotNull(withText(row(lists[1], "医疗创新沙龙"), "上海市徐汇区"));
         roadshow.findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted("event detail");
@@ -123,6 +127,7 @@ public class EventsTest extends AppTestBase {
 
     /** Job 53: a sign-up shows in my events; its detail cancels it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signUpShowsInMyEventsAndCanBeCancelled() throws Exception {
         logIn(FA, FA_CODE);
         drain();
@@ -137,6 +142,7 @@ public class EventsTest extends AppTestBase {
         RecyclerView list = view(mine, R.id.recyclerView);
         waitFor("my event", () -> row(list, "医疗创新沙龙") != null);
         assertNotNull(withText(row(list, "医疗创新沙龙"), "上海市徐汇区"));
+        assertTrue("my event under a third of the screen", row(list, "医疗创新沙龙").getHeight() * 3 < mine.getWindow().getDecorView().getHeight());
         row(list, "医疗创新沙龙").findViewById(R.id.ll_item).performClick();
         Intent next = nextStarted("sign-up detail");
         assertEquals("4002", next.getStringExtra("id"));
