@@ -240,8 +240,9 @@ public class CommunityTest extends AppTestBase {
         assertTrue(dialog() == null);
     }
 
-    // job 41
+    // job 41 (a notice under a third of the screen)
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void commentOnMyPostShowsInMyNotifications() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         String text = "通知测试 " + System.nanoTime();
@@ -255,6 +256,7 @@ public class CommunityTest extends AppTestBase {
         Intent next = nextStarted("notifications");
         NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class, next);
         waitFor("the comment among my notifications", () -> shows(notices, text));
+        assertTrue("a notice under a third of the screen", row(view(notices, R.id.recyclerView), text).getHeight() * 3 < root(notices).getHeight());
 
         row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();
         Intent post = nextStarted("the post");
