@@ -134,6 +134,8 @@ public class ProjectDetailTest extends AppTestBase {
         ProjectDetailActivityV530 detail = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
         waitFor("team and financing history", () -> hasText(root(detail), "核心成员来自头部物流与机器人企业")
                 && hasText(root(detail), "创始人兼CEO") && hasText(root(detail), "星火创投"));
+        assertTrue("a financing under a third of a 640dp screen", com.ralvatra.ScreenViews.row(root(detail), "星火创投").getHeight() * 3 < 640 * detail.getResources().getDisplayMetrics().density);
+        assertTrue("a member's name beside his photo", nameBesidePhoto(com.ralvatra.ScreenViews.row(root(detail), "创始人兼CEO")));
         assertEquals("物流", ((TextView) view(detail, R.id.tv_hang_ye)).getText().toString());
         drain(detail);
         ViewGroup pictures = (ViewGroup) ((ViewGroup) view(detail, R.id.b_tu_pian)).getChildAt(0);
@@ -182,6 +184,7 @@ public class ProjectDetailTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailOtherActivity.class).putExtra("projectzj", "p2004"));
         waitFor("project data", () -> hasText(root(other), "碳迹能源管理"));
         waitFor("team and financing history", () -> hasText(root(other), "创始人兼CTO") && hasText(root(other), "星火创投"));
+        assertTrue("a member's name beside his photo", nameBesidePhoto(row(com.ralvatra.ScreenViews.withText(root(other), "创始人兼CTO").get(0))));
         waitFor("the comment", () -> hasText(root(other), "减排数据可信"));
         assertTrue("a comment row under a third of a 640dp screen", row(com.ralvatra.ScreenViews.withText(root(other), "减排数据可信").get(0)).getHeight() * 3 < 640 * other.getResources().getDisplayMetrics().density);
     }
@@ -262,6 +265,13 @@ public class ProjectDetailTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static boolean nameBesidePhoto(View row) {
+        int[] photo = new int[2], name = new int[2];
+        row.findViewById(R.id.headview).getLocationInWindow(photo);
+        row.findViewById(R.id.tv_name).getLocationInWindow(name);
+        return name[0] >= photo[0] + row.findViewById(R.id.headview).getWidth() && name[1] < photo[1] + row.findViewById(R.id.headview).getHeight();
     }
 
     /** The list row (the ListView's child) that holds the view. */
