@@ -327,6 +327,7 @@ public class DiscoveryTest extends AppTestBase {
 
     /** A project viewed today puts the investor on today's board, which they share as its image; off the board, the FA's state shows in a word. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void leaderboardRanksViewerAndSharesIt() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         start(ProjectDetailActivityV530.class, openFromList("绿洲社区生鲜"));
@@ -334,6 +335,7 @@ public class DiscoveryTest extends AppTestBase {
         ChaKanXiangMuLiangBangActivity board = start(ChaKanXiangMuLiangBangActivity.class);
         waitFor("on today's board", () -> hasText(root(board), "青松资本 | 投资总监") && view(board, R.id.ll_top_yuan).isShown());
         assertEquals("1", ((TextView) view(board, R.id.tv_ri_pai_ming)).getText().toString());
+        assertTrue("a rank's row, its place, logo, name and firm, under a quarter of the screen", ScreenViews.row(root(board), "青松资本 | 投资总监").getHeight() * 4 < root(board).getHeight());
         drain(board);
         clickText(view(board, R.id.ctitle), "炫耀一下");
         Intent next = nextStarted("share screen");
