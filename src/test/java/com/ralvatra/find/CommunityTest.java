@@ -267,8 +267,9 @@ public class CommunityTest extends AppTestBase {
         assertTrue(dialog() == null);
     }
 
-    // job 41
+    // job 41 (a notice under a third of the screen)
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void commentOnMyPostShowsInMyNotifications() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         String text = "通知测试 " + System.nanoTime();

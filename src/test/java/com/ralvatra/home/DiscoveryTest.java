@@ -187,6 +187,7 @@ public class DiscoveryTest extends AppTestBase {
         SpecializedActivity topics = start(SpecializedActivity.class);
         waitFor("topics", () -> hasText(root(topics), "医疗健康专场"));
         drain(topics);
+        assertTrue("a topic's row under a third of the screen", ScreenViews.row(root(topics), "医疗健康专场").getHeight() * 3 < root(topics).getHeight());
         find(root(topics), "医疗健康专场").performClick();
         Intent next = nextStarted("topic's project list");
         assertEquals(ProjectListActivityV400.class.getName(), next.getComponent().getClassName());
@@ -203,13 +204,16 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals("p2003", detail.getStringExtra("projectzj"));
     }
 
-    /** The headlines show their type; a hot word of the hot-word row lists the headlines that name it. */
+    /** The headlines show their type (a headline with its project under a third of the screen); a hot word of the hot-word row lists the headlines that name it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void headlinesHotWordFindsItsNews() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         TouTiaoActivity news = start(TouTiaoActivity.class);
         waitFor("headlines", () -> hasText(root(news), "云帆智能仓储完成天使轮融资"));
         assertTrue(hasText(root(news), "融资快讯"));
+        assertTrue("a headline and its project", row(find(root(news), "云帆智能仓储完成天使轮融资"), R.id.ll_project).isShown()
+                && ((View) row(find(root(news), "云帆智能仓储完成天使轮融资"), R.id.ll_project).getParent()).getHeight() * 3 < root(news).getHeight());
         waitFor("hot-word row", () -> view(news, R.id.keywords_tag_layout) != null && hasText(view(news, R.id.keywords_tag_layout), "医疗"));
         // a hot word opens the headlines of that word
         GridView words = view(news, R.id.keywords_tag_layout);
@@ -323,6 +327,7 @@ public class DiscoveryTest extends AppTestBase {
 
     /** A project viewed today puts the investor on today's board, which they share as its image; off the board, the FA's state shows in a word. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void leaderboardRanksViewerAndSharesIt() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         start(ProjectDetailActivityV530.class, openFromList("绿洲社区生鲜"));
@@ -330,6 +335,7 @@ public class DiscoveryTest extends AppTestBase {
         ChaKanXiangMuLiangBangActivity board = start(ChaKanXiangMuLiangBangActivity.class);
         waitFor("on today's board", () -> hasText(root(board), "青松资本 | 投资总监") && view(board, R.id.ll_top_yuan).isShown());
         assertEquals("1", ((TextView) view(board, R.id.tv_ri_pai_ming)).getText().toString());
+        assertTrue("a rank's row, its place, logo, name and firm, under a quarter of the screen", ScreenViews.row(root(board), "青松资本 | 投资总监").getHeight() * 4 < root(board).getHeight());
         drain(board);
         clickText(view(board, R.id.ctitle), "炫耀一下");
         Intent next = nextStarted("share screen");
