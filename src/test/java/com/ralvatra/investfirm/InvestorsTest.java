@@ -298,6 +298,7 @@ public class InvestorsTest extends AppTestBase {
         forgetStarted();
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
+        waitFor("the batch delivery named before a pick", () -> shows(project, "一键投递"));
         clickText(project.getWindow().getDecorView(), "浏览记录");
         View[] seen = new View[1];   // the 浏览记录 page
         waitFor("who viewed the project", () -> {
