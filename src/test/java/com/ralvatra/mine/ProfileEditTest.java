@@ -23,6 +23,7 @@ import com.ralvatra.service.InvestorListService;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,8 +37,9 @@ public class ProfileEditTest extends AppTestBase {
 
     private static final String NEW_USER_CODE = "123456";
 
-    /** A field edited on EditInfoActivity shows on the profile once it reloads. */
+    /** A field edited on EditInfoActivity shows on the profile once it reloads, on the line of its label. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editedPositionShowsOnTheProfile() throws Exception {
         logIn("13900000441", NEW_USER_CODE);
         PersonalInfoActivityV300 profile = openProfile("13900000441");
@@ -50,6 +52,8 @@ public class ProfileEditTest extends AppTestBase {
         waitFor("saved", editor::isFinishing);
         assertEquals("保存成功", lastToast());
         waitFor("new position on the profile", () -> "产品总监".equals(text(profile, R.id.tv_position)));
+        int line = view(profile, R.id.ll_change_position).getHeight();
+        assertTrue("one line: " + line, line > 0 && line < profile.getWindow().getDecorView().getHeight() / 8);
     }
 
     /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list. */
