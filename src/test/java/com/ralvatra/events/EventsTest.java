@@ -28,6 +28,7 @@ import static com.ralvatra.ScreenViews.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 51-53: browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
@@ -95,7 +96,7 @@ public class EventsTest extends AppTestBase {
         assertEquals(WoDeHuoDongActivity.class.getName(), nextStarted("my events").getComponent().getClassName());
     }
 
-    /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project. */
+    /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project (暂不报名 beside 上传项目). */
     @Test
     public void signUpIsGatedByLoginRoleAndProject() throws Exception {
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
@@ -117,6 +118,8 @@ public class EventsTest extends AppTestBase {
         SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 200);
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
         waitFor("no project", () -> withText(dialog(), "您还没有已发布的项目，暂不可报名") != null);
+        View no = withText(dialog(), "暂不报名"), upload = withText(dialog(), "上传项目");
+        assertTrue("the two answers side by side", no.getTop() == upload.getTop() && no.getRight() <= upload.getLeft());
         withText(dialog(), "上传项目").performClick();
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
     }
