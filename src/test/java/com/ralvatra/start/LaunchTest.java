@@ -57,6 +57,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void firstRunShowsTheGuideWhoseLastPageOpensTheMainTabs() throws Exception {
         SplashActivity splash = startSplash(new Intent(Intent.ACTION_MAIN));
         Intent next = nextStarted("the guide");
@@ -72,6 +73,9 @@ public class LaunchTest extends AppTestBase {
         pager.setCurrentItem(2);
         TextView last = pageNext(guide, 2);
         assertEquals(View.VISIBLE, last.getVisibility());
+        settle(100);
+        View picture = ((View) last.getParent()).findViewById(R.id.simpleDraweeView);   // the page's picture fills it above 下一步
+        assertTrue(picture.getHeight() > guide.getWindow().getDecorView().getHeight() / 2 && last.getTop() >= picture.getBottom());
         last.performClick();
         assertEquals(MainTabActivity.class.getName(), nextStarted("main tabs").getComponent().getClassName());
         assertFalse("the guide shows once", SharedPreferencesUtils.getisFirst(RuntimeEnvironment.getApplication()));
