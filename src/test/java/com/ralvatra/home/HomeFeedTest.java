@@ -110,6 +110,11 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(home(main) instanceof HomeFragmentV450);
         View found = view(main, R.id.rv_find_project);
         waitFor("发现项目 preview", () -> hasText(found, "云帆智能仓储") && hasText(found, "面向中小电商的智能仓储机器人"));
+        View r = row(found, "云帆智能仓储"), logo = r.findViewById(R.id.pro_logo), name = r.findViewById(R.id.tv_name);
+        int[] l = new int[2], n = new int[2];
+        logo.getLocationOnScreen(l);
+        name.getLocationOnScreen(n);
+        assertTrue("a found project's name beside its logo", n[0] >= l[0] + logo.getWidth() && n[1] < l[1] + logo.getHeight());
         View sections = main.getWindow().getDecorView();
         waitFor("section headings", () -> hasText(sections, "精准推荐投资人") && hasText(sections, "我的融资项目")
                 && hasText(sections, "发现融资项目") && hasText(sections, "热门专场") && hasText(sections, "热点推荐投资人"));
