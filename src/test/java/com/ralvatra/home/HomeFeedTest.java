@@ -95,6 +95,8 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(home(main) instanceof NoHomeFragment);
         MainTabActivity out = main;
         waitFor("独家首发, 头条, 研报, 活动报名 on one row", () -> oneRow(out, R.id.rl_du_jia, R.id.ll_tou_tiao, R.id.ll_yan_bao, R.id.ll_huo_dong));
+        waitFor("the banner's picture fills it", () -> out.findViewById(R.id.sdv) != null
+                && out.findViewById(R.id.sdv).getHeight() == out.findViewById(R.id.cb_home).getHeight());
         waitFor("the news with its time on one line", () -> out.findViewById(R.id.ll_dong_tai).isShown() && oneRow(out, R.id.tv_dong_tai, R.id.tv_dong_tai_time));
         assertEquals(RegisterActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
 
