@@ -75,6 +75,9 @@ public class HomeFeedTest extends AppTestBase {
         View chips = view(main, R.id.rv_xuan_ze_ling_xu);
         waitFor("my channels", () -> hasText(chips, "医疗"));
         assertTrue("the channel chips' row has a height", chips.getHeight() > 0);
+        TextView chip = (TextView) find(chips, "医疗");
+        chip.performClick();
+        waitFor("the chosen channel yellow", () -> chip.getCurrentTextColor() == main.getResources().getColor(R.color.default_text_color_FFC231));
         find(main.getWindow().getDecorView(), "编辑频道").performClick();
         Intent next = nextStarted("channel editor");
         assertEquals(BianJiPinDaoAcitivty.class.getName(), next.getComponent().getClassName());
