@@ -635,6 +635,7 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (position == 0) {
                         holder.v_divide_line_search_all_top.setVisibility(View.GONE);
                         holder.tv_tips_search_all.setText("暂未找到相关内容，以下是为您推荐内容");
+                        holder.ll_search_all.setVisibility(View.VISIBLE);
                     } else {
                         holder.ll_search_all.setVisibility(View.GONE);
                     }
@@ -642,6 +643,7 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (position == 1) {
                         holder.v_divide_line_search_all_top.setVisibility(View.VISIBLE);
                         holder.tv_tips_search_all.setText("以下是为您推荐内容");
+                        holder.ll_search_all.setVisibility(View.VISIBLE);
                     } else {
                         holder.ll_search_all.setVisibility(View.GONE);
                     }
@@ -649,6 +651,7 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (position == 2) {
                         holder.v_divide_line_search_all_top.setVisibility(View.VISIBLE);
                         holder.tv_tips_search_all.setText("以下是为您推荐内容");
+                        holder.ll_search_all.setVisibility(View.VISIBLE);
                     } else {
                         holder.ll_search_all.setVisibility(View.GONE);
                     }
@@ -656,6 +659,7 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (position == 3) {
                         holder.v_divide_line_search_all_top.setVisibility(View.VISIBLE);
                         holder.tv_tips_search_all.setText("以下是为您推荐内容");
+                        holder.ll_search_all.setVisibility(View.VISIBLE);
                     } else {
                         holder.ll_search_all.setVisibility(View.GONE);
                     }

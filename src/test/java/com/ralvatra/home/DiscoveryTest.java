@@ -256,6 +256,7 @@ public class DiscoveryTest extends AppTestBase {
         box.setText("医影");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("search result", () -> hasText(view(search, R.id.recycler_view), "医影AI"));
+        assertTrue("the recommendations' header", hasText(view(search, R.id.recycler_view), "暂未找到相关内容，以下是为您推荐内容"));
         assertFalse(hasText(view(search, R.id.recycler_view), "云帆智能仓储"));
         box.setText("");   // the history again: its entry is one line, the word with 删除 beside it
         waitFor("history entry", () -> find(view(search, R.id.tcl_history), "医影") != null);

@@ -101,6 +101,9 @@ public class HomeFeedTest extends AppTestBase {
         waitFor("the banner's picture fills it", () -> out.findViewById(R.id.sdv) != null
                 && out.findViewById(R.id.sdv).getHeight() == out.findViewById(R.id.cb_home).getHeight());
         waitFor("the news with its time on one line", () -> out.findViewById(R.id.ll_dong_tai).isShown() && oneRow(out, R.id.tv_dong_tai, R.id.tv_dong_tai_time));
+        View projects = view(main, R.id.pro_financing_project);
+        waitFor("project cards", () -> hasText(projects, "云帆智能仓储"));
+        assertFalse("a card starts on its name, no empty line above", row(projects, "云帆智能仓储").findViewById(R.id.ll_search_all).isShown());
         assertEquals(RegisterActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
 
         logIn(NO_IDENTITY, NO_IDENTITY_CODE);
