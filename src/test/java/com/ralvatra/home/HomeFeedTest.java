@@ -80,6 +80,9 @@ public class HomeFeedTest extends AppTestBase {
         View chips = view(main, R.id.rv_xuan_ze_ling_xu);
         waitFor("my channels", () -> hasText(chips, "医疗"));
         assertTrue("the channel chips' row has a height", chips.getHeight() > 0);
+        TextView chip = (TextView) find(chips, "医疗");
+        chip.performClick();
+        waitFor("the chosen channel yellow", () -> chip.getCurrentTextColor() == main.getResources().getColor(R.color.default_text_color_FFC231));
         find(main.getWindow().getDecorView(), "编辑频道").performClick();
         Intent next = nextStarted("channel editor");
         assertEquals(BianJiPinDaoAcitivty.class.getName(), next.getComponent().getClassName());
@@ -100,7 +103,12 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(home(main) instanceof NoHomeFragment);
         MainTabActivity out = main;
         waitFor("独家首发, 头条, 研报, 活动报名 on one row", () -> oneRow(out, R.id.rl_du_jia, R.id.ll_tou_tiao, R.id.ll_yan_bao, R.id.ll_huo_dong));
+        waitFor("the banner's picture fills it", () -> out.findViewById(R.id.sdv) != null
+                && out.findViewById(R.id.sdv).getHeight() == out.findViewById(R.id.cb_home).getHeight());
         waitFor("the news with its time on one line", () -> out.findViewById(R.id.ll_dong_tai).isShown() && oneRow(out, R.id.tv_dong_tai, R.id.tv_dong_tai_time));
+        View projects = view(main, R.id.pro_financing_project);
+        waitFor("project cards", () -> hasText(projects, "云帆智能仓储"));
+        assertFalse("a card starts on its name, no empty line above", row(projects, "云帆智能仓储").findViewById(R.id.ll_search_all).isShown());
         assertEquals(RegisterActivity.class.getName(), clickExclusive(main).getComponent().getClassName());
 
         logIn(NO_IDENTITY, NO_IDENTITY_CODE);
@@ -115,6 +123,11 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(home(main) instanceof HomeFragmentV450);
         View found = view(main, R.id.rv_find_project);
         waitFor("发现项目 preview", () -> hasText(found, "云帆智能仓储") && hasText(found, "面向中小电商的智能仓储机器人"));
+        View r = row(found, "云帆智能仓储"), logo = r.findViewById(R.id.pro_logo), name = r.findViewById(R.id.tv_name);
+        int[] l = new int[2], n = new int[2];
+        logo.getLocationOnScreen(l);
+        name.getLocationOnScreen(n);
+        assertTrue("a found project's name beside its logo", n[0] >= l[0] + logo.getWidth() && n[1] < l[1] + logo.getHeight());
         View sections = main.getWindow().getDecorView();
         waitFor("section headings", () -> hasText(sections, "精准推荐投资人") && hasText(sections, "我的融资项目")
                 && hasText(sections, "发现融资项目") && hasText(sections, "热门专场") && hasText(sections, "热点推荐投资人"));
