@@ -84,6 +84,10 @@ public class ProfileEditTest extends AppTestBase {
         ListView cases = view(investor, R.id.investcase_swipe_listview1);
         waitFor("case in the profile", () -> listHas(cases, R.id.pro_name, "星河机器人"));
         assertTrue(listHas(cases, R.id.pro_phase, " | 天使轮"));
+        for (int i = 0; i < cases.getChildCount(); i++) {   // its firm, round and amount on one line
+            View row = cases.getChildAt(i);
+            assertEquals(row.findViewById(R.id.pro_tradetype).getTop(), row.findViewById(R.id.pro_phase).getTop());
+        }
     }
 
     /** The forms refuse what they must not send: empty or malformed fields, a taken email, dates out of order. */
