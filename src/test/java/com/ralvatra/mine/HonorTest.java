@@ -33,6 +33,7 @@ public class HonorTest extends AppTestBase {
 
         RecyclerView tasks = view(honor, R.id.rv_honor);
         waitFor("tasks", () -> tasks.getChildCount() == 2);
+        assertTrue("a task's button at its end", tasks.getChildAt(1).findViewById(R.id.tv_go).getLeft() > 0);
         tasks.getChildAt(0).findViewById(R.id.tv_go).performClick();   // finished: does nothing
         tasks.getChildAt(1).findViewById(R.id.tv_go).performClick();
         assertEquals(NewInvestPreferActivity.class.getName(), nextStarted("investment preferences").getComponent().getClassName());
@@ -55,5 +56,6 @@ public class HonorTest extends AppTestBase {
         waitFor("score records", () -> records.getChildCount() > 0
                 && "+20".equals(((TextView) records.getChildAt(0).findViewById(R.id.tv_content)).getText().toString()));
         assertEquals("完善个人资料", ((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue("the score at the record's end", records.getChildAt(0).findViewById(R.id.tv_content).getLeft() > 0);
     }
 }
