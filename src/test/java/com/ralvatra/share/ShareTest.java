@@ -38,6 +38,9 @@ public class ShareTest extends AppTestBase {
         PopupWindow popup = openShare(detail);
         assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.share_to_1).getVisibility());
         assertEquals("微博", text(popup, R.id.share_to_4));
+        View first = popup.getContentView().findViewById(R.id.share_to_1), last = popup.getContentView().findViewById(R.id.share_to_4);
+        settle(100);
+        assertTrue("the targets side by side on one row", last.getLeft() > 0 && last.getLeft() >= first.getRight() && last.getTop() == first.getTop());
         popup.getContentView().findViewById(R.id.share_to_4).performClick();
         waitFor("weibo answer", () -> "未安装微博客户端，无法分享".equals(lastToast()));
         assertFalse(popup.isShowing());
