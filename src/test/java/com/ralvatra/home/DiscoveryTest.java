@@ -90,6 +90,7 @@ public class DiscoveryTest extends AppTestBase {
 
     /** The industry filter narrows the project list, the amount filter the exclusive list (raised funds within it). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void projectListsFilterByIndustryAndAmount() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
         Robolectric.buildService(InvestorListService.class).create().startCommand(0, 1);
@@ -108,6 +109,9 @@ public class DiscoveryTest extends AppTestBase {
         View amounts = shadowOf(application()).getLatestPopupWindow().getContentView();
         ((EditText) amounts.findViewById(R.id.et_fund_min)).setText("1000");
         ((EditText) amounts.findViewById(R.id.et_fund_max)).setText("2000");
+        settle(100);
+        assertTrue("max beside min, 完成 beside 重置", amounts.findViewById(R.id.et_fund_max).getLeft() > 0 && amounts.findViewById(R.id.tv_done).getLeft() > 0
+                && amounts.findViewById(R.id.tv_done).getTop() == amounts.findViewById(R.id.tv_reset).getTop());
         amounts.findViewById(R.id.tv_done).performClick();
         waitFor("projects raising 1000-2000", () -> listShows(root(exclusive), "医影AI") && !listShows(root(exclusive), "云帆智能仓储")
                 && !listShows(root(exclusive), "绿洲社区生鲜"));
