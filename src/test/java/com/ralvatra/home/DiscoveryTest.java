@@ -100,6 +100,8 @@ public class DiscoveryTest extends AppTestBase {
         view(list, R.id.ll_filt2).performClick();
         PopupWindow industry = shadowOf(application()).getLatestPopupWindow();
         pick(industry.getContentView().findViewById(R.id.filter_choose_gri_view), "医疗");
+        settle(100);
+        assertTrue("完成 beside 重置", industry.getContentView().findViewById(R.id.tv_done).getLeft() > 0);
         industry.getContentView().findViewById(R.id.tv_done).performClick();
         waitFor("medical projects only", () -> listShows(root(list), "医影AI") && !listShows(root(list), "云帆智能仓储"));
 
