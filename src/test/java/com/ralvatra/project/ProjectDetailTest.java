@@ -171,6 +171,7 @@ public class ProjectDetailTest extends AppTestBase {
         TextView submit = correction.findViewById(R.id.tv_submit);
         assertFalse(submit.isClickable());
         assertEquals(0xFFC9C9C9, submit.getCurrentTextColor());
+        assertTrue("提交 beside 取消", submit.getLeft() > 0 && submit.getTop() == correction.findViewById(R.id.tv_cancel).getTop());
         ((EditText) correction.findViewById(R.id.et_content)).setText("成立时间有误");
         submit.performClick();
         waitFor("the correction sent", () -> "提交成功，工作人员会尽快处理".equals(lastToast()));
