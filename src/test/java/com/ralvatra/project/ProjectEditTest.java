@@ -119,11 +119,14 @@ public class ProjectEditTest extends AppTestBase {
         waitFor("draft deleted", () -> !hasText(mine.getWindow().getDecorView(), "t2 改名项目"));
     }
 
-    /** A project needs a name, and one no other project has. */
+    /** A project needs a name, and one no other project has; the editor's fields are one line each. */
     @Test
     public void projectNameIsRequiredAndUnique() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
+        View field = view(editor, R.id.layout_pro_name);
+        assertTrue("a field's mark, label and value on one line", field.findViewById(R.id.tv_isMust).getTop() == field.findViewById(R.id.value).getTop()
+                && field.findViewById(R.id.name).getRight() <= field.findViewById(R.id.value).getLeft());
         view(editor, R.id.tv_go1).performClick();
         assertEquals("请输入项目名称", lastToast());
 
