@@ -58,7 +58,12 @@ public class ProjectReportsTest extends AppTestBase {
             waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
             ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
             waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
-            assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(firstReport(tabs).getView(), "王投资"), R.id.investor_name));
+            View report = firstReport(tabs).getView(), viewer = ScreenViews.row(report, "王投资");
+            assertTrue("a viewer's name beside the logo", nameBesideLogo(viewer, R.id.investor_name));
+            int[] at = new int[2];
+            viewer.getLocationOnScreen(at);
+            assertEquals("the report's tabs head it", 0, report.findViewById(R.id.projects_tabs).getTop());
+            assertTrue("the first viewer within a 640dp screen", at[1] + viewer.getHeight() <= 640 * app.getResources().getDisplayMetrics().density);
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }
