@@ -106,9 +106,10 @@ public class CommunityTest extends AppTestBase {
         return row(view(post, R.id.rv_ping_lun), text);
     }
 
-    /** A post's project card: the logo beside the name, over the turn, amount and city on one line. */
+    /** A post's project card: the logo beside the name, over the turn, amount and city (云帆智能仓储's 北京) on one line. */
     private static void oneLine(View card) throws Exception {
         settle(100);
+        assertEquals("北京", ((TextView) card.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(card.isShown() && card.findViewById(R.id.sdv_pro_logo).getTop() < card.findViewById(R.id.tv_pro_name).getBottom());
         View turn = card.findViewById(R.id.tv_turn);
         assertEquals(turn.getTop(), card.findViewById(R.id.tv_fund).getTop());

@@ -937,7 +937,7 @@ final class Handlers {
     static Object after(String name, Store s, Request r, JSONObject res) {
         JSONObject row = (JSONObject) res.remove("_row");
         JSONObject u = r.user;
-        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name) && !"claimFlag".equals(name) && !"newsHotwords".equals(name) && !"viewerEmail".equals(name)) {
+        if (row == null && !"likes".equals(name) && !"reportBegin".equals(name) && !"viewerComments".equals(name) && !"readNotices".equals(name) && !"mutual".equals(name) && !"preferItems".equals(name) && !"userflag".equals(name) && !"canSeeAll".equals(name) && !"claimFlag".equals(name) && !"newsHotwords".equals(name) && !"viewerEmail".equals(name) && !"cityNames".equals(name)) {
             return res;
         }
         switch (name) {
@@ -968,7 +968,10 @@ final class Handlers {
                 row.putIfAbsent("likecount", 0);
                 row.putIfAbsent("commentcount", 0);
                 if (row.getString("projectzj") != null && s.byKey("projects", row.getString("projectzj")) != null) {
-                    row.put("project", s.byKey("projects", row.getString("projectzj")));
+                    // the post's project card shows its city as it is: a copy of the project with the city's name
+                    JSONObject project = new JSONObject(new java.util.LinkedHashMap<>(s.byKey("projects", row.getString("projectzj"))));
+                    project.put("city", cityName(s, project));
+                    row.put("project", project);
                 }
                 break;
             case "postComment": {
@@ -1154,6 +1157,12 @@ final class Handlers {
                     ((JSONObject) o).put("userflag", userflag(u, (JSONObject) o));
                 }
                 break;
+            case "cityNames":
+                // 发布吐槽's project list shows each project's city as it is: its name
+                for (Object o : res.getJSONArray("resultList")) {
+                    ((JSONObject) o).put("city", cityName(s, (JSONObject) o));
+                }
+                break;
             case "viewerEmail":
                 res.put("email", u == null ? "" : u.getString("email"));   // 下载BP's 发送到邮箱 row: the viewer's own mailbox
                 break;
@@ -1161,6 +1170,18 @@ final class Handlers {
                 throw new IllegalStateException("no post-handler " + name);
         }
         return res;
+    }
+
+    /** A project's city name: its city code's name in areas.json, else its stored cityname. */
+    static String cityName(Store s, JSONObject project) {
+        for (JSONObject province : s.table("provinces")) {
+            for (Object city : province.getJSONArray("city")) {
+                if (((JSONObject) city).getString("code").equals(project.getString("city"))) {
+                    return ((JSONObject) city).getString("name");
+                }
+            }
+        }
+        return project.getString("cityname");
     }
 
     /**

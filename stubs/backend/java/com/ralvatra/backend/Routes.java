@@ -121,7 +121,7 @@ final class Routes {
             "/projectlib/submitAudit set projects mine key=projectzj ret=pmzj put=fstatus:200",
             "/projectlib/delete del projects mine key=projectzj",
             "/projectlib/mylistNew list projects mine alias=projectlibzj:zj fn=userflag",
-            "/projectlib/getMyCanAddProjectList list projects mine",
+            "/projectlib/getMyCanAddProjectList list projects mine fn=cityNames",
             "/projectlib/getEmpCreateProjectList list projects mine fn=reportBegin",
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
