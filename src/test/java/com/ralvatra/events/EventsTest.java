@@ -145,6 +145,8 @@ public class EventsTest extends AppTestBase {
         waitFor("my event", () -> row(list, "医疗创新沙龙") != null);
         assertNotNull(withText(row(list, "医疗创新沙龙"), "上海市徐汇区"));
         assertTrue("my event under a third of the screen", row(list, "医疗创新沙龙").getHeight() * 3 < mine.getWindow().getDecorView().getHeight());
+        View state = row(list, "医疗创新沙龙").findViewById(R.id.tv_bao_ming_zhuang_tai);   // its sign-up state's word, 审核中
+        assertTrue(state.isShown() && state.getBackground().getIntrinsicWidth() > 2 * state.getBackground().getIntrinsicHeight());
         row(list, "医疗创新沙龙").findViewById(R.id.ll_item).performClick();
         Intent next = nextStarted("sign-up detail");
         assertEquals("4002", next.getStringExtra("id"));
