@@ -92,6 +92,7 @@ public class ProjectEditTest extends AppTestBase {
         ((EditText) view(name, R.id.et_content)).setText("t2 草稿项目");
         view(name, R.id.textView_right).performClick();
         waitFor("name back in the editor", name::isFinishing);
+        assertEquals("保存草稿, 提交审核 and 填写说明 one bar", view(editor, R.id.tv_go1).getTop(), view(editor, R.id.tv_txsm).getTop());
         view(editor, R.id.tv_go1).performClick();
         settle(1500);
         ProjectManagerActivity mine = start(ProjectManagerActivity.class);
