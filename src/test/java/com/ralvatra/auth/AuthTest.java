@@ -15,6 +15,7 @@ import com.ralvatra.activity.auth.AuthActivity290;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
 import com.ralvatra.activity.mine.IdentificationEntrepreneurActivity;
 import com.ralvatra.activity.project.ProjectManagerActivity;
+import com.ralvatra.utils.DisplayUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.view.combinelayout.AuthUniversalLayoutV29;
 
@@ -38,6 +39,8 @@ public class AuthTest extends AppTestBase {
     public void investorAuthenticationGoesOnToPreferences() throws Exception {
         logIn("13900000481", "123456");
         AuthActivity290 auth = open(100);
+        AuthUniversalLayoutV29 name = view(auth, R.id.layout_name);   // one line a field: 姓名, its *, then the input
+        assertTrue(name.getValueText().getLeft() >= name.getRequired().getRight() && name.getHeight() < DisplayUtils.dip2px(auth, 60));
         fill(auth, "陈投资", "chen@example.com", "北辰资本", "投资经理");
         uploadCard(auth);
         view(auth, R.id.tv_submit).performClick();
