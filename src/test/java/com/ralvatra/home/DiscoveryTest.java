@@ -262,6 +262,7 @@ public class DiscoveryTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         SearchInvestorActivity search = start(SearchInvestorActivity.class);
         waitFor("hot searches and history headings", () -> hasText(root(search), "热门搜索") && hasText(root(search), "搜索历史"));
+        assertTrue("返回 beside the search box", view(search, R.id.ll_search).getLeft() >= view(search, R.id.ll_back).getRight());
         EditText box = view(search, R.id.et_search_content);
         box.setText("医影");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

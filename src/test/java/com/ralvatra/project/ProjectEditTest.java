@@ -52,6 +52,7 @@ public class ProjectEditTest extends AppTestBase {
             row.performClick();
             ProjectManagerDetailActivityV300 detail = start(ProjectManagerDetailActivityV300.class, nextStarted("project management detail"));
             waitFor("recommended investors", () -> shows(detail, "王投资"));
+            assertTrue("返回 beside the tabs", view(detail, R.id.ctl_title).getLeft() >= view(detail, R.id.ll_back).getRight());
             View investor = row(detail.getWindow().getDecorView(), "王投资");
             int[] logo = new int[2];
             investor.findViewById(R.id.investor_logo).getLocationOnScreen(logo);
