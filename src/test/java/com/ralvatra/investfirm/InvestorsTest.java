@@ -295,6 +295,14 @@ public class InvestorsTest extends AppTestBase {
         TextView delivered = inRow(main, "云帆智能仓储", R.id.tv_deliverCount);
         waitFor("the delivery counted", () -> delivered.getText().toString().matches("已投递  [1-9]\\d*"));
         assertFalse(((TextView) inRow(main, "云帆智能仓储", R.id.tv_deliver_time)).getText().toString().equals("00:00"));
+        inRow(main, "云帆智能仓储", R.id.ll_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_adjust).performClick();
+        View stages = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView talk = stages.findViewById(R.id.tv_talk), follow = stages.findViewById(R.id.tv_follow);
+        follow.performClick();
+        waitFor("the stages on one row, the chosen one orange", () -> talk.getWidth() > 0 && talk.getRight() <= follow.getLeft()
+                && follow.getTop() == talk.getTop() && follow.getCurrentTextColor() == 0xFFFF8C1A && talk.getCurrentTextColor() != 0xFFFF8C1A);
+        shadowOf(app).getLatestPopupWindow().dismiss();
         forgetStarted();
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
