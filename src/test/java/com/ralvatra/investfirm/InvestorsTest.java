@@ -21,6 +21,7 @@ import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.WorkbenchRemarkActivity;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.investfirm.FADeliverProjectActivity;
@@ -303,6 +304,12 @@ public class InvestorsTest extends AppTestBase {
         waitFor("the stages on one row, the chosen one orange", () -> talk.getWidth() > 0 && talk.getRight() <= follow.getLeft()
                 && follow.getTop() == talk.getTop() && follow.getCurrentTextColor() == 0xFFFF8C1A && talk.getCurrentTextColor() != 0xFFFF8C1A);
         shadowOf(app).getLatestPopupWindow().dismiss();
+        forgetStarted();
+        inRow(main, "云帆智能仓储", R.id.ll_workbench3).performClick();   // 备注
+        android.view.ViewGroup tags = view(start(WorkbenchRemarkActivity.class, nextStarted("remarks")), R.id.tcl_remark);
+        waitFor("the tags side by side", () -> tags.getChildCount() > 1 && tags.getChildAt(1).getTop() == tags.getChildAt(0).getTop());
+        tags.getChildAt(0).performClick();
+        waitFor("the chosen tag orange", () -> ((TextView) tags.getChildAt(0).findViewById(R.id.tv_choose_choice)).getCurrentTextColor() == 0xFFFF8C1A);
         forgetStarted();
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
