@@ -306,10 +306,13 @@ public class InvestorsTest extends AppTestBase {
         shadowOf(app).getLatestPopupWindow().dismiss();
         forgetStarted();
         inRow(main, "云帆智能仓储", R.id.ll_workbench3).performClick();   // 备注
-        android.view.ViewGroup tags = view(start(WorkbenchRemarkActivity.class, nextStarted("remarks")), R.id.tcl_remark);
+        WorkbenchRemarkActivity remarks = start(WorkbenchRemarkActivity.class, nextStarted("remarks"));
+        android.view.ViewGroup tags = view(remarks, R.id.tcl_remark);
         waitFor("the tags side by side", () -> tags.getChildCount() > 1 && tags.getChildAt(1).getTop() == tags.getChildAt(0).getTop());
         tags.getChildAt(0).performClick();
         waitFor("the chosen tag orange", () -> ((TextView) tags.getChildAt(0).findViewById(R.id.tv_choose_choice)).getCurrentTextColor() == 0xFFFF8C1A);
+        clickText(remarks.getWindow().getDecorView(), "添加备注");
+        assertEquals("提交 grey until a word is typed", 0xFFC9C9C9, ((TextView) dialog().findViewById(R.id.tv_submit)).getCurrentTextColor());
         forgetStarted();
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
