@@ -326,7 +326,8 @@ public class InvestorsTest extends AppTestBase {
             return seen[0] != null && shows(seen[0], "王投资") && shows(seen[0], "刘投资");
         });
         assertFalse(shows(seen[0], "何投资") || shows(seen[0], "孙投资"));
-        assertTrue("返回 above the tabs", view(project, R.id.ll_back).getBottom() <= view(project, R.id.ctl_title).getTop());
+        assertTrue("返回 beside the tabs, the logo beside the name", view(project, R.id.ll_back).getRight() <= view(project, R.id.ctl_title).getLeft()
+                && view(project, R.id.sdv_project_icon).getRight() <= ((View) view(project, R.id.tv_pro_name).getParent()).getLeft());
         assertTrue(shows(seen[0], "浏览次数：1    最后浏览时间：2024-05-13 15:30"));   // 刘投资's one view
     }
 
