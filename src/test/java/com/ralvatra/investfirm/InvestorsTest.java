@@ -311,8 +311,16 @@ public class InvestorsTest extends AppTestBase {
         waitFor("the tags side by side", () -> tags.getChildCount() > 1 && tags.getChildAt(1).getTop() == tags.getChildAt(0).getTop());
         tags.getChildAt(0).performClick();
         waitFor("the chosen tag orange", () -> ((TextView) tags.getChildAt(0).findViewById(R.id.tv_choose_choice)).getCurrentTextColor() == 0xFFFF8C1A);
+        assertEquals("重点跟进", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_choose_choice)).getText().toString());
         clickText(remarks.getWindow().getDecorView(), "添加备注");
-        assertEquals("提交 grey until a word is typed", 0xFFC9C9C9, ((TextView) dialog().findViewById(R.id.tv_submit)).getCurrentTextColor());
+        View remark = dialog();
+        assertEquals("提交 grey until a word is typed", 0xFFC9C9C9, ((TextView) remark.findViewById(R.id.tv_submit)).getCurrentTextColor());
+        ((EditText) remark.findViewById(R.id.et_content)).setText("下周约创始人面谈");
+        remark.findViewById(R.id.tv_submit).performClick();
+        waitFor("the remark listed", () -> shows(view(remarks, R.id.rv_remark), "下周约创始人面谈"));
+        WorkbenchRemarkActivity again = start(WorkbenchRemarkActivity.class, remarks.getIntent());
+        waitFor("the tag kept", () -> ((android.view.ViewGroup) view(again, R.id.tcl_remark)).getChildCount() > 1);
+        assertEquals(0xFFFF8C1A, ((TextView) ((android.view.ViewGroup) view(again, R.id.tcl_remark)).getChildAt(0).findViewById(R.id.tv_choose_choice)).getCurrentTextColor());
         forgetStarted();
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));

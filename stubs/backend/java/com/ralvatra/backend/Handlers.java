@@ -419,6 +419,59 @@ final class Handlers {
                 }
                 return ok();
             }
+            case "claimRemarks": {
+                // 备注 of a claimed project: the tag catalogue, id 1 on the tags I chose for it, and my remarks, newest first
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONArray tags = new JSONArray();
+                for (JSONObject t : s.table("claimtags")) {
+                    JSONObject tag = new JSONObject(t);
+                    tag.put("id", claimTagged(s, u, r.p("projectzj"), t.getString("value")) != null ? 1 : 0);
+                    tags.add(tag);
+                }
+                JSONArray remarks = new JSONArray();
+                for (JSONObject m : filter(s, r, "claimremarks", mineOpt())) {
+                    if (r.p("projectzj").equals(m.getString("projectzj"))) {
+                        remarks.add(m);
+                    }
+                }
+                JSONObject data = new JSONObject();
+                data.put("tagList", tags);
+                data.put("remarkList", remarks);
+                JSONObject res = ok();
+                res.put("data", data);
+                return res;
+            }
+            case "claimRemark": {
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject m = new JSONObject();
+                m.put("owner", u.getString("userzj"));
+                m.put("projectzj", r.p("projectzj"));
+                m.put("remarkmemo", r.p("memo"));
+                m.put("remarktime", System.currentTimeMillis());
+                s.insert("claimremarks", m);
+                return ok();
+            }
+            case "claimTag": {
+                // a tap on a tag chooses it (1) or, chosen already, clears it (2)
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject hit = claimTagged(s, u, r.p("projectzj"), r.p("value"));
+                if (hit != null) {
+                    s.table("claimtagged").remove(hit);
+                    return code(2);
+                }
+                JSONObject t = new JSONObject();
+                t.put("owner", u.getString("userzj"));
+                t.put("projectzj", r.p("projectzj"));
+                t.put("value", r.p("value"));
+                s.insert("claimtagged", t);
+                return ok();
+            }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
                 // that held the dismissed one) takes its place; -11 when none is left
@@ -1567,6 +1620,15 @@ final class Handlers {
         res.put("isView", r.user == null ? "false" : "true");   // the screens act on "false" (investorList) or "true" (the recommended)
         res.put("today", s.table("projects").size());
         return res;
+    }
+
+    private static JSONObject claimTagged(Store s, JSONObject u, String projectzj, String value) {
+        for (JSONObject t : s.table("claimtagged")) {
+            if (u.getString("userzj").equals(t.getString("owner")) && projectzj.equals(t.getString("projectzj")) && value.equals(t.getString("value"))) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** The investors (datatype 100) recommended to the viewer: not himself, nor those he dismissed (不感兴趣 on a match card). */
