@@ -295,6 +295,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("claimed project on the workbench", () -> shows(main, "云帆智能仓储"));
         TextView delivered = inRow(main, "云帆智能仓储", R.id.tv_deliverCount);
         waitFor("the delivery counted", () -> delivered.getText().toString().matches("已投递  [1-9]\\d*"));
+        assertEquals("no blank inbox line on a workbench card", View.GONE, inRow(main, "云帆智能仓储", R.id.ll_project_inbox).getVisibility());
         assertFalse(((TextView) inRow(main, "云帆智能仓储", R.id.tv_deliver_time)).getText().toString().equals("00:00"));
         inRow(main, "云帆智能仓储", R.id.ll_more).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_adjust).performClick();
