@@ -172,6 +172,8 @@ public class ChatTest extends AppTestBase {
         waitFor("filed under the project's industry, not 其他", () -> "物流".equals(
                 DaoUtils.getjMessageChatSceneManager().queryExitObject("u1001", "p2001").getFieldName()));
         waitFor("the project's turn, city and contact", () -> shows(chat.get(), "天使轮") && shows(chat.get(), "北京") && shows(chat.get(), "李创业"));
+        assertTrue("turn, amount and city on one line, the project's card its logo beside its name", inOneRow(view(chat.get(), R.id.layout_turn),
+                view(chat.get(), R.id.layout_fund), view(chat.get(), R.id.layout_address)) && inOneRow(view(chat.get(), R.id.pro_logo), view(chat.get(), R.id.pro_name)));
         chat.pause().stop();   // back to the main screen
 
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
