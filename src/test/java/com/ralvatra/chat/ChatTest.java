@@ -112,6 +112,17 @@ public class ChatTest extends AppTestBase {
         reply.addBody(new EMTextMessageBody("可以，三点见"));
         EMClient.getInstance().chatManager().receiveMessage(reply);
         waitFor("received message in the list", () -> shows(chat, "可以，三点见"));
+        EMMessage shared = EMMessage.createReceiveMessage(EMMessage.Type.TXT);   // a project shared with me: a card, logo beside name
+        shared.setFrom("u1002");
+        shared.setTo("u1001");
+        shared.addBody(new EMTextMessageBody("[项目]"));
+        shared.setAttribute("dataType", "3");
+        shared.setAttribute("data", "{\"name\":\"云帆智能仓储\",\"turn\":\"天使轮\",\"address\":\"北京\",\"descriptionmemo\":\"仓储机器人\"}");
+        EMClient.getInstance().chatManager().receiveMessage(shared);
+        waitFor("the shared project", () -> shows(chat, "分享给你的项目"));
+        View card = view(chat, R.id.bll_project);
+        assertTrue("a card under a quarter of the screen", inOneRow(card.findViewById(R.id.pro_logo), card.findViewById(R.id.pro_name))
+                && inOneRow(card.findViewById(R.id.layout_turn), card.findViewById(R.id.layout_address)) && card.getHeight() * 4 < chat.getWindow().getDecorView().getHeight());
         clickText(chat.findViewById(R.id.input_menu), "\uD83D\uDE0A");   // the emoji panel opens below the messages
         waitFor("the reply above the emoji panel", () -> wholeOnScreen(chat, "可以，三点见"));
         chat.finish();
