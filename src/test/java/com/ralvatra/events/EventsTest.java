@@ -101,6 +101,7 @@ public class EventsTest extends AppTestBase {
 
     /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project (暂不报名 beside 上传项目). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signUpIsGatedByLoginRoleAndProject() throws Exception {
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
@@ -123,6 +124,7 @@ public class EventsTest extends AppTestBase {
         waitFor("no project", () -> withText(dialog(), "您还没有已发布的项目，暂不可报名") != null);
         View no = withText(dialog(), "暂不报名"), upload = withText(dialog(), "上传项目");
         assertTrue("the two answers side by side", no.getTop() == upload.getTop() && no.getRight() <= upload.getLeft());
+        assertTrue("a dialog a phone's width nearly", no.getRootView().getWidth() >= 280);
         withText(dialog(), "上传项目").performClick();
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
     }
