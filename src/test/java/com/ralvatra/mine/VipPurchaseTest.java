@@ -54,6 +54,9 @@ public class VipPurchaseTest extends AppTestBase {
         waitFor("wechat answer", () -> lastToast() != null && lastToast().contains("未支付"));
 
         MemberPackageActivity packages = openPackages();
+        int[] bar = new int[2];
+        view(packages, R.id.update_layout).getLocationInWindow(bar);
+        assertEquals("the buy bar at the foot", packages.getWindow().getDecorView().getHeight(), bar[1] + view(packages, R.id.update_layout).getHeight());
         view(packages, R.id.update_layout).performClick();
         waitFor("waiting-order dialog", () -> ShadowDialog.getLatestDialog() != null
                 && SettingsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的订单"));
