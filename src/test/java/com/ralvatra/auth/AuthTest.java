@@ -10,6 +10,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
+import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.auth.AuthActivity290;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -86,10 +88,13 @@ public class AuthTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), nextStarted("main screen").getComponent().getClassName());
     }
 
-    /** Job 49: the entrepreneur identification screen leads to project management and closes. */
+    /** Job 49: the entrepreneur identification screen leads to project management and closes; 返回 and its title share a bar. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void entrepreneurIdentificationOpensProjectManagement() throws Exception {
         IdentificationEntrepreneurActivity screen = start(IdentificationEntrepreneurActivity.class);
+        assertEquals("返回 beside the title", view(screen, R.id.ll_back).getTop(),
+                ScreenViews.withText(screen.getWindow().getDecorView(), "认证创业者身份").get(0).getTop());
         view(screen, R.id.tv_delivery).performClick();
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project management").getComponent().getClassName());
         assertTrue(screen.isFinishing());
