@@ -47,6 +47,7 @@ public class SettingsTest extends AppTestBase {
 
         HelpTypeActivity typeList = start(HelpTypeActivity.class, types);
         View type = rowWithText(typeList, "账号与登录");
+        assertTrue("a type's name beside its logo", type.findViewById(R.id.tv_name).getLeft() >= type.findViewById(R.id.pro_logo).getRight());
         type.findViewById(R.id.ll_item).performClick();
         Intent articles = nextStarted("help list");
         assertEquals("7001", articles.getStringExtra("id"));
