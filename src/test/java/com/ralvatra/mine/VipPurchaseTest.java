@@ -57,6 +57,10 @@ public class VipPurchaseTest extends AppTestBase {
         int[] bar = new int[2];
         view(packages, R.id.update_layout).getLocationInWindow(bar);
         assertEquals("the buy bar at the foot", packages.getWindow().getDecorView().getHeight(), bar[1] + view(packages, R.id.update_layout).getHeight());
+        int[] first = new int[2], last = new int[2];
+        view(packages, R.id.post_name_num).getLocationInWindow(first);
+        view(packages, R.id.univer_num).getLocationInWindow(last);
+        assertEquals("the counts side by side", first[1], last[1]);
         view(packages, R.id.update_layout).performClick();
         waitFor("waiting-order dialog", () -> ShadowDialog.getLatestDialog() != null
                 && SettingsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的订单"));
