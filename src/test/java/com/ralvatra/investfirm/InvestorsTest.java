@@ -325,6 +325,7 @@ public class InvestorsTest extends AppTestBase {
         NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class, nextStarted("preferences"));
         waitFor("saved preferences shown", () -> "2000".equals(((EditText) view(prefer, R.id.et_fund_max)).getText().toString()));
         GridView fields = view(prefer, R.id.filter_choose_gri_view1);
+        assertTrue("关注投资领域 heads the fields", shows(prefer, "关注投资领域") && view(prefer, R.id.tv_head_tips1).getBottom() <= fields.getTop());
         for (String f : new String[]{"消费", "新能源", "企业服务"}) {
             pickInGrid(fields, f);
         }
