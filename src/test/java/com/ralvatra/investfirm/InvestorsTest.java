@@ -354,6 +354,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("saved preferences shown", () -> "2000".equals(((EditText) view(prefer, R.id.et_fund_max)).getText().toString()));
         GridView fields = view(prefer, R.id.filter_choose_gri_view1);
         assertTrue("关注投资领域 heads the fields", shows(prefer, "关注投资领域") && view(prefer, R.id.tv_head_tips1).getBottom() <= fields.getTop());
+        waitFor("the saved 物流 marked, orange", () -> withText(fields, "物流").get(0).getCurrentTextColor() == 0xFFFF8C1A);
         for (String f : new String[]{"消费", "新能源", "企业服务"}) {
             pickInGrid(fields, f);
         }
