@@ -123,8 +123,8 @@ public class EventsTest extends AppTestBase {
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
         waitFor("no project", () -> withText(dialog(), "您还没有已发布的项目，暂不可报名") != null);
         View no = withText(dialog(), "暂不报名"), upload = withText(dialog(), "上传项目");
-        assertTrue("the two answers side by side", no.getTop() == upload.getTop() && no.getRight() <= upload.getLeft());
-        assertTrue("a dialog a phone's width nearly", no.getRootView().getWidth() >= 280);
+        waitFor("a dialog a phone's width nearly", () -> no.getRootView().getWidth() >= 280);
+        assertTrue("the two answers side by side", no.getTop() == upload.getTop() && no.getRight() <= upload.getLeft() && no.getWidth() > 0);
         withText(dialog(), "上传项目").performClick();
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
     }
