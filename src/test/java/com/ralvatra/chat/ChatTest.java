@@ -34,6 +34,7 @@ import com.ralvatra.activity.mine.YueJianFanKuiYiTiJiaoActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.bean.BeanChat;
 import com.ralvatra.bean.BeanProject;
+import com.ralvatra.utils.DisplayUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.utils.greendao.DaoUtils;
 import com.ralvatra.view.datepickerwheelview.WheelView;
@@ -99,9 +100,11 @@ public class ChatTest extends AppTestBase {
             assertFalse("no project rows in a 1:1 chat", view(chat, row).isShown());
         }
         EditText input = all(chat.findViewById(R.id.input_menu), EditText.class).get(0);
-        input.setText("周三下午方便聊聊吗");
+        input.setText("周三下午方便聊聊吗？想了解贵公司的融资计划和团队");
         clickText(chat.findViewById(R.id.input_menu), "发送");
         waitFor("sent message in the list", () -> shows(chat, "周三下午方便聊聊吗"));
+        TextView sent = withText(chat.findViewById(R.id.message_list), "周三下午").get(0);
+        assertTrue("a long message wraps on the screen, beside the avatar", sent.getMaxWidth() + DisplayUtils.dip2px(chat, 40) < chat.getWindow().getDecorView().getWidth());
         assertEquals("", input.getText().toString());
         EMMessage last = EMClient.getInstance().chatManager().getConversation("u1002").getLastMessage();
         assertEquals(EMMessage.Status.SUCCESS, last.status());

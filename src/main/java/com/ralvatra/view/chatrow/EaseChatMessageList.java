@@ -259,6 +259,8 @@ public class EaseChatMessageList extends RelativeLayout {
             content = new TextView(context);
             content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             content.setTextColor(0xff333333);
+            // the row's padding, the avatar, the bubble's margins and padding and the sending state beside it
+            content.setMaxWidth(getResources().getDisplayMetrics().widthPixels - (int) (120 * density));
             image = new ImageView(context);
             image.setAdjustViewBounds(true);
             image.setMaxWidth((int) (150 * density));
