@@ -200,6 +200,8 @@ public class DiscoveryTest extends AppTestBase {
         ProjectListActivityV400 projects = start(ProjectListActivityV400.class, next);
         waitFor("topic's projects", () -> listShows(root(projects), "医影AI"));
         assertFalse(listShows(root(projects), "云帆智能仓储"));
+        SimpleDraweeView logo = view(projects, R.id.sdv);   // the topic's own logo heads its list
+        assertTrue(String.valueOf(logo.getController()), logo.getController() != null && logo.getController().toString().contains("seed/special2.png"));
         View title = view(projects, R.id.tv_title);   // one bar: 返回, the title, 分享
         assertEquals(view(projects, R.id.iv_back).getRight(), title.getLeft());
         assertEquals(title.getRight(), view(projects, R.id.iv_share).getLeft());

@@ -472,6 +472,21 @@ final class Handlers {
                 s.insert("claimtagged", t);
                 return ok();
             }
+            case "channelProjects": {
+                // a topic's (特色专场) project list, headed by the topic's own logo, remark and share link (its specials row)
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : filter(s, r, "projects", opts("by=channelzj"))) {
+                    rows.add(projectRow(p, u));
+                }
+                JSONObject res = page(rows, r, "resultList");
+                JSONObject topic = r.p("channelzj").isEmpty() ? null : s.find("specials", "channelzj", r.p("channelzj"));
+                for (String f : new String[]{"logo", "remark", "shareurl"}) {
+                    if (topic != null && topic.containsKey(f)) {
+                        res.put(f, topic.get(f));
+                    }
+                }
+                return res;
+            }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
                 // that held the dismissed one) takes its place; -11 when none is left

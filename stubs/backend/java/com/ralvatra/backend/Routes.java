@@ -88,7 +88,7 @@ final class Routes {
             "/index/getTopNewsList list headlines q=hottag fn=newsHotwords",
             "/index/getTopNewsSearchList list hotwords",
             "/market/getMarketList list specials",
-            "/article/410/get list projects by=channelzj alias=projectlibzj:zj fn=userflag",
+            "/article/410/get fn channelProjects",
             "/corpinvestor/getChannelList fn channels",
             "/corpinvestor/getMyChannelList fn channels",
             "/corpinvestor/saveMyChannel meset f=channels",
