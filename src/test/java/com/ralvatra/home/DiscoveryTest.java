@@ -192,6 +192,7 @@ public class DiscoveryTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         SpecializedActivity topics = start(SpecializedActivity.class);
         waitFor("topics", () -> hasText(root(topics), "医疗健康专场"));
+        assertTrue("a topic's description", hasText(root(topics), "医疗器械、医疗AI与数字健康项目。"));
         drain(topics);
         assertTrue("a topic's row under a third of the screen", ScreenViews.row(root(topics), "医疗健康专场").getHeight() * 3 < root(topics).getHeight());
         find(root(topics), "医疗健康专场").performClick();
