@@ -88,6 +88,9 @@ public class ProjectEditTest extends AppTestBase {
     @Test
     public void savedDraftOpensInEditorAndDeletes() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        EditProjectActivityv3 own = start(EditProjectActivityv3.class, new Intent(RuntimeEnvironment.getApplication(), EditProjectActivityv3.class).putExtra(EditProjectActivityv3.PROJECT_ZJ, "p2001"));
+        waitFor("my project in the editor", () -> hasText(own.getWindow().getDecorView(), "云帆智能仓储"));
+        assertTrue("its region and currency", hasText(own.getWindow().getDecorView(), "北京北京海淀区") && hasText(own.getWindow().getDecorView(), "人民币"));
         EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
         EditProjectInfoActivity name = openNameEditor(editor);
         ((EditText) view(name, R.id.et_content)).setText("t2 草稿项目");

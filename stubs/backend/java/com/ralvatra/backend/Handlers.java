@@ -487,6 +487,51 @@ final class Handlers {
                 }
                 return res;
             }
+            case "editProject": {
+                // the project editor reads back the names of the codes it saved (region, round, currency)
+                JSONObject res = Routes.one(s, r, "projects", opts("keys=projectzj", "alias=projectname:name,projectcompany:corporatename,town:area"), false);
+                if (res.getIntValue("resultcode") == 1) {
+                    for (JSONObject country : s.table("countries")) {
+                        if (country.getString("code").equals(res.getString("country"))) {
+                            res.put("countryName", country.getString("name"));   // 海外 has no provinces
+                        }
+                        for (Object pv : country.getJSONArray("province")) {
+                            JSONObject province = (JSONObject) pv;
+                            if (province.getString("code").equals(res.getString("province"))) {
+                                res.putIfAbsent("country", country.getString("code"));
+                                res.put("countryName", country.getString("name"));
+                                res.put("provinceName", province.getString("name"));
+                                res.put("cityName", cityName(s, res));
+                                for (Object c : province.getJSONArray("city")) {
+                                    for (Object t : ((JSONObject) c).getJSONArray("town") == null ? new JSONArray() : ((JSONObject) c).getJSONArray("town")) {
+                                        if (((JSONObject) t).getString("code").equals(res.getString("town"))) {
+                                            res.put("townName", ((JSONObject) t).getString("name"));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (res.getJSONObject("projectInfo") == null) {
+                        // the editor's 项目介绍 block as the editor saves it (the seed's projects keep its memos on the row)
+                        JSONObject info = new JSONObject();
+                        info.put("descriptionmemo", res.get("descriptionmemo"));
+                        info.put("highlightsmemo", res.get("highlightsmemo"));
+                        res.put("projectInfo", info);
+                    }
+                    JSONObject turn = s.find("rounds", "value", res.getString("turn"));
+                    if (turn != null) {
+                        res.put("turnname", turn.getString("name"));
+                    }
+                    // the editor's currency choices: 100 人民币, 200 美元 (the seed keeps the name)
+                    String cur = res.getString("currencytype");
+                    if (cur != null && !cur.isEmpty()) {
+                        res.put("currency", "200".equals(cur) || "美元".equals(cur) ? "200" : "100");
+                        res.put("currencyname", "200".equals(res.getString("currency")) ? "美元" : "人民币");
+                    }
+                }
+                return res;
+            }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
                 // that held the dismissed one) takes its place; -11 when none is left

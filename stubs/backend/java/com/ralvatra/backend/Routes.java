@@ -115,7 +115,7 @@ final class Routes {
             "/projectlib/getUpdatedProjectDetail one projects keys=zj,projectzj as=project,basic alias=projectlibzj:zj",
             "/projectlib/getBasicProject one projects keys=projectzj,zj as=data alias=projectlibzj:zj fn=claimFlag",
             "/projectlib/projectDataDetail one projects keys=projectzj as=data alias=projectlibzj:zj,projname:name,corpname:corporatename,logourl:logo,projdesc:summarymemo,industry:fieldListStr,projtags:fieldListStr",
-            "/projectlib/initEditProject_v460 one projects keys=projectzj alias=projectname:name,projectcompany:corporatename",
+            "/projectlib/initEditProject_v460 fn editProject",
             "/projectlib/insertProject_v300 save projects mine ret=projectzj alias=name:projectname,corporatename:projectcompany put=fstatus:100,publishstatus:100",
             "/projectlib/updateProject_v300 set projects mine ret=projectzj alias=name^projectname,corporatename^projectcompany",
             "/projectlib/submitAudit set projects mine key=projectzj ret=pmzj put=fstatus:200",
