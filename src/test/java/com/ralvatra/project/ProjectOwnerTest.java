@@ -150,6 +150,7 @@ public class ProjectOwnerTest extends AppTestBase {
         assertTrue(shows(list, "陈创始"));
         View row = com.ralvatra.ScreenViews.row(list.getWindow().getDecorView(), name);
         assertEquals("the status on the name's line", row.findViewById(R.id.tv_projectname).getTop(), row.findViewById(R.id.tv_status).getTop());
+        assertEquals("a sent recommendation waits in review", "审核中", ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
     // job 25: the sign page's button calls the app's JS bridge, which applies for the project

@@ -163,7 +163,7 @@ final class Routes {
             "/projectclue/insert save clues mine",
             "/projectclue/insertSelectPhone save clues mine",
             "/projectclue/getSelectCount fn quota",
-            "/recommendproject/insert save recommends mine ret=projectzj alias=empname:name millis=createtime",
+            "/recommendproject/insert save recommends mine ret=projectzj alias=empname:name millis=createtime put=status:200",
             "/recommendproject/list list recommends mine",
             "/shareproject/insert save shares mine",
             "/shareproject/insertTimeLine save shares mine",
