@@ -47,6 +47,8 @@ public class ProjectReportsTest extends AppTestBase {
                     new Intent(app, ProjectRecordsActivity.class).putExtra("isVip", true));
             waitFor("my project's report", () -> shows(records, "云帆智能仓储"));
             View row = ScreenViews.withText(records.getWindow().getDecorView(), "云帆智能仓储").get(0);
+            java.util.List<com.ralvatra.view.piechart.StatisticalItem> chart = org.robolectric.util.ReflectionHelpers.getField(((View) row.getParent()).findViewById(R.id.csv_bing_zhuang_tu), "mItems");
+            assertTrue("the chart counts its BP's viewers and its comments", !"0次".equals(chart.get(0).getTopMarkText()) && !"0次".equals(chart.get(2).getTopMarkText()));
             ((View) row.getParent()).findViewById(R.id.ll_cha_kan_xiang_qing).performClick();
             Intent next = nextStarted("report detail");
             assertEquals(XiangMuQingKuangXiangQingActivity.class.getName(), next.getComponent().getClassName());

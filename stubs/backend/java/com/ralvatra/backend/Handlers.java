@@ -494,6 +494,24 @@ final class Handlers {
                 res.put("resultList", rest.get(0));
                 return res;
             }
+            case "statList": {
+                // 项目情况记录: my projects, each with the counts of what its report (statDetail) lists: its BP's viewers,
+                // contacts, comments and meetings (visitCount is the project's own visitcount)
+                JSONObject res = Routes.list(s, r, "projects", opts("mine="));
+                if (res.getIntValue("resultcode") != 1) {
+                    return res;
+                }
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    for (String[] c : new String[][]{{"200", "viewBPCount"}, {"300", "contactCount"}, {"500", "commCount"}, {"400", "appointCount"}}) {
+                        Request q = new Request(r.path, r.method);
+                        q.params.put("projectzj", p.getString("zj"));
+                        q.params.put("type", c[0]);
+                        p.put(c[1], ((JSONObject) statDetail(s, q)).getIntValue("totalCount"));
+                    }
+                }
+                return res;
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {

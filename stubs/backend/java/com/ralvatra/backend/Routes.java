@@ -138,7 +138,7 @@ final class Routes {
             "/projectlib/getMatchInvestorList list investors by=datatype",
             "/projectlib/getDeliverInvestorList list delivers by=zj:projectzj join=investors:corpzj",
             "/projectlib/getVisitInvestorList fn visitInvestors",
-            "/projectstatistics/list/540 list projects mine",
+            "/projectstatistics/list/540 fn statList",
             "/projectstatistics/detail fn statDetail",
             "/projectstatistics/vip/count fn statCount",
             "/projectcomment/commentlist list projectcomments by=projectzj",
