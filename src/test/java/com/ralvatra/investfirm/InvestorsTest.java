@@ -188,6 +188,10 @@ public class InvestorsTest extends AppTestBase {
         waitFor("the project he viewed", () -> shows(seen, "医影AI"));
         assertTrue(shows(seen, "查看1次") && shows(seen, "2024-05-14 09:00"));   // his views of it, the latest one's time
         assertFalse(shows(seen, "云帆智能仓储"));
+        view(openInvestor("u1001", "investor_list"), R.id.ll_dpxm).performClick();   // 王投资's comments: their projects by name
+        KanGuoDianPingXiangMuActivity commented = start(KanGuoDianPingXiangMuActivity.class, nextStarted("commented projects"));
+        waitFor("the project he commented on", () -> commented.getSupportFragmentManager().getFragments().stream().anyMatch(
+                f -> f instanceof com.ralvatra.fragment.CommentProjectFragment && f.getView() != null && shows(f.getView(), "云帆智能仓储")));
 
         ImageView follow = view(detail, R.id.iv_collect);
         assertTrue("关注 in the title bar", follow.getBottom() <= view(detail, R.id.sv_main).getTop());

@@ -512,6 +512,24 @@ final class Handlers {
                 }
                 return res;
             }
+            case "investorComments": {
+                // 看过点评项目's 点评 tab (CommentAdapter "1-1"): the investor's (userzj) comments as their projects' rows, with the
+                // comment's remark, score and time (objtime), in the period type (week, month; all)
+                long days = "week".equals(r.p("type")) ? 7 : "month".equals(r.p("type")) ? 30 : Long.MAX_VALUE;
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject c : s.table("projectcomments")) {
+                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
+                    if (p != null && r.p("userzj").equals(c.getString("owner")) && daysSince(c.getString("createtime")) < days) {
+                        JSONObject row = projectRow(p, u);
+                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
+                            row.put(f, c.get(f));
+                        }
+                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {

@@ -142,7 +142,7 @@ final class Routes {
             "/projectstatistics/detail fn statDetail",
             "/projectstatistics/vip/count fn statCount",
             "/projectcomment/commentlist list projectcomments by=projectzj",
-            "/projectcomment/investorprojectlist list projectcomments by=userzj:owner",
+            "/projectcomment/investorprojectlist fn investorComments",
             "/projectcomment/mycommentprojectlist fn myComments",
             "/projectcomment/savecomment save projectcomments mine fn=commentAuthor",
             "/projectcomment/saveScore save projectcomments mine fn=commentAuthor",
