@@ -133,7 +133,7 @@ final class Routes {
             "/projectlib/insertContactVisit one projects keys=projectzj alias=name^contacts",
             "/projectlib/insertProjectError save projecterrors mine",
             "/projectlib/getProjectNameIsRepeat fn nameRepeat",
-            "/projectlib/getPartnerByPhone one investors keys=phone:mobile alias=phone:mobile",
+            "/projectlib/getPartnerByPhone one investors keys=phone:mobile alias=phone:mobile miss=2",
             "/projectlib/applySign save signs mine",
             "/projectlib/getMatchInvestorList list investors by=datatype",
             "/projectlib/getDeliverInvestorList list delivers by=zj:projectzj join=investors:corpzj",
