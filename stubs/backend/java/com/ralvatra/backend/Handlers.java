@@ -554,6 +554,42 @@ final class Handlers {
                 res.put("resultList", rest.get(0));
                 return res;
             }
+            case "statList": {
+                // 项目情况记录: my projects, each with the counts of what its report (statDetail) lists: its BP's viewers,
+                // contacts, comments and meetings (visitCount is the project's own visitcount)
+                JSONObject res = Routes.list(s, r, "projects", opts("mine="));
+                if (res.getIntValue("resultcode") != 1) {
+                    return res;
+                }
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject p = (JSONObject) o;
+                    for (String[] c : new String[][]{{"200", "viewBPCount"}, {"300", "contactCount"}, {"500", "commCount"}, {"400", "appointCount"}}) {
+                        Request q = new Request(r.path, r.method);
+                        q.params.put("projectzj", p.getString("zj"));
+                        q.params.put("type", c[0]);
+                        p.put(c[1], ((JSONObject) statDetail(s, q)).getIntValue("totalCount"));
+                    }
+                }
+                return res;
+            }
+            case "investorComments": {
+                // 看过点评项目's 点评 tab (CommentAdapter "1-1"): the investor's (userzj) comments as their projects' rows, with the
+                // comment's remark, score and time (objtime), in the period type (week, month; all)
+                long days = "week".equals(r.p("type")) ? 7 : "month".equals(r.p("type")) ? 30 : Long.MAX_VALUE;
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject c : s.table("projectcomments")) {
+                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
+                    if (p != null && r.p("userzj").equals(c.getString("owner")) && daysSince(c.getString("createtime")) < days) {
+                        JSONObject row = projectRow(p, u);
+                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
+                            row.put(f, c.get(f));
+                        }
+                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                        rows.add(row);
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {
