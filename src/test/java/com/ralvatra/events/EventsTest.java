@@ -97,6 +97,9 @@ public class EventsTest extends AppTestBase {
         waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && withText(dialog(), "报名信息提交成功") != null);
         withText(dialog(), "好的").performClick();
         assertEquals(WoDeHuoDongActivity.class.getName(), nextStarted("my events").getComponent().getClassName());
+        LuYanHuoDongXiangQingActivity again = start(LuYanHuoDongXiangQingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LuYanHuoDongXiangQingActivity.class).putExtra("BUNDLE_KEY_activityId", "4001"));
+        waitFor("signed up", () -> "报名审核中".equals(text(again, R.id.tv_bao_ming)));   // not 我要报名 again
     }
 
     /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project (暂不报名 beside 上传项目). */
@@ -116,7 +119,15 @@ public class EventsTest extends AppTestBase {
 
         switchTo(ENTREPRENEUR, ENTREPRENEUR_CODE, 200);   // has published projects
         view(openDetail("4001"), R.id.tv_bao_ming).performClick();
-        assertEquals(TianXieBaoMingXinXiActivity.class.getName(), nextStarted("sign-up form").getComponent().getClassName());
+        Intent form = nextStarted("sign-up form");
+        assertEquals(TianXieBaoMingXinXiActivity.class.getName(), form.getComponent().getClassName());
+        TianXieBaoMingXinXiActivity signUp = start(TianXieBaoMingXinXiActivity.class, form);
+        waitFor("my project offered", () -> "云帆智能仓储".equals(text(signUp, R.id.tv_xiang_mu_ming_cheng)));
+        view(signUp, R.id.tv_comment).performClick();
+        waitFor("confirmation", () -> ShadowDialog.getLatestDialog() != null && withText(dialog(), "好的") != null);
+        BaoMingXiangQingActivity mine = start(BaoMingXiangQingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaoMingXiangQingActivity.class).putExtra("id", "4001"));
+        waitFor("the project signed up with", () -> "报名项目：云帆智能仓储".equals(text(mine, R.id.tv_xiangmumingcheng)));
 
         switchTo("13900000521", "123456", 1000);   // a new user who then chose entrepreneur, no project yet
         SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 200);

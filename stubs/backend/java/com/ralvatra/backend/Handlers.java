@@ -642,7 +642,47 @@ final class Handlers {
                 res.putAll(act);
                 res.put("fulladdress", act.getString("address"));
                 res.put("applystatus", apply.get("applystatus"));
+                JSONObject project = s.byKey("projects", apply.getString("projectzj"));
+                res.put("projectname", project == null ? "" : project.getString("name"));   // 报名项目: the project signed up with
                 res.put("resultcode", 1);
+                return res;
+            }
+            case "eventDetail": {
+                // an event's detail, its status the viewer's sign-up button: his live sign-up's state (200 in review),
+                // else the event's own (100 upcoming, 700 under way, 600 ended)
+                JSONObject act = s.byKey("activities", r.p("activityId").isEmpty() ? r.p("id") : r.p("activityId"));
+                if (act == null) {
+                    return code(-11);
+                }
+                JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(act));
+                int phase = act.getIntValue("status");
+                res.put("status", phase == 300 ? 600 : phase == 200 ? 700 : 100);
+                for (JSONObject a : u == null ? new ArrayList<JSONObject>() : filter(s, r, "applies", mineOpt())) {
+                    boolean live = act.getString("id").equals(a.getString("activityId")) && a.getIntValue("applystatus") != 500;
+                    res.put("status", live ? a.getIntValue("applystatus") : res.get("status"));
+                }
+                res.put("resultcode", 1);
+                return res;
+            }
+            case "applyInfo": {
+                // the sign-up form's prefill: my card and my published projects to sign up with
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = ok();
+                for (String f : new String[]{"name", "username", "corpname", "position", "email"}) {
+                    res.put(f, Routes.profile(u).get(f));
+                }
+                JSONArray projects = new JSONArray();
+                for (JSONObject p : filter(s, r, "projects", mineOpt())) {
+                    if (p.getIntValue("publishstatus") == 200) {
+                        JSONObject one = new JSONObject();
+                        one.put("zj", p.get("zj"));
+                        one.put("name", p.get("name"));
+                        projects.add(one);
+                    }
+                }
+                res.put("projectlist", projects);
                 return res;
             }
             case "claim": {

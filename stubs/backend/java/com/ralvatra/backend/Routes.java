@@ -218,9 +218,9 @@ final class Routes {
             // events
             "/activity/getActivityList list activities by=status,type fix=type:1",
             "/activity/getMyActivityList list applies mine join=activities:activityId",
-            "/activity/detail one activities keys=activityId,id",
+            "/activity/detail fn eventDetail",
             "/activity/apply/ishaveproject fn haveProject",
-            "/activity/apply/getMyInfo me",
+            "/activity/apply/getMyInfo fn applyInfo",
             "/activity/apply/submit save applies mine fn=applied",
             "/activity/apply/detail fn applyDetail",
             "/activity/apply/cancel fn applyCancel",
