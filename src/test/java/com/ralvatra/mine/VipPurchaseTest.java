@@ -83,6 +83,7 @@ public class VipPurchaseTest extends AppTestBase {
         waitFor("cancelled", () -> "订单取消成功".equals(lastToast()));
         settle(500);
         assertFalse(SettingsTest.hasText(orders.getWindow().getDecorView(), "待支付"));
+        assertTrue("the order stays, cancelled", SettingsTest.hasText(orders.getWindow().getDecorView(), "已取消"));
     }
 
     /** MemberPackageActivity → "upgrade" → the payment screen's intent (the user has a project). */

@@ -298,7 +298,7 @@ final class Routes {
             "/vip/getMyNowVipPackage fn nowPackage",
             "/vip/getMyVipPackageList list orders mine by=paid",
             "/vip/getMyOrderList fn orders",
-            "/vip/order/cancel del orders mine key=ordernumber",
+            "/vip/order/cancel set orders mine key=ordernumber put=orderstatus:300",
             "/pay/getWaitingPayOrder fn waitingOrder",
             "/pay/createPayOrder fn createOrder",
             "/pay/getPayResult fn payResult",
