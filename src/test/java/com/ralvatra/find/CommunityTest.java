@@ -366,11 +366,13 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void postsITookPartInAreListed() throws Exception {
         signIn(FA, FA_CODE);
-        comment(openPost(communityTab(), POST_2), "参与测试 " + System.nanoTime());
+        String said = "参与测试 " + System.nanoTime();
+        comment(openPost(communityTab(), POST_2), said);
         WoDeNiMingXinXiActivity menu = start(WoDeNiMingXinXiActivity.class);
         clickText(menu.getWindow().getDecorView(), "我参与的");
         WoFaBuCanYuDeNiMingXinXiActivity joined = start(WoFaBuCanYuDeNiMingXinXiActivity.class, nextStarted("joined list"));
         waitFor("post I commented on", () -> shows(joined, POST_2));
         assertFalse(row(view(joined, R.id.recyclerView), POST_2).findViewById(R.id.tv_shan_chu).isShown());
+        assertTrue("my comment under it, as in the feed", shows(row(view(joined, R.id.recyclerView), POST_2), said));
     }
 }

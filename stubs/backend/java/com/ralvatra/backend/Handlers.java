@@ -864,10 +864,10 @@ final class Handlers {
                 List<Object> rows = new ArrayList<>();
                 for (JSONObject p : s.table("posts")) {
                     if (s.table("postcomments").stream().anyMatch(c -> u.getString("userzj").equals(c.getString("owner")) && p.getString("id").equals(c.getString("anonymous_id")))) {
-                        rows.add(p);
+                        rows.add(new JSONObject(new java.util.LinkedHashMap<>(p)));
                     }
                 }
-                return page(rows, r, "resultList");
+                return after("likes", s, r, page(rows, r, "resultList"));   // shown like the feed's: my likes, its comments
             }
             case "clearNotices":
                 if (u != null) {

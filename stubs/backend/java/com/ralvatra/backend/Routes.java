@@ -229,7 +229,7 @@ final class Routes {
             "/anonymous/list list posts by=label fn=likes",
             "/anonymous/detail one posts keys=id miss=2",
             "/anonymous/create save posts mine fn=postAuthor",
-            "/anonymous/publish/mylist list posts mine",
+            "/anonymous/publish/mylist list posts mine fn=likes",
             "/anonymous/publish/delete del posts mine key=id",
             "/anonymous/partake/mylist fn partakeList",
             "/anonymous/partake/delete del postcomments mine key=id",
