@@ -167,7 +167,7 @@ public class HomeFeedTest extends AppTestBase {
         EventBus.getDefault().post(new RefershProjectEvent());   // the home's refresh
         RecyclerView cards = view(main, R.id.rv_maybe_investors);
         InvestorMatchRecyclerAdapter adapter = (InvestorMatchRecyclerAdapter) cards.getAdapter();
-        waitFor("investor cards", () -> names(adapter).contains("刘投资"));
+        waitFor("investor cards", () -> names(adapter).contains("刘投资") && cards.getChildCount() > 1);
         assertFalse("not himself", names(adapter).contains("王投资"));
         View card = cards.getChildAt(0);
         assertTrue("cards side by side, each under a third of the screen", cards.getChildAt(1).getLeft() >= card.getRight()
