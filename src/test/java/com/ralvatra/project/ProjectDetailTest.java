@@ -104,6 +104,8 @@ public class ProjectDetailTest extends AppTestBase {
         ProjectDetailActivityV530 investor = start(ProjectDetailActivityV530.class, detailIntent("p2001"));
         RecyclerView similar = view(investor, R.id.rv_xiang_si_xiang_mu);
         waitFor("similar projects", () -> similar.isShown() && similar.getAdapter() != null && similar.getAdapter().getItemCount() > 0);
+        waitFor("similar rows", () -> similar.getChildCount() > 0);
+        assertFalse("not the project itself", hasText(similar, "云帆智能仓储"));
     }
 
     /** An FA claims a project from its detail; the claim shows on reopening and the project is on the workbench. */

@@ -532,6 +532,17 @@ final class Handlers {
                 }
                 return res;
             }
+            case "similarProjects": {
+                // a project detail's 相似项目: the other projects (not the one open, nor others' drafts)
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : s.table("projects")) {
+                    if (!p.getString("zj").equals(r.p("projectzj")) && (p.getIntValue("publishstatus") != 100
+                            || u != null && u.getString("userzj").equals(p.getString("owner")))) {
+                        rows.add(projectRow(p, u));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
                 // that held the dismissed one) takes its place; -11 when none is left

@@ -126,7 +126,7 @@ final class Routes {
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getMyPublishProjectList list projects by=userzj:owner alias=projectlibzj:zj fn=userflag",
-            "/projectlib/getGuessProjectList list projects fn=userflag alias=projectlibzj:zj",
+            "/projectlib/getGuessProjectList fn similarProjects",
             "/projectlib/getProjectFile one projects keys=projectzj fn=viewerEmail",
             "/projectlib/checkBP save bpvisits mine",
             "/projectlib/insertBPVisit save bpvisits mine",
