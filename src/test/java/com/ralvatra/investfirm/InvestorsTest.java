@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -226,10 +227,22 @@ public class InvestorsTest extends AppTestBase {
     // job 28: entrepreneur detail
     @Test
     public void investorOpensEntrepreneurDetailAndChats() throws Exception {
-        signIn(INVESTOR, INVESTOR_CODE);
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        String draft = JSON.parseObject(post("http://service.example/api/projectlib/insertProject_v300", "projectname", "t 李创业的草稿")).getString("projectzj");
+        try {
+            signIn(INVESTOR, INVESTOR_CODE);
+            openEntrepreneurAndChat();
+        } finally {
+            signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+            post("http://service.example/api/projectlib/delete", "projectzj", draft);
+        }
+    }
+
+    private void openEntrepreneurAndChat() throws Exception {
         ChuangYeZheDetailActivity detail = start(ChuangYeZheDetailActivity.class,
                 new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u1002"));
         waitFor("entrepreneur and projects", () -> shows(detail, "李创业") && shows(detail, "云帆智能仓储"));
+        assertFalse("not his draft", shows(detail, "t 李创业的草稿"));
         assertTrue("关注 beside the name", view(detail, R.id.iv_collect).getLeft() > view(detail, R.id.tv_name).getLeft());
 
         view(detail, R.id.tv_chat).performClick();
@@ -240,17 +253,22 @@ public class InvestorsTest extends AppTestBase {
 
     /** The FA's claim, made the way the app's project screens make it. */
     private void claim(String projectzj) throws Exception {
+        post("http://service.example/api/projectclaim/insert", "projectzj", projectzj);
+    }
+
+    private String post(String url, String key, String value) throws Exception {
         Map<String, Object> params = new HashMap<>();
-        params.put("projectzj", projectzj);
-        final boolean[] done = new boolean[1];
-        HttpUtils.postJson("http://service.example/api/projectclaim/insert", params, new BaseStringCallback(app) {
+        params.put(key, value);
+        final String[] done = new String[1];
+        HttpUtils.postJson(url, params, new BaseStringCallback(app) {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                done[0] = true;
+                done[0] = response;
             }
         }, app);
-        waitFor("claim", () -> done[0]);
+        waitFor("answer", () -> done[0] != null);
+        return done[0];
     }
 
     // job 28: FA detail shows the projects the FA claimed

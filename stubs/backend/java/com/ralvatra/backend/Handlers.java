@@ -543,6 +543,16 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "publishedBy": {
+                // an entrepreneur's detail lists his projects (userzj); his drafts only to himself
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : filter(s, r, "projects", opts("by=userzj:owner"))) {
+                    if (p.getIntValue("publishstatus") != 100 || u != null && u.getString("userzj").equals(p.getString("owner"))) {
+                        rows.add(projectRow(p, u));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
                 // that held the dismissed one) takes its place; -11 when none is left

@@ -125,7 +125,7 @@ final class Routes {
             "/projectlib/getEmpCreateProjectList list projects mine fn=reportBegin",
             "/projectlib/getEmpCreateProjectCount count projects mine as=projectcount",
             "/projectlib/getEmpAllCreateProjectCount count projects mine as=projectcount",
-            "/projectlib/getMyPublishProjectList list projects by=userzj:owner alias=projectlibzj:zj fn=userflag",
+            "/projectlib/getMyPublishProjectList fn publishedBy",
             "/projectlib/getGuessProjectList fn similarProjects",
             "/projectlib/getProjectFile one projects keys=projectzj fn=viewerEmail",
             "/projectlib/checkBP save bpvisits mine",
