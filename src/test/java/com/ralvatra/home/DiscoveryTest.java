@@ -20,6 +20,7 @@ import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.ChaKanXiangMuLiangBangActivity;
 import com.ralvatra.activity.FinancingHeadlinesActivity;
+import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.activity.SearchInvestorActivity;
@@ -370,6 +371,8 @@ public class DiscoveryTest extends AppTestBase {
         post("http://api.example/api/projectdeliver/insertDeliver", "{\"corpzj\":\"u1001\",\"projectzj\":\"p2002\"}");
         post("http://api.example/api/projectdeliver/insertDeliver", "{\"corpzj\":\"u1001\",\"projectzj\":\"p2001\"}");
         logIn(INVESTOR, INVESTOR_CODE);
+        MainTabActivity main = start(MainTabActivity.class);
+        waitFor("the home's 收件箱 badge", () -> view(main, R.id.rl_shoujianxiang_new) != null && view(main, R.id.rl_shoujianxiang_new).isShown());
         ProjectInboxActivity inbox = start(ProjectInboxActivity.class);
         waitFor("unread delivery", () -> hasText(root(inbox), "绿洲社区生鲜")
                 && row(find(root(inbox), "绿洲社区生鲜"), R.id.pending).isShown());

@@ -134,6 +134,13 @@ final class Handlers {
                 JSONObject res = ok();
                 res.put("mycount", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
                 res.put("findcount", filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
+                // the investor home's 收件箱 badge: the projects delivered to me still unread (as the inbox has them), the latest one's time
+                for (JSONObject d : s.table("delivers")) {
+                    if (u != null && u.getString("userzj").equalsIgnoreCase(d.getString("corpzj")) && "100".equals(d.getString("status"))) {
+                        res.put("deliverCount", res.getIntValue("deliverCount") + 1);
+                        res.put("deliverDate", Math.max(res.getLongValue("deliverDate"), millis(d.getString("createtime"))));
+                    }
+                }
                 return res;
             }
             case "upload":
