@@ -134,6 +134,13 @@ final class Handlers {
                 JSONObject res = ok();
                 res.put("mycount", filter(s, r, "sysmsg", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
                 res.put("findcount", filter(s, r, "notices", mineOpt()).stream().filter(x -> !x.getBooleanValue("isread")).count());
+                // the investor home's 收件箱 badge: the projects delivered to me still unread (as the inbox has them), the latest one's time
+                for (JSONObject d : s.table("delivers")) {
+                    if (u != null && u.getString("userzj").equalsIgnoreCase(d.getString("corpzj")) && "100".equals(d.getString("status"))) {
+                        res.put("deliverCount", res.getIntValue("deliverCount") + 1);
+                        res.put("deliverDate", Math.max(res.getLongValue("deliverDate"), millis(d.getString("createtime"))));
+                    }
+                }
                 return res;
             }
             case "upload":
@@ -531,6 +538,27 @@ final class Handlers {
                     }
                 }
                 return res;
+            }
+            case "similarProjects": {
+                // a project detail's 相似项目: the other projects (not the one open, nor others' drafts)
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : s.table("projects")) {
+                    if (!p.getString("zj").equals(r.p("projectzj")) && (p.getIntValue("publishstatus") != 100
+                            || u != null && u.getString("userzj").equals(p.getString("owner")))) {
+                        rows.add(projectRow(p, u));
+                    }
+                }
+                return page(rows, r, "resultList");
+            }
+            case "publishedBy": {
+                // an entrepreneur's detail lists his projects (userzj); his drafts only to himself
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject p : filter(s, r, "projects", opts("by=userzj:owner"))) {
+                    if (p.getIntValue("publishstatus") != 100 || u != null && u.getString("userzj").equals(p.getString("owner"))) {
+                        rows.add(projectRow(p, u));
+                    }
+                }
+                return page(rows, r, "resultList");
             }
             case "dismissInvestor": {
                 // 不感兴趣 on a match card: kept, and the next recommended investor not on the cards (the home's page of 5
