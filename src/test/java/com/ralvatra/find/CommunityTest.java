@@ -351,6 +351,8 @@ public class CommunityTest extends AppTestBase {
         waitFor("unread count", count::isShown);
         NiMingTongZhiActivity notices = start(NiMingTongZhiActivity.class);
         waitFor("notice", () -> shows(notices, text));
+        com.facebook.drawee.view.SimpleDraweeView face = row(view(notices, R.id.recyclerView), text).findViewById(R.id.sdv_tou_xiang);
+        assertTrue("the commenter's anonymous face", face.getController() != null && face.getController().toString().contains("anonymous/"));
         waitFor("read notices leave no unread count", () -> !count.isShown());
 
         row(view(notices, R.id.recyclerView), text).findViewById(R.id.ll_item).performClick();

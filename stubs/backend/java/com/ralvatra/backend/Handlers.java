@@ -1083,8 +1083,11 @@ final class Handlers {
                         n.put("owner", to);
                         n.put("anonymous_id", post.get("id"));
                         n.put("name", row.get("name"));
+                        n.put("logo", row.get("logo"));   // the commenter's face, and a picture-only post's first picture
                         n.put("comment", row.get("comment"));
                         n.put("content", post.get("content"));
+                        Object shots = post.get("image");
+                        n.put("image", shots instanceof JSONArray && !((JSONArray) shots).isEmpty() ? ((JSONArray) shots).getString(0) : "");
                         s.insert("notices", n);
                     }
                 }
