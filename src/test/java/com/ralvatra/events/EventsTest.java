@@ -84,6 +84,7 @@ public class EventsTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         drain();
         LuYanHuoDongXiangQingActivity detail = openDetail("4001");
+        assertTrue("the poster in its proportions", view(detail, R.id.sdv_xia).getLayoutParams().height > 0);
         assertEquals(R.drawable.word_huodongjieshao, shadowOf(((ImageView) view(detail, R.id.iv_huo_dong_jie_shao)).getDrawable()).getCreatedFromResId());
         view(detail, R.id.tv_bao_ming).performClick();
         Intent form = nextStarted("sign-up form");

@@ -655,6 +655,13 @@ final class Handlers {
                     return code(-11);
                 }
                 JSONObject res = new JSONObject(new java.util.LinkedHashMap<>(act));
+                try {   // the poster below is shown in its proportions: the size of the served picture
+                    java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(s.file("/" + act.getString("poster")).bytes));
+                    res.put("width", img == null ? 0 : img.getWidth());
+                    res.put("height", img == null ? 0 : img.getHeight());
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
                 int phase = act.getIntValue("status");
                 res.put("status", phase == 300 ? 600 : phase == 200 ? 700 : 100);
                 for (JSONObject a : u == null ? new ArrayList<JSONObject>() : filter(s, r, "applies", mineOpt())) {
