@@ -85,6 +85,7 @@ public class EventsTest extends AppTestBase {
         drain();
         LuYanHuoDongXiangQingActivity detail = openDetail("4001");
         assertTrue("the poster in its proportions", view(detail, R.id.sdv_xia).getLayoutParams().height > 0);
+        assertEquals("2030-06-20 14:00 - 2030-06-20 17:00", text(detail, R.id.tv_huo_dong_shi_jian));   // its day, not the hours alone
         assertEquals(R.drawable.word_huodongjieshao, shadowOf(((ImageView) view(detail, R.id.iv_huo_dong_jie_shao)).getDrawable()).getCreatedFromResId());
         view(detail, R.id.tv_bao_ming).performClick();
         Intent form = nextStarted("sign-up form");
