@@ -330,6 +330,8 @@ public class InvestorsTest extends AppTestBase {
         clickText(main.getWindow().getDecorView(), "云帆智能仓储");
         FAPMActivity project = start(FAPMActivity.class, nextStarted("project management"));
         waitFor("the batch delivery named before a pick", () -> shows(project, "一键投递"));
+        waitFor("推荐投资人 listed, as many picks as deliveries left today", () -> project.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getInt("index") == 2
+                && f.getView() != null && ((android.view.ViewGroup) f.getView().findViewById(R.id.org_recycler_view)).getChildCount() > 0 && !shows(f.getView(), "一键投递（0/0）")));
         clickText(project.getWindow().getDecorView(), "浏览记录");
         View[] seen = new View[1];   // the 浏览记录 page
         waitFor("who viewed the project", () -> {

@@ -530,6 +530,22 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "matchInvestors": {
+                // 推荐投资人 of my project (zj): the investors, deliverflag on those it was delivered to (已投递), and batchnum,
+                // how many one 一键投递 may pick: the deliveries left today
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = Routes.list(s, r, "investors", opts("by=datatype"));
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject i = (JSONObject) o;
+                    if (s.table("delivers").stream().anyMatch(d -> r.p("zj").equals(d.getString("projectzj")) && i.getString("zj").equalsIgnoreCase(d.getString("corpzj")))) {
+                        i.put("deliverflag", "1");
+                    }
+                }
+                res.put("batchnum", Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt()))));
+                return res;
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {

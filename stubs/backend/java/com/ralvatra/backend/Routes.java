@@ -135,7 +135,7 @@ final class Routes {
             "/projectlib/getProjectNameIsRepeat fn nameRepeat",
             "/projectlib/getPartnerByPhone one investors keys=phone:mobile alias=phone:mobile miss=2",
             "/projectlib/applySign save signs mine",
-            "/projectlib/getMatchInvestorList list investors by=datatype",
+            "/projectlib/getMatchInvestorList fn matchInvestors",
             "/projectlib/getDeliverInvestorList list delivers by=zj:projectzj join=investors:corpzj",
             "/projectlib/getVisitInvestorList fn visitInvestors",
             "/projectstatistics/list/540 fn statList",
