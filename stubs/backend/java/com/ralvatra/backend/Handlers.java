@@ -573,7 +573,7 @@ final class Handlers {
                 return page(rows, r, "resultList");
             }
             case "colleagues": {
-                // my colleagues: the other people of my company
+                // my colleagues: the other people of my company, each with how many projects they viewed (看过N个项目)
                 if (u == null) {
                     return code(-10);
                 }
@@ -581,7 +581,9 @@ final class Handlers {
                 for (JSONObject i : s.table("investors")) {
                     if (u.getString("corpname") != null && u.getString("corpname").equals(i.getString("corpname"))
                             && !u.getString("userzj").equals(i.getString("zj"))) {
-                        rows.add(person(s, u, i.getString("zj")));
+                        JSONObject c = person(s, u, i.getString("zj"));
+                        c.put("seeprojectnum", seenAndCommented(s, c).getString("visitcount"));
+                        rows.add(c);
                     }
                 }
                 return page(rows, r, "resultList");
