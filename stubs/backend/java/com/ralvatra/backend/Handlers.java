@@ -618,6 +618,22 @@ final class Handlers {
                 }
                 return page(rows, r, "resultList");
             }
+            case "matchInvestors": {
+                // 推荐投资人 of my project (zj): the investors, deliverflag on those it was delivered to (已投递), and batchnum,
+                // how many one 一键投递 may pick: the deliveries left today
+                if (u == null) {
+                    return code(-10);
+                }
+                JSONObject res = Routes.list(s, r, "investors", opts("by=datatype"));
+                for (Object o : res.getJSONArray("resultList")) {
+                    JSONObject i = (JSONObject) o;
+                    if (s.table("delivers").stream().anyMatch(d -> r.p("zj").equals(d.getString("projectzj")) && i.getString("zj").equalsIgnoreCase(d.getString("corpzj")))) {
+                        i.put("deliverflag", "1");
+                    }
+                }
+                res.put("batchnum", Math.max(0, s.single("limits").getIntValue("delivers") - today(filter(s, r, "delivers", mineOpt()))));
+                return res;
+            }
             case "favoritesMe": {
                 List<Object> rows = new ArrayList<>();
                 if (u != null) {
@@ -645,7 +661,7 @@ final class Handlers {
                 return page(rows, r, "resultList");
             }
             case "colleagues": {
-                // my colleagues: the other people of my company
+                // my colleagues: the other people of my company, each with how many projects they viewed (看过N个项目)
                 if (u == null) {
                     return code(-10);
                 }
@@ -653,7 +669,9 @@ final class Handlers {
                 for (JSONObject i : s.table("investors")) {
                     if (u.getString("corpname") != null && u.getString("corpname").equals(i.getString("corpname"))
                             && !u.getString("userzj").equals(i.getString("zj"))) {
-                        rows.add(person(s, u, i.getString("zj")));
+                        JSONObject c = person(s, u, i.getString("zj"));
+                        c.put("seeprojectnum", seenAndCommented(s, c).getString("visitcount"));
+                        rows.add(c);
                     }
                 }
                 return page(rows, r, "resultList");
