@@ -191,8 +191,9 @@ public class InvestorsTest extends AppTestBase {
         assertFalse(shows(seen, "云帆智能仓储"));
         view(openInvestor("u1001", "investor_list"), R.id.ll_dpxm).performClick();   // 王投资's comments: their projects by name
         KanGuoDianPingXiangMuActivity commented = start(KanGuoDianPingXiangMuActivity.class, nextStarted("commented projects"));
-        waitFor("the project he commented on", () -> commented.getSupportFragmentManager().getFragments().stream().anyMatch(
-                f -> f instanceof com.ralvatra.fragment.CommentProjectFragment && f.getView() != null && shows(f.getView(), "云帆智能仓储")));
+        waitFor("the projects he commented on, by name", () -> commented.getSupportFragmentManager().getFragments().stream().anyMatch(
+                f -> f instanceof com.ralvatra.fragment.CommentProjectFragment && f.getView() != null   // other tests' comments may come first
+                        && java.util.stream.Stream.of("云帆智能仓储", "医影AI", "碳迹能源管理").anyMatch(name -> shows(f.getView(), name))));
 
         ImageView follow = view(detail, R.id.iv_collect);
         assertTrue("关注 in the title bar", follow.getBottom() <= view(detail, R.id.sv_main).getTop());
