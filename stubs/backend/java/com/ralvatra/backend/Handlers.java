@@ -316,13 +316,8 @@ final class Handlers {
                 }
                 List<Object> rows = new ArrayList<>();
                 for (JSONObject c : filter(s, r, "projectcomments", mineOpt())) {
-                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
-                    if (p != null) {
-                        JSONObject row = projectRow(p, u);
-                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
-                            row.put(f, c.get(f));
-                        }
-                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                    JSONObject row = commentRow(s, c, u);
+                    if (row != null) {
                         rows.add(row);
                     }
                 }
@@ -606,13 +601,8 @@ final class Handlers {
                 long days = "week".equals(r.p("type")) ? 7 : "month".equals(r.p("type")) ? 30 : Long.MAX_VALUE;
                 List<Object> rows = new ArrayList<>();
                 for (JSONObject c : s.table("projectcomments")) {
-                    JSONObject p = s.byKey("projects", c.getString("projectzj"));
-                    if (p != null && r.p("userzj").equals(c.getString("owner")) && daysSince(c.getString("createtime")) < days) {
-                        JSONObject row = projectRow(p, u);
-                        for (String f : new String[]{"remark", "score", "isanonymous"}) {
-                            row.put(f, c.get(f));
-                        }
-                        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+                    JSONObject row = commentRow(s, c, u);
+                    if (row != null && r.p("userzj").equals(c.getString("owner")) && daysSince(c.getString("createtime")) < days) {
                         rows.add(row);
                     }
                 }
@@ -1439,6 +1429,20 @@ final class Handlers {
     }
 
     /** A project as a row the lists read: a copy with its key as projectlibzj and the viewer's userflag. */
+    /** A project comment as its project's row (CommentAdapter), with the comment's remark, score and time (objtime); null without its project. */
+    private static JSONObject commentRow(Store s, JSONObject c, JSONObject u) {
+        JSONObject p = s.byKey("projects", c.getString("projectzj"));
+        if (p == null) {
+            return null;
+        }
+        JSONObject row = projectRow(p, u);
+        for (String f : new String[]{"remark", "score", "isanonymous"}) {
+            row.put(f, c.get(f));
+        }
+        row.put("objtime", String.valueOf(millis(c.getString("createtime"))));
+        return row;
+    }
+
     private static JSONObject projectRow(JSONObject p, JSONObject u) {
         JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(p));
         row.put("projectlibzj", p.get("zj"));
