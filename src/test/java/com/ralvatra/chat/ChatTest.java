@@ -25,6 +25,7 @@ import com.ralvatra.activity.ChatGroupActivity;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.XuanZeYueJianDiZhiActivity;
 import com.ralvatra.activity.YueJianActivity;
+import com.ralvatra.activity.YueJianBeiZhuActivity;
 import com.ralvatra.activity.investfirm.ChuangYeZheDetailActivity;
 import com.ralvatra.activity.mine.SysMsgActivity;
 import com.ralvatra.activity.mine.WoDeYueJianActivity;
@@ -252,7 +253,8 @@ public class ChatTest extends AppTestBase {
 
     // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
     // with the wheel, save the address (the address picker shows each one beside its mark), pick a time and book; my meetings
-    // confirm and show it; 约见 then opens that meeting, another project's has one fewer left
+    // confirm and show it; 约见 then opens that meeting, another project's has one fewer left, and a phone meeting booked there
+    // with a note shows the note
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void bookMeetingFromProjectChat() throws Exception {
@@ -310,6 +312,21 @@ public class ChatTest extends AppTestBase {
         waitFor("meeting button", other::hasOnClickListeners);
         other.performClick();
         waitFor("one meeting fewer", () -> shows(ScreenViews.dialog(), "剩余" + (left - 1) + "次"));
+
+        clickText(ScreenViews.dialog(), "确定");   // a phone meeting with a note: my meeting shows the note, not an address
+        YueJianActivity phone = start(YueJianActivity.class, nextStarted("phone booking"));
+        waitFor("the dates", () -> ((RecyclerView) view(phone, R.id.rv_ri_qi)).getChildCount() == 7);
+        view(phone, R.id.tv_dian_hua).performClick();
+        assertTrue(view(phone, R.id.ll_tian_jia_bei_zhu).isShown());
+        view(phone, R.id.ll_tian_jia_bei_zhu).performClick();
+        YueJianBeiZhuActivity note = start(YueJianBeiZhuActivity.class, nextStarted("note"));
+        ((EditText) view(note, R.id.et_company_content)).setText("请晚上来电");
+        clickText(note.getWindow().getDecorView(), "保存");
+        view(phone, R.id.tv_shi_jian1).performClick();
+        view(phone, R.id.tv_ti_jiao_shen_qing).performClick();
+        WoDeYueJianActivity booked = start(WoDeYueJianActivity.class, nextStarted("my phone meeting"));
+        waitFor("the note", () -> shows(booked, "请晚上来电"));
+        assertFalse(shows(booked, "天河路88号") || shows(booked, "中关村大街1号"));
     }
 
     // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met

@@ -894,7 +894,7 @@ final class Handlers {
                 return res;
             }
             case "createMeeting": {
-                // a booked meeting as my meetings show it: the project's name, the booker's card, the full address, the weekday;
+                // a booked meeting as my meetings show it: the project's name, the booker's card, the full address (a phone meeting's note), the weekday;
                 // the project's owner sees it too (userzj); -12 when the project's slot is taken
                 if (u == null) {
                     return code(-10);
@@ -918,6 +918,9 @@ final class Handlers {
                 row.put("corname", u.getString("corpname"));
                 JSONObject addr = s.byKey("addresses", r.p("addressid"));
                 row.put("address", addr == null ? "" : addr.getString("provence") + addr.getString("city") + addr.getString("town") + addr.getString("address"));
+                if ("200".equals(r.p("type"))) {
+                    row.put("address", r.p("remark"));   // a phone meeting's rows show its note where the address would be
+                }
                 try {
                     Calendar c = Calendar.getInstance();
                     c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(r.p("year") + "-" + r.p("date")));
