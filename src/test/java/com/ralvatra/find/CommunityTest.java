@@ -226,6 +226,20 @@ public class CommunityTest extends AppTestBase {
         row.findViewById(R.id.ll_zan).performClick();
         waitFor("comment like counted", () -> "1".equals(((TextView) row(view(post, R.id.rv_ping_lun), text).findViewById(R.id.tv_zan)).getText().toString()));
 
+        for (int i = 1; i <= 7; i++) {   // with more comments than the screen holds, the newest is the last row, scrolled to
+            ((EditText) view(post, R.id.et_ping_lun)).setText(text + " " + i);
+            view(post, R.id.tv_fa_biao).performClick();
+            waitForRequests();
+        }
+        RecyclerView list = view(post, R.id.rv_ping_lun);
+        waitFor("the newest comment the last row, on the screen", () -> {
+            View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+            int[] at = new int[2], box = new int[2];
+            list.getLocationInWindow(box);
+            if (last != null) last.getLocationInWindow(at);
+            return last != null && hasText(last, text + " 7") && at[1] >= box[1] && at[1] + last.getHeight() <= box[1] + list.getHeight();
+        });
+
         View feed = communityTab();   // the post's row in the feed shows its latest comments under it
         waitFor("the comment under the post", () -> shows(row(feed, POST_1), text));
     }

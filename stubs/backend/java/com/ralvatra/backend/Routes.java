@@ -23,7 +23,8 @@ import java.util.Map;
  * {@code q=p} keyword param matched against the row text; {@code fix=p:v,...} the param p is always v (a fixed filter);
  * {@code join=T2:f} answer the T2 row whose zj/id is row.f, with the row's own fields added; {@code as=k} list key;
  * {@code range=lo:hi:f} rows whose number in field f lies between the params lo and hi (an empty one is open);
- * {@code within=p:lo:hi} rows whose range from field lo to field hi holds the param p's number (empty p: all).</li>
+ * {@code within=p:lo:hi} rows whose range from field lo to field hi holds the param p's number (empty p: all);
+ * {@code oldest} the oldest row first.</li>
  * <li>{@code one T keys=p1,p2} the row whose zj/id equals the first non-empty param ({@code param:field} looks up
  * another field; {@code miss=code} when not found, default -11); merged into the answer,
  * or put under each {@code as=k1,k2} name (its list fields are lifted to the top too); not found -11.</li>
@@ -235,7 +236,7 @@ final class Routes {
             "/anonymous/partake/delete del postcomments mine key=id",
             "/anonymous/like fn like",
             "/anonymous/unlike fn like",
-            "/anonymous/comment/list list postcomments by=anonymous_id fn=viewerComments",
+            "/anonymous/comment/list list postcomments by=anonymous_id oldest fn=viewerComments",
             "/anonymous/comment/create save postcomments mine fn=postComment",
             "/anonymous/comment/like fn like",
             "/anonymous/getInitInfo fn alias",
@@ -583,6 +584,9 @@ final class Routes {
             if (row != null) {
                 rows.add(row);
             }
+        }
+        if (o.containsKey("oldest")) {
+            java.util.Collections.reverse(rows);   // the tables keep new rows first
         }
         return page(rows, r, o.getOrDefault("as", "resultList"));
     }
