@@ -132,6 +132,11 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals("删除", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         View reasons = dialog();
+        View cb4 = reasons.findViewById(R.id.cb_4), submit = reasons.findViewById(R.id.tv_submit);   // the reasons, 提交 under them
+        waitFor("the reasons laid out", () -> submit.getHeight() > 0);
+        int[] at = new int[2];
+        submit.getLocationOnScreen(at);
+        assertTrue(submit.isShown() && submit.getTop() >= cb4.getBottom() && at[1] + submit.getHeight() <= root(list).getHeight());
         reasons.findViewById(R.id.tv_submit).performClick();
         waitFor("reason asked for", () -> "理由不能为空".equals(lastToast()));
         assertTrue(dialog() != null && listShows(root(list), "碳迹能源管理"));
