@@ -217,6 +217,22 @@ public class DiscoveryTest extends AppTestBase {
         Intent detail = nextStarted("project detail");
         assertEquals(ProjectDetailActivityV530.class.getName(), detail.getComponent().getClassName());
         assertEquals("p2003", detail.getStringExtra("projectzj"));
+
+        MainTabActivity main = start(MainTabActivity.class);   // the home banner 智能制造专场 opens that topic's list
+        ViewGroup pages = (ViewGroup) ((ViewGroup) view(main, R.id.cb_home)).getChildAt(0);
+        View[] banner = new View[1];
+        waitFor("the 智能制造专场 banner", () -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                SimpleDraweeView picture = pages.getChildAt(i).findViewById(R.id.sdv);
+                if (String.valueOf(picture.getController()).contains("banner-9101")) return (banner[0] = pages.getChildAt(i)) != null;
+            }
+            return false;
+        });
+        drain(main);
+        banner[0].performClick();
+        ProjectListActivityV400 topic = start(ProjectListActivityV400.class, nextStarted("the banner's topic"));
+        waitFor("the topic's projects", () -> listShows(root(topic), "云帆智能仓储") && listShows(root(topic), "绿洲社区生鲜"));
+        assertFalse(listShows(root(topic), "医影AI") || listShows(root(topic), "碳迹能源管理"));
     }
 
     /** The headlines show their type (a headline with its project under a third of the screen); a hot word of the hot-word row lists the headlines that name it. */
