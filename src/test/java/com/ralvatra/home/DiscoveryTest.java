@@ -132,6 +132,11 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals("删除", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         View reasons = dialog();
+        View cb4 = reasons.findViewById(R.id.cb_4), submit = reasons.findViewById(R.id.tv_submit);   // the reasons, 提交 under them
+        waitFor("the reasons laid out", () -> submit.getHeight() > 0);
+        int[] at = new int[2];
+        submit.getLocationOnScreen(at);
+        assertTrue(submit.isShown() && submit.getTop() >= cb4.getBottom() && at[1] + submit.getHeight() <= root(list).getHeight());
         reasons.findViewById(R.id.tv_submit).performClick();
         waitFor("reason asked for", () -> "理由不能为空".equals(lastToast()));
         assertTrue(dialog() != null && listShows(root(list), "碳迹能源管理"));
@@ -212,6 +217,22 @@ public class DiscoveryTest extends AppTestBase {
         Intent detail = nextStarted("project detail");
         assertEquals(ProjectDetailActivityV530.class.getName(), detail.getComponent().getClassName());
         assertEquals("p2003", detail.getStringExtra("projectzj"));
+
+        MainTabActivity main = start(MainTabActivity.class);   // the home banner 智能制造专场 opens that topic's list
+        ViewGroup pages = (ViewGroup) ((ViewGroup) view(main, R.id.cb_home)).getChildAt(0);
+        View[] banner = new View[1];
+        waitFor("the 智能制造专场 banner", () -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                SimpleDraweeView picture = pages.getChildAt(i).findViewById(R.id.sdv);
+                if (String.valueOf(picture.getController()).contains("banner-9101")) return (banner[0] = pages.getChildAt(i)) != null;
+            }
+            return false;
+        });
+        drain(main);
+        banner[0].performClick();
+        ProjectListActivityV400 topic = start(ProjectListActivityV400.class, nextStarted("the banner's topic"));
+        waitFor("the topic's projects", () -> listShows(root(topic), "云帆智能仓储") && listShows(root(topic), "绿洲社区生鲜"));
+        assertFalse(listShows(root(topic), "医影AI") || listShows(root(topic), "碳迹能源管理"));
     }
 
     /** The headlines show their type (a headline with its project under a third of the screen); a hot word of the hot-word row lists the headlines that name it. */
@@ -267,6 +288,9 @@ public class DiscoveryTest extends AppTestBase {
         SearchInvestorActivity search = start(SearchInvestorActivity.class);
         waitFor("hot searches and history headings", () -> hasText(root(search), "热门搜索") && hasText(root(search), "搜索历史"));
         assertTrue("返回 beside the search box", view(search, R.id.ll_search).getLeft() >= view(search, R.id.ll_back).getRight());
+        waitFor("hot words", () -> hasText(view(search, R.id.tcl_hot), "新能源"));
+        View ai = find(view(search, R.id.tcl_hot), "人工智能"), energy = find(view(search, R.id.tcl_hot), "新能源");
+        assertTrue("two hot words side by side", ai.getTop() == energy.getTop() && ai.getLeft() != energy.getLeft());
         EditText box = view(search, R.id.et_search_content);
         box.setText("医影");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
