@@ -66,6 +66,19 @@ public class ProjectDetailTest extends AppTestBase {
             }
         }
         assertEquals(bar.getWidth(), left);
+        TextView name = view(detail, R.id.tv_xiang_mu_ming_cheng);
+        waitFor("the header laid out", () -> "绿洲社区生鲜".equals(name.getText().toString()) && !root(detail).isLayoutRequested());
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        int under = at[1] + name.getHeight(), top = -1;
+        for (int id : new int[]{R.id.tv_hang_ye, R.id.tv_cheng_shi, R.id.tv_lun_ci, R.id.tv_jin_e}) {
+            View v = view(detail, id);
+            v.getLocationInWindow(at);
+            assertTrue("行业, 城市, 轮次 and 金额 under the name, on the screen", v.isShown() && at[1] >= under
+                    && at[0] + v.getWidth() <= root(detail).getWidth() && at[1] + v.getHeight() <= root(detail).getHeight());
+            assertEquals("行业, 城市, 轮次 and 金额 in one row", top < 0 ? at[1] : top, at[1]);
+            top = at[1];
+        }
         android.graphics.drawable.Drawable mark = ((android.widget.ImageView) view(detail, R.id.iv_like)).getDrawable();
         assertEquals("收藏's image a mark, not the word again", mark.getIntrinsicWidth(), mark.getIntrinsicHeight());
         View strip = view(detail, R.id.ll_comment), handle = view(detail, R.id.iv_comment_show);
