@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -107,14 +108,16 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("tel:010-55501234", call.getDataString());
     }
 
-    /** Job 62: the photo viewers with the extras their callers pass. */
+    /** Job 62: the photo viewers with the extras their callers pass; no blank band over the picture, 返回 on top of it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void photoViewersShowTheirImages() throws Exception {
         ArrayList<BeanImgInfo> images = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             BeanImgInfo img = new BeanImgInfo();
             img.uploadpath = "upload";
             img.uploadfileName = "p" + i + ".png";
+            img.fileName = "upload/p" + i + ".png";
             images.add(img);
         }
         MutiPhotoViewActivity multi = start(MutiPhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MutiPhotoViewActivity.class)
@@ -125,11 +128,25 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("2/3", title.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", title.getText().toString());
+        assertEquals("no empty band under the title", View.GONE, view(multi, R.id.current).getVisibility());
+        waitFor("the pages laid out", () -> pager.getChildCount() > 0 && !pager.isLayoutRequested());
+        View page = pager.getChildAt(0), photo = page.findViewById(R.id.photo_drawee_view);
+        assertTrue("a page's picture fills the page", photo.getTop() == 0 && photo.getHeight() == pager.getHeight() && photo.getHeight() > 0);
 
         SinglePhotoViewActivity single = start(SinglePhotoViewActivity.class,
                 SinglePhotoViewActivity.newIntent(RuntimeEnvironment.getApplication(), "upload/p0.png"));
         assertTrue(!single.isFinishing());
         assertNotNull(((com.facebook.drawee.view.DraweeView<?>) view(single, R.id.photo_drawee_view)).getController());
+        View back = single.findViewById(R.id.ctitle).findViewById(R.id.ll_back), picture = view(single, R.id.photo_drawee_view);
+        waitFor("the picture laid out", () -> picture.getHeight() > 0 && !picture.isLayoutRequested());
+        assertTrue("the picture fills the screen under 返回", back.isShown() && picture.getTop() == 0 && picture.getHeight() == ((View) picture.getParent()).getHeight());
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+        single.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        single.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        waitFor("返回 takes a tap on the picture", single::isFinishing);
         SinglePhotoViewActivity none = start(SinglePhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SinglePhotoViewActivity.class));
         assertTrue(none.isFinishing());
     }
