@@ -145,6 +145,9 @@ public class HomeFeedTest extends AppTestBase {
                 R.id.ll_huo_dong, R.id.rl_du_jia) && oneRow(fa, R.id.iv_fa_special_change, R.id.iv_fa_special_more));
         View investors = view(main, R.id.rv_recommended_investors);
         waitFor("recommended investors", () -> hasText(investors, "王投资"));
+        assertEquals("each card counts its investor's viewed projects (刘投资 viewed one of the seed's, 孙投资 none)", "1 0",
+                ((TextView) row(investors, "刘投资").findViewById(R.id.tv_liu_lan_xiang_mu)).getText() + " "
+                        + ((TextView) row(investors, "孙投资").findViewById(R.id.tv_liu_lan_xiang_mu)).getText());
         settle(900);
         view(main, R.id.iv_recommended_investors_change).performClick();
         waitFor("the next recommended investors", () -> hasText(investors, "郑投资") && !hasText(investors, "王投资"));

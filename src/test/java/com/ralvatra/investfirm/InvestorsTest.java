@@ -164,6 +164,8 @@ public class InvestorsTest extends AppTestBase {
         assertTrue("three whole cards below the bar", rows.getChildAt(2).getBottom() <= rows.getHeight());
         ImageView hot = rows.getChildAt(0).findViewById(R.id.iv_investor_logo_hot);   // its 热 mark, a word at its own size
         assertEquals(R.drawable.word_re, shadowOf(hot.getDrawable()).getCreatedFromResId());
+        View liu = ScreenViews.row(rows, "刘投资");   // his 领域 after his rounds
+        assertEquals("医疗", ((TextView) liu.findViewById(R.id.investor_field)).getText().toString());
     }
 
     private static boolean followed(ImageView icon) {

@@ -685,7 +685,7 @@ final class Handlers {
                 }
                 List<Object> rows = new ArrayList<>();
                 for (JSONObject i : found) {
-                    rows.add(seenAndCommented(s, new JSONObject(new java.util.LinkedHashMap<>(i))));
+                    rows.add(listRow(s, i));
                 }
                 return page(rows, r, "resultList");
             }
@@ -1576,6 +1576,13 @@ final class Handlers {
         return i;
     }
 
+    /** An investor as the investor lists' rows read him (InvestorRecyclerAdapter): his counts, and his fields' names (fieldscontent). */
+    private static JSONObject listRow(Store s, JSONObject i) {
+        JSONObject row = seenAndCommented(s, new JSONObject(new java.util.LinkedHashMap<>(i)));
+        row.put("fieldscontent", i.getString("field"));
+        return row;
+    }
+
     /**
      * The user's saved preferences on their investors row, which the person's detail and the investor list read: the
      * field and round codes (fieldcodes, turncodes) with their names, amounts and currency sign; a new identity gets its row.
@@ -1798,7 +1805,10 @@ final class Handlers {
             }
             banners.add(banner);
         }
-        List<Object> investors = new ArrayList<>(recommended(s, r.user));
+        List<Object> investors = new ArrayList<>();
+        for (JSONObject i : recommended(s, r.user)) {
+            investors.add(listRow(s, i));
+        }
         block(res, projects, r.p("projectPage"), "resultList", "projectTotalPage");
         block(res, fa, r.p("faPage"), "faresultList", "faTotalPage");
         block(res, investors, r.p("recommInvestorPage"), "recommendInvestorList", "inveTotalPage");
