@@ -164,8 +164,10 @@ public class InvestorsTest extends AppTestBase {
         assertTrue("three whole cards below the bar", rows.getChildAt(2).getBottom() <= rows.getHeight());
         ImageView hot = rows.getChildAt(0).findViewById(R.id.iv_investor_logo_hot);   // its 热 mark, a word at its own size
         assertEquals(R.drawable.word_re, shadowOf(hot.getDrawable()).getCreatedFromResId());
-        View liu = ScreenViews.row(rows, "刘投资");   // his 领域 after his rounds
+        View liu = ScreenViews.row(rows, "刘投资");   // his 领域 after his rounds, and 浏览项目 beside the number it names
         assertEquals("医疗", ((TextView) liu.findViewById(R.id.investor_field)).getText().toString());
+        TextView word = withText(liu, "浏览项目").get(0), seen = liu.findViewById(R.id.tv_liu_lan_xiang_mu);
+        assertTrue("浏览项目 beside the number", word.getTop() == seen.getTop() && word.getRight() <= seen.getLeft() && seen.getRight() <= ((View) seen.getParent()).getWidth());
     }
 
     private static boolean followed(ImageView icon) {
