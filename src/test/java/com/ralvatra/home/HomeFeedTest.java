@@ -168,6 +168,7 @@ public class HomeFeedTest extends AppTestBase {
         SharedPreferencesUtils.setRole(RuntimeEnvironment.getApplication(), 100);
         waitForRequests();
         EventBus.getDefault().post(new RefershProjectEvent());   // the home's refresh
+        waitForRequests();   // its answer, computed before a dismissal, would otherwise land after the dismissal's
         RecyclerView cards = view(main, R.id.rv_maybe_investors);
         InvestorMatchRecyclerAdapter adapter = (InvestorMatchRecyclerAdapter) cards.getAdapter();
         waitFor("investor cards", () -> names(adapter).contains("刘投资") && cards.getChildCount() > 1);
