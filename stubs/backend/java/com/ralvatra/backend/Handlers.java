@@ -917,10 +917,8 @@ final class Handlers {
                 row.put("position", u.getString("position"));
                 row.put("corname", u.getString("corpname"));
                 JSONObject addr = s.byKey("addresses", r.p("addressid"));
-                row.put("address", addr == null ? "" : addr.getString("provence") + addr.getString("city") + addr.getString("town") + addr.getString("address"));
-                if ("200".equals(r.p("type"))) {
-                    row.put("address", r.p("remark"));   // a phone meeting's rows show its note where the address would be
-                }
+                row.put("address", "200".equals(r.p("type")) ? r.p("remark")   // a phone meeting's rows show its note where the address would be
+                        : addr == null ? "" : addr.getString("provence") + addr.getString("city") + addr.getString("town") + addr.getString("address"));
                 try {
                     Calendar c = Calendar.getInstance();
                     c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(r.p("year") + "-" + r.p("date")));
