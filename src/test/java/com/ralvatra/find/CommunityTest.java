@@ -288,7 +288,13 @@ public class CommunityTest extends AppTestBase {
     public void commentOnMyPostShowsInMyNotifications() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
         String text = "通知测试 " + System.nanoTime();
-        comment(openPost(communityTab(), POST_1), text);
+        NiMingSheQuActivity mine = openPost(communityTab(), POST_1);
+        for (int i = 1; i <= 7; i++) {   // a post of eight comments at least (the seed's and these), the notice's the newest
+            ((EditText) view(mine, R.id.et_ping_lun)).setText("垫底评论 " + i);
+            view(mine, R.id.tv_fa_biao).performClick();
+            waitForRequests();
+        }
+        comment(mine, text);
 
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         View feed = communityTab();
@@ -305,6 +311,18 @@ public class CommunityTest extends AppTestBase {
         Intent post = nextStarted("the post");
         assertEquals(NiMingSheQuActivity.class.getName(), post.getComponent().getClassName());
         assertTrue(((BeanNiMingSheQu.ResultListBean) post.getSerializableExtra("BeanNiMingSheQu.ResultListBean")).content.startsWith(POST_1));
+        NiMingSheQuActivity opened = start(NiMingSheQuActivity.class, post);   // the notice's comment scrolled to and highlighted
+        RecyclerView list = view(opened, R.id.rv_ping_lun);
+        waitFor("the notice's comment highlighted on the screen", () -> {
+            if (!shows(list, text)) return false;
+            View row = row(list, text);
+            int[] at = new int[2], box = new int[2];
+            row.getLocationInWindow(at);
+            list.getLocationInWindow(box);
+            android.graphics.drawable.Drawable bg = row.findViewById(R.id.ll_item).getBackground();
+            return at[1] >= box[1] && at[1] + row.getHeight() <= Math.min(box[1] + list.getHeight(), root(opened).getHeight())
+                    && bg instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) bg).getColor() == 0xFFE3E3E3;
+        });
     }
 
     /** Publishing needs text or an image; leaving with text offers to keep it, and the kept draft comes back. */

@@ -1220,6 +1220,8 @@ final class Handlers {
                     String to = parent != null ? parent.getString("owner") : post.getString("owner");
                     if (to != null && !to.equals(u.getString("userzj"))) {
                         JSONObject n = new JSONObject();
+                        n.put("id", row.get("id"));   // a notice is its comment's: the post screen highlights the comment of this id
+                        n.put("zj", row.get("zj"));
                         n.put("owner", to);
                         n.put("anonymous_id", post.get("id"));
                         n.put("name", row.get("name"));
