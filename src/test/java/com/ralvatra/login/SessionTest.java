@@ -11,11 +11,17 @@ import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.mine.UniversalSettingsActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,10 +30,35 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 3 and 5: forced re-login when the session can't be refreshed or the account is disabled; log out. */
 public class SessionTest extends AppTestBase {
 
+    /** An expired access token is refreshed, by several requests at once too; a refused refresh token signs the user out. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void failedTokenRefreshSendsTheUserBackToLogIn() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
         nextStarted("main tabs after login");
+        int role = SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication());
+        BackendServer.store().expireTokens(ENTREPRENEUR, false);
+        // the home's requests all get 401; the first refresh is held until a second one is sent, with the same refresh token
+        CountDownLatch refreshes = new CountDownLatch(2);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("/refresh_token/")) {
+                refreshes.countDown();
+                try {
+                    refreshes.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        start(MainTabActivity.class);   // the home
+        waitForRequests();
+        assertEquals("two refreshes at once", 0, refreshes.getCount());
+        assertFalse("the user stays signed in",
+                TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
+        assertEquals("role kept", role, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
+        assertEquals("no login screen", null, nextOwnStarted());
+
         BackendServer.store().expireTokens(ENTREPRENEUR, true);
 
         ShadowToast.reset();

@@ -104,7 +104,8 @@ final class Handlers {
                 return res;
             }
             case "refresh": {
-                String owner = s.refreshOwner(r.p("_tail").isEmpty() ? r.p("refresh_token") : r.p("_tail"));
+                String refresh = r.p("_tail").isEmpty() ? r.p("refresh_token") : r.p("_tail");
+                String owner = s.refreshOwner(refresh);
                 if (owner == null) {
                     return code(-1);   // refresh token unknown: the app signs out
                 }
@@ -112,7 +113,9 @@ final class Handlers {
                     return code(-206); // signed in on another device since
                 }
                 JSONObject res = ok();
-                signedIn(s, res, s.find("users", "userzj", owner), true);
+                signedIn(s, res, s.find("users", "userzj", owner), false);
+                res.put("access_token", s.newAccessToken(owner));   // the session goes on (requests refreshing at once all succeed)
+                res.put("refresh_token", refresh);
                 return res;
             }
             case "logout":

@@ -186,7 +186,14 @@ public final class Store {
 
     /** The owner of a refresh token: a userzj, "replaced:userzj" after a newer sign-in, or null. */
     synchronized String refreshOwner(String refresh) {
-        return refreshTokens.remove(refresh);
+        return refreshTokens.get(refresh);
+    }
+
+    /** A refresh: one more access token for the session; its refresh token and older access tokens stay live. */
+    synchronized String newAccessToken(String userzj) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        accessTokens.put(t, userzj);
+        return t;
     }
 
     synchronized void endSession(String userzj) {
