@@ -55,6 +55,7 @@ public class ImagePageAdapter extends PagerAdapter {
         // Inflated without a parent, because container.addView below attaches it.
         View itemView = LayoutInflater.from(mActivity).inflate(
                 R.layout.activity_single_photoview, null);
+        itemView.findViewById(R.id.ctitle).setVisibility(View.GONE);   // the viewer's own title is above the pager
         final PhotoDraweeView mPhotoDraweeView = (PhotoDraweeView) itemView.findViewById(R.id.photo_drawee_view);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) itemView.findViewById(R.id.photo_drawee_view_gif);
         // The match ignores case, so "A.GIF" takes the animated path. Any name ending in "gif"

@@ -17,6 +17,7 @@ import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.find.FaBuNiMingXinXiActivity;
+import com.ralvatra.activity.find.FindPhotoViewActivity;
 import com.ralvatra.activity.find.NiMingSheQuActivity;
 import com.ralvatra.activity.find.NiMingTongZhiActivity;
 import com.ralvatra.bean.BeanNiMingSheQu;
@@ -149,6 +150,21 @@ public class CommunityTest extends AppTestBase {
         waitFor("踩 counted", () -> ((TextView) row(feed, POST_2).findViewById(R.id.tv_cai)).getText().toString().equals("" + (cai + 1)));
         assertEquals(R.mipmap.icon_cai_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_cai)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.icon_zan_s, shadowOf(((ImageView) row(feed, POST_2).findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
+
+        row(feed, POST_2).findViewById(R.id.sdv_tu_pian0).performClick();   // the post's picture in the viewer: under 返回 1/1 no band, no second bar
+        Intent viewer = nextStarted("photo viewer");
+        assertEquals(FindPhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        FindPhotoViewActivity photos = start(FindPhotoViewActivity.class, viewer);
+        assertTrue(shows(root(photos), "1/1"));
+        android.support.v4.view.ViewPager pager = view(photos, R.id.viewpager);
+        waitFor("the page laid out", () -> pager.getChildCount() > 0 && !pager.isLayoutRequested());
+        View title = view(photos, R.id.ctitle), page = pager.getChildAt(0);
+        int[] bar = new int[2], pic = new int[2];
+        title.getLocationOnScreen(bar);
+        page.findViewById(R.id.photo_drawee_view).getLocationOnScreen(pic);
+        assertEquals("no band under the title", View.GONE, view(photos, R.id.current).getVisibility());
+        assertEquals("no title bar on the page", View.GONE, page.findViewById(R.id.ctitle).getVisibility());
+        assertEquals("the picture right under 返回 1/1", bar[1] + title.getHeight(), pic[1]);
     }
 
     // jobs 39 and 42: a single picture shows in its proportions (300x200 at the height of 144dp) in the feed and the post

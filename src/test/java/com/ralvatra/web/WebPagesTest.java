@@ -132,6 +132,11 @@ public class WebPagesTest extends AppTestBase {
         waitFor("the pages laid out", () -> pager.getChildCount() > 0 && !pager.isLayoutRequested());
         View page = pager.getChildAt(0), photo = page.findViewById(R.id.photo_drawee_view);
         assertTrue("a page's picture fills the page", photo.getTop() == 0 && photo.getHeight() == pager.getHeight() && photo.getHeight() > 0);
+        int[] bar = new int[2], pic = new int[2];
+        multi.findViewById(R.id.ctitle).getLocationOnScreen(bar);
+        photo.getLocationOnScreen(pic);
+        assertTrue("no title bar on a page, its picture right under 返回 2/3", page.findViewById(R.id.ctitle).getVisibility() == View.GONE
+                && pic[1] == bar[1] + multi.findViewById(R.id.ctitle).getHeight());
 
         SinglePhotoViewActivity single = start(SinglePhotoViewActivity.class,
                 SinglePhotoViewActivity.newIntent(RuntimeEnvironment.getApplication(), "upload/p0.png"));

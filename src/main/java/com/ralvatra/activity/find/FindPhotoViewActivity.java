@@ -194,6 +194,7 @@ public class FindPhotoViewActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
 
             View view = LayoutInflater.from(mActivity).inflate(R.layout.activity_single_photoview, null);
+            view.findViewById(R.id.ctitle).setVisibility(View.GONE);   // the viewer's own title is above the pager
 
             final PhotoDraweeView photoDraweeView = (PhotoDraweeView) view.findViewById(R.id.photo_drawee_view);
             final SimpleDraweeView gif = (SimpleDraweeView) view.findViewById(R.id.photo_drawee_view_gif);
