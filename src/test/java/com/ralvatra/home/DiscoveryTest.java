@@ -289,8 +289,10 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("hot searches and history headings", () -> hasText(root(search), "热门搜索") && hasText(root(search), "搜索历史"));
         assertTrue("返回 beside the search box", view(search, R.id.ll_search).getLeft() >= view(search, R.id.ll_back).getRight());
         waitFor("hot words", () -> hasText(view(search, R.id.tcl_hot), "新能源"));
-        View ai = find(view(search, R.id.tcl_hot), "人工智能"), energy = find(view(search, R.id.tcl_hot), "新能源");
-        assertTrue("two hot words side by side", ai.getTop() == energy.getTop() && ai.getLeft() != energy.getLeft());
+        waitFor("two hot words side by side, once laid out", () -> {
+            View ai = find(view(search, R.id.tcl_hot), "人工智能"), energy = find(view(search, R.id.tcl_hot), "新能源");
+            return ai.getWidth() > 0 && ai.getTop() == energy.getTop() && ai.getLeft() != energy.getLeft();
+        });
         EditText box = view(search, R.id.et_search_content);
         box.setText("医影");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
