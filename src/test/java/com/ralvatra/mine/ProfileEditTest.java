@@ -1,5 +1,6 @@
 package com.ralvatra.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,16 +12,22 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
+import com.ralvatra.activity.SinglePhotoViewActivity;
 import com.ralvatra.activity.mine.EduExAddActivity;
 import com.ralvatra.activity.mine.InvestCaseAddActivity;
 import com.ralvatra.activity.mine.PersonalInfoActivityV300;
 import com.ralvatra.activity.project.EditInfoActivity;
+import com.ralvatra.activity.project.EditInvestorInfoActivity;
 import com.ralvatra.service.InvestorListService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -37,7 +44,8 @@ public class ProfileEditTest extends AppTestBase {
 
     private static final String NEW_USER_CODE = "123456";
 
-    /** A field edited on EditInfoActivity shows on the profile once it reloads, on the line of its label. */
+    /** A field edited on EditInfoActivity shows on the profile once it reloads, on the line of its label; an investor's card
+     * uploaded on 修改资料 spans the width and a tap opens it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void editedPositionShowsOnTheProfile() throws Exception {
@@ -54,6 +62,36 @@ public class ProfileEditTest extends AppTestBase {
         waitFor("new position on the profile", () -> "产品总监".equals(text(profile, R.id.tv_position)));
         int line = view(profile, R.id.ll_change_position).getHeight();
         assertTrue("one line: " + line, line > 0 && line < profile.getWindow().getDecorView().getHeight() / 8);
+
+        logIn(INVESTOR, INVESTOR_CODE);   // an investor's 职位 opens 修改资料: the card uploaded there spans the width and takes a tap
+        PersonalInfoActivityV300 investor = openProfile(INVESTOR);
+        ScreenViews.clickText(investor.getWindow().getDecorView(), "职位");
+        EditInvestorInfoActivity edit = start(EditInvestorInfoActivity.class, nextStarted("investor editor"));
+        waitForRequests();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        view(edit, R.id.tv_upload_card).performClick();
+        Intent picker = nextStarted("image picker");
+        File photo = File.createTempFile("card", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(edit).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        View card = view(edit, R.id.iv_cardimg), box = view(edit, R.id.fl_card);
+        waitFor("card shown", () -> card.isShown() && card.getHeight() > 0 && !box.isLayoutRequested());
+        assertEquals("full width", box.getWidth(), card.getWidth());
+        assertEquals("height from the ratio", Math.round(card.getWidth() / 1.67f), card.getHeight(), 1);
+        View upload = view(edit, R.id.ll_upload_card);   // still shown under the card: a tap where both lie opens the card
+        int[] at = new int[2], under = new int[2];
+        card.getLocationInWindow(at);
+        upload.getLocationInWindow(under);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + card.getWidth() / 2f, y = under[1] + upload.getHeight() / 2f;
+        assertTrue("on the card and the box", upload.isShown() && y > at[1] && y < at[1] + card.getHeight());
+        edit.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        edit.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("a tap opens the card", SinglePhotoViewActivity.class.getName(), nextStarted("card").getComponent().getClassName());
     }
 
     /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list. */
