@@ -18,6 +18,7 @@ import com.ralvatra.activity.project.JsPluginForProjectDetail;
 import com.ralvatra.activity.project.MyFavoriteActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.activity.project.ProjectDetailOtherActivity;
+import com.ralvatra.activity.project.ProjectManagerDetailUnReleaseActivityV530;
 import com.ralvatra.bean.BeanProject;
 import com.ralvatra.utils.SDCardUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
@@ -89,6 +90,29 @@ public class ProjectDetailTest extends AppTestBase {
         settle(1000);
         MyFavoriteActivity favourites = start(MyFavoriteActivity.class);
         waitFor("favourite in my list", () -> hasText(root(favourites), "绿洲社区生鲜"));
+
+        BeanProject own = new BeanProject();   // two industries and a ratio, in the detail and in the owner's preview
+        own.projectlibzj = "p2003";
+        for (Activity screen : new Activity[]{start(ProjectDetailActivityV530.class, detailIntent("p2003")),
+                start(ProjectManagerDetailUnReleaseActivityV530.class, new Intent(RuntimeEnvironment.getApplication(),
+                        ProjectManagerDetailUnReleaseActivityV530.class).putExtra("preview", "true").putExtra("project", own))}) {
+            TextView ratio = view(screen, R.id.tv_bi_li), round = view(screen, R.id.tv_lun_ci);
+            waitFor("the header laid out", () -> "15%".equals(ratio.getText().toString()) && !root(screen).isLayoutRequested());
+            TextView industries = view(screen, R.id.tv_hang_ye);
+            assertEquals("医疗、人工智能", industries.getText().toString());
+            // LEGACY text is a pixel a character, so here the row fits; the real texts need 373px of 360: narrowed by 13px, 行业
+            // gives them up, 比例 keeps its width on one line and the row its height
+            View row = (View) ratio.getParent();
+            int industriesWidth = industries.getWidth(), ratioWidth = ratio.getWidth(), high = row.getHeight();
+            int free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            industries.measure(free, free);
+            assertEquals("行业 as wide as its words where all fit", industries.getMeasuredWidth(), industriesWidth);
+            row.measure(View.MeasureSpec.makeMeasureSpec(ratio.getRight() - 13, View.MeasureSpec.AT_MOST), free);
+            row.layout(row.getLeft(), row.getTop(), row.getLeft() + row.getMeasuredWidth(), row.getTop() + row.getMeasuredHeight());
+            assertEquals("行业 gives way", industriesWidth - 13, industries.getWidth());
+            assertTrue("比例 whole, on one line, the row as high", ratio.getWidth() == ratioWidth && ratio.getLineCount() == 1
+                    && ratio.getRight() <= row.getWidth() && row.getHeight() == high && ratio.getHeight() == round.getHeight());
+        }
     }
 
     /**
