@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import com.hyphenate.chat.EMClient;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.base.BaseAppManager;
 import com.ralvatra.backend.BackendServer;
@@ -19,6 +20,7 @@ import com.ralvatra.utils.EaseUI;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,6 +169,17 @@ public abstract class AppTestBase {
         final Intent[] next = new Intent[1];
         waitFor(what, () -> (next[0] = nextOwnStarted()) != null);
         return next[0];
+    }
+
+    /** Answers the image picker the screen just opened with one picked picture; the picker's intent. */
+    protected static Intent pickPicture(Activity screen, File photo) throws Exception {
+        Intent picker = nextStarted("image picker");
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        return picker;
     }
 
     /** The next started activity of the app itself, or null. */

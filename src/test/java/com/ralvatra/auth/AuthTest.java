@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
@@ -22,7 +21,6 @@ import com.ralvatra.view.combinelayout.AuthUniversalLayoutV29;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -125,15 +123,9 @@ public class AuthTest extends AppTestBase {
     private static void uploadCard(AuthActivity290 auth) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         view(auth, R.id.rl_upload_card).performClick();
-        Intent picker = nextStarted("image picker");
-        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         File photo = File.createTempFile("card", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(auth).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        assertEquals(ImageGridActivity.class.getName(), pickPicture(auth, photo).getComponent().getClassName());
         waitFor("card uploaded", () -> view(auth, R.id.ll_upload_card).getVisibility() != android.view.View.VISIBLE);
         assertFalse(auth.isFinishing());
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
@@ -28,8 +27,6 @@ import com.ralvatra.utils.DisplayUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -186,12 +183,9 @@ public class CommunityTest extends AppTestBase {
         oneLine(view(screen, R.id.rl_item));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         view(screen, R.id.iv_xuan_ze).performClick();
-        Intent picker = nextStarted("image picker");
         File photo = File.createTempFile("post", ".png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+        pickPicture(screen, photo);
         waitFor("picture uploaded", () -> ((RecyclerView) view(screen, R.id.rv_tu_pian)).getAdapter().getItemCount() == 2);
         settle(100);   // the add tile after the picture reads 添加, the cell's 40dp
         View add = ((RecyclerView) view(screen, R.id.rv_tu_pian)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_list_iv_icon);

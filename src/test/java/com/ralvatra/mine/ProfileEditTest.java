@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
@@ -27,7 +26,6 @@ import com.ralvatra.service.InvestorListService;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -70,14 +68,9 @@ public class ProfileEditTest extends AppTestBase {
         waitForRequests();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         view(edit, R.id.tv_upload_card).performClick();
-        Intent picker = nextStarted("image picker");
         File photo = File.createTempFile("card", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(edit).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        pickPicture(edit, photo);
         View card = view(edit, R.id.iv_cardimg), box = view(edit, R.id.fl_card);
         waitFor("card shown", () -> card.isShown() && card.getHeight() > 0 && !box.isLayoutRequested());
         assertEquals("full width", box.getWidth(), card.getWidth());
