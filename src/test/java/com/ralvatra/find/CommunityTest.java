@@ -100,8 +100,9 @@ public class CommunityTest extends AppTestBase {
     private static View comment(NiMingSheQuActivity post, String text) throws Exception {
         ((EditText) view(post, R.id.et_ping_lun)).setText(text);
         view(post, R.id.tv_fa_biao).performClick();
-        waitFor("comment shown", () -> shows(view(post, R.id.rv_ping_lun), text));
-        return row(view(post, R.id.rv_ping_lun), text);
+        RecyclerView list = view(post, R.id.rv_ping_lun);   // shown once the list has scrolled to it
+        waitFor("comment shown", () -> shows(list, text) && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        return row(list, text);
     }
 
     /** A post's project card: the logo beside the name, over the turn, amount and city (云帆智能仓储's 北京) on one line. */
@@ -237,9 +238,7 @@ public class CommunityTest extends AppTestBase {
         waitFor("comment like counted", () -> "1".equals(((TextView) row(view(post, R.id.rv_ping_lun), text).findViewById(R.id.tv_zan)).getText().toString()));
 
         for (int i = 1; i <= 7; i++) {   // with more comments than the screen holds, the newest is the last row, scrolled to
-            ((EditText) view(post, R.id.et_ping_lun)).setText(text + " " + i);
-            view(post, R.id.tv_fa_biao).performClick();
-            waitForRequests();
+            comment(post, text + " " + i);
         }
         RecyclerView list = view(post, R.id.rv_ping_lun);
         waitFor("the newest comment the last row, on the screen", () -> {
@@ -300,9 +299,7 @@ public class CommunityTest extends AppTestBase {
         String text = "通知测试 " + System.nanoTime();
         NiMingSheQuActivity mine = openPost(communityTab(), POST_1);
         for (int i = 1; i <= 7; i++) {   // a post of eight comments at least (the seed's and these), the notice's the newest
-            ((EditText) view(mine, R.id.et_ping_lun)).setText("垫底评论 " + i);
-            view(mine, R.id.tv_fa_biao).performClick();
-            waitForRequests();
+            comment(mine, "垫底评论 " + i);
         }
         comment(mine, text);
 
