@@ -54,8 +54,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
         showRoundProcessDialogCancel();
     }
     public void showRoundProcessDialogCancel() {
-        //当前Activity存在且不是结束状态
-        if (mDialog != null && !context.isFinishing()) {
+        //对话框存在
+        if (mDialog != null) {
             mDialog.dismiss();
         }
     }
@@ -148,7 +148,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
         Map<String, String> map = new HashMap<>();
         if (StringUtils.isNotEmpty(params)) {
             JSONObject jsonObject = JSON.parseObject(params);
-            map = JSON.toJavaObject(jsonObject, HashMap.class);
+            for (String key : jsonObject.keySet()) {
+                map.put(key, jsonObject.getString(key));
+            }
         }
         startActivity(createH5Intent(url, map,jsPluginClass));
         // This activity finishes after starting the page, so going back from the page does not
