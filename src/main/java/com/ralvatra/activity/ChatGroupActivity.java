@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -494,11 +493,13 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
 
             @Override
             public void onError(int i, String s) {
-                // The toast needs a Looper on the calling thread. prepare and loop give this
-                // callback thread one.
-                Looper.prepare();
-                toast("消息服务连接失败，请稍后重试！");
-                Looper.loop();
+                // The toast needs a Looper, so it is posted to the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("消息服务连接失败，请稍后重试！");
+                    }
+                });
             }
 
             @Override
@@ -1037,6 +1038,11 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
     private void createGroup(final int msgtype, final BeanTempMessage beanTempMessage) {
         // The SDK's group creation blocks, so it runs on a new thread behind a progress dialog.
         // beanProject must be set, and its pmzj is the only member passed.
+        if (beanProject == null) {
+            toast("消息发送失败，请重试！");
+            getProjectDeatil();
+            return;
+        }
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
         new Thread(new Runnable() {
             @Override
@@ -1079,6 +1085,7 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
                         @Override
                         public void run() {
                             showRoundProcessDialogCancel();
+                            toast("消息发送失败，请重试！");
                         }
                     });
                 }
@@ -1746,8 +1753,11 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
     }
     @Subscribe
     public void onGetProjectDeatilReceived(GetProjectDeatilReceivedEvent event) {
-        // Re-fetches the project whenever another screen posts GetProjectDeatilReceivedEvent.
-        getProjectDeatil();
+        // Re-fetches the project of a group chat whenever another screen posts
+        // GetProjectDeatilReceivedEvent.
+        if (beanChat != null) {
+            getProjectDeatil();
+        }
     }
 
     /**
