@@ -83,6 +83,14 @@ public class FinancingHeadlinesActivity extends BaseActivity {
      * no load-more can start until then.
      */
     private int TOTAL_COUNTER = 0;
+    /**
+     * Number of the latest request. A reply from an older request is ignored.
+     */
+    private int requestSerial = 0;
+    /**
+     * True while the latest request is a refresh that has not been answered yet.
+     */
+    private boolean refreshPending = false;
 
 
     @Override
@@ -156,8 +164,8 @@ public class FinancingHeadlinesActivity extends BaseActivity {
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // Scroll-end can fire repeatedly. This guard stops a second page request while one is
-            // still loading.
-            if (state == LoadingFooter.State.Loading) {
+            // still loading, or while a refresh is still pending.
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
 
@@ -176,6 +184,8 @@ public class FinancingHeadlinesActivity extends BaseActivity {
     private void initData(int refreshStatus) {
         // Stored before the request goes out, because the response callback reads it.
         this.refreshStatus = refreshStatus;
+        requestSerial++;
+        refreshPending = refreshStatus == TYPE_REFRESH;
 
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", "" + currentPage);
@@ -249,6 +259,8 @@ public class FinancingHeadlinesActivity extends BaseActivity {
 
     private class ProjectFinancingHeadlinesListCallback extends BaseStringCallback {
 
+        private final int serial = requestSerial;
+
         ProjectFinancingHeadlinesListCallback(Context context) {
             super(context);
         }
@@ -259,6 +271,8 @@ public class FinancingHeadlinesActivity extends BaseActivity {
             super.onError(call, e, id);
             // The screen is closing, so its views are left untouched.
             if (isFinishing()) return;
+            if (serial != requestSerial) return;
+            refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
 
 
@@ -272,11 +286,14 @@ public class FinancingHeadlinesActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            if (serial != requestSerial) return;
+            refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
 
             // The spinner and footer are reset before the body is checked, so a bad body does not
             // leave them stuck.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+            layout_progress.setVisibility(View.GONE);
 
 
             if (!CommonUtils.isNormalJsonString(response)) return;
@@ -307,7 +324,6 @@ public class FinancingHeadlinesActivity extends BaseActivity {
                 // 1 and sets this to 2, so the next load-more asks for page 2.
                 currentPage++;
             }
-            layout_progress.setVisibility(View.GONE);
         }
     }
 }
