@@ -91,6 +91,15 @@ public class HuoDongActivity extends BaseActivity {
     private int TOTAL_COUNTER = 0;
 
     /**
+     * Number of the request sent last. Only the response to that request is handled.
+     */
+    private int requestSeq = 0;
+    /**
+     * True while the request sent last is a refresh that has not been answered yet.
+     */
+    private boolean refreshPending = false;
+
+    /**
      * Sent as-is with every request. The filter menu sets it to 0 or to 100/200/300.
      */
     private int status;//请求的状态 0 全部 1 未开始（100） 2 进行中（200）。 3 已结束（300）
@@ -215,11 +224,13 @@ public class HuoDongActivity extends BaseActivity {
     }
 
     /**
-     * Posts currentPage, pageSize and status as strings. The type goes into the shared field, so a
-     * response is handled by whichever type was set last.
+     * Posts currentPage, pageSize and status as strings. The type goes into the shared field, and
+     * only the response to the request sent last is handled with it.
      */
     private void initData(int refreshStatus) {
         this.refreshStatus = refreshStatus;
+        requestSeq++;
+        refreshPending = refreshStatus == TYPE_REFRESH;
         Map<String, String> mMap = new HashMap<>();
         mMap.put("currentPage", currentPage + "");
         mMap.put("pageSize", ONECE_LOAD_SIZE + "");
@@ -229,6 +240,8 @@ public class HuoDongActivity extends BaseActivity {
     }
 
     private class ProjectHuoDongListCallback extends BaseStringCallback {
+        private final int seq = requestSeq;
+
         ProjectHuoDongListCallback(Context context) {
             super(context);
         }
@@ -236,6 +249,7 @@ public class HuoDongActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (seq == requestSeq) refreshPending = false;
             // The bound views are null after the injector's reset. An error arriving after that
             // returns here without touching them.
             if (swipeRefreshLayout==null)return;
@@ -250,9 +264,14 @@ public class HuoDongActivity extends BaseActivity {
             // The footer is set back to Normal on any response, even one rejected below, so a
             // later scroll can request again.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-            // Bodies failing this check return here, before the spinner and progress layout are
-            // changed.
+            if (seq != requestSeq) return;
+            refreshPending = false;
+            // Bodies failing this check stop the spinner and hide the progress layout, then return.
             if (!CommonUtils.isNormalJsonString(response)){
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    layout_progress.setVisibility(View.GONE);
+                }
                 return;
             }
             if (!continueFlag)return;
@@ -300,7 +319,7 @@ public class HuoDongActivity extends BaseActivity {
 
     /**
      * Asks for the next page when the list is scrolled to its end, unless a page is already
-     * loading.
+     * loading or a refresh is still pending.
      */
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
@@ -308,8 +327,8 @@ public class HuoDongActivity extends BaseActivity {
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A footer in Loading means a request is outstanding. Returning here avoids requesting
-            // the same page twice.
-            if (state == LoadingFooter.State.Loading) {
+            // the same page twice. A pending refresh has reset the page to 1, so none is sent then.
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
             // Compares against totalCount. With 10 of 25 shown, page 2 is requested. With 20 of
