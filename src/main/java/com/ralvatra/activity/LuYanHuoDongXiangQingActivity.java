@@ -309,7 +309,7 @@ public class LuYanHuoDongXiangQingActivity extends BaseActivity{
                         tipsDialog = new UniversalTipsDialogNew.Builder(context)
                                 .setCanceledOnTouchOutside(true)
                                 .setTitle("游客身份暂不能报名")
-                                .setPositiveButton("暂不报名", new View.OnClickListener() {
+                                .setNegativeButton("暂不报名", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         tipsDialog.dismiss();
