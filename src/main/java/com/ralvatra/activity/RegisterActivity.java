@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseActivity implements TimeRemainListener
 
     @PermissionDenied(10002)
     public void requestTakePhotoFailed() {
-        MPermissions.requestPermissions(context, 10002, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        toast("未获得存储权限，部分功能可能无法使用");
     }
 
     /**
