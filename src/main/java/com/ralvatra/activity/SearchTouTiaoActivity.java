@@ -119,10 +119,22 @@ public class SearchTouTiaoActivity extends BaseActivity {
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
     /**
-     * fetchingNewData sets this and SearchCallback reads it. When requests overlap, the most
-     * recent call decides how every response is applied.
+     * fetchingNewData sets this and SearchCallback reads it. Responses to requests issued before
+     * the latest refresh are dropped, so it always matches the response being applied.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Raised by every refresh. A response whose request was issued before the latest refresh is dropped.
+     */
+    private int requestSeq = 0;
+    /**
+     * True while a refresh is in flight. Load-more waits for it.
+     */
+    private boolean refreshPending = false;
+    /**
+     * Number of hot-word rows in the current adapter, left out when comparing with TOTAL_COUNTER.
+     */
+    private int hotwordRowCount = 0;
     public static int ONECE_LOAD_SIZE = 10;
     /**
      * The total from the latest response. Paging stops once the adapter holds this many items.
@@ -249,11 +261,14 @@ public class SearchTouTiaoActivity extends BaseActivity {
                 }
 
                 // Only search or Enter is consumed here. Other editor actions return false and get
-                // the default handling.
+                // the default handling. Enter calls this on key down and key up; only key down
+                // searches.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { // 修改回车键功能
 
-                    search(keywords);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search(keywords);
+                    }
 
                     return true;
                 }
@@ -654,13 +669,13 @@ public class SearchTouTiaoActivity extends BaseActivity {
             // A request in flight leaves the footer in Loading, so a second scroll to the end does
             // not fetch the same page twice.
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
-            if (state == LoadingFooter.State.Loading) {
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
 
-            // Compares the items shown with the server total from the last response. The footer
-            // switches to TheEnd once they meet.
-            final boolean hasMoreData = financingHeadlinesAdapter.getItemCount() < TOTAL_COUNTER;
+            // Compares the results shown, without the hot-word row, with the server total from the
+            // last response. The footer switches to TheEnd once they meet.
+            final boolean hasMoreData = financingHeadlinesAdapter.getItemCount() - hotwordRowCount < TOTAL_COUNTER;
             if (hasMoreData) {
                 RecyclerViewStateUtils.setFooterViewState(context, recyclerView, ONECE_LOAD_SIZE, LoadingFooter.State.Loading, null);
                 fetchingNewData(TYPE_LOAD_MORE, false);
@@ -688,6 +703,10 @@ public class SearchTouTiaoActivity extends BaseActivity {
     private void fetchingNewData(int TYPE, boolean onSearchByBtn) {
         // Recorded before the request so the callback knows whether to replace or append.
         refreshStatus = TYPE;
+        if (TYPE == TYPE_REFRESH) {
+            requestSeq++;
+            refreshPending = true;
+        }
 
         Map map = createParamsMap();
         map.put("currentPage", "" + currentPage);
@@ -695,7 +714,9 @@ public class SearchTouTiaoActivity extends BaseActivity {
         // keywords may be "" after the box is cleared, and it is sent as is.
         map.put("hottag", keywords);
 
-        HttpUtils.postJson("http://headlines.example/api/index/getTopNewsList", map, new SearchCallback(context, onSearchByBtn), context);
+        SearchCallback callback = new SearchCallback(context, onSearchByBtn);
+        callback.seq = requestSeq;
+        HttpUtils.postJson("http://headlines.example/api/index/getTopNewsList", map, callback, context);
 
         if (onSearchByBtn) {
             showRoundProcessDialog(R.string.custom_progress_dialog_tips_loading);
@@ -710,6 +731,7 @@ public class SearchTouTiaoActivity extends BaseActivity {
          * 是否是点击搜索按钮进行搜索 ------  true  如果是 网络请求继续后需要关闭旋转等待
          */
         private boolean onSearchByBtn = false;
+        int seq;
 
         SearchCallback(Context context, boolean onSearchByBtn) {
             super(context);
@@ -721,6 +743,9 @@ public class SearchTouTiaoActivity extends BaseActivity {
             super.onError(call, e, id);
             if (isFinishing()) {
                 return;
+            }
+            if (seq == requestSeq) {
+                refreshPending = false;
             }
 
             // The dialog is open only for searches started with onSearchByBtn set.
@@ -739,6 +764,10 @@ public class SearchTouTiaoActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
+            if (seq != requestSeq) {
+                return;
+            }
+            refreshPending = false;
 
             // Spinners stop before the response is validated, so they also end on an unusable
             // response.
@@ -766,6 +795,7 @@ public class SearchTouTiaoActivity extends BaseActivity {
                     if (retVal.resultList != null && retVal.resultList.size() > 0) {
                         // The unread count is carried on the first item.
                         retVal.resultList.get(0).unreadcount = retVal.unreadcount; //加入【未读消息数】
+                        int realCount = retVal.resultList.size();
                         // The hot-word row goes after the fifth item when there are at least 5
                         // results, otherwise at the end. For example, 10 results put it at index
                         // 5, and 3 results put it at index 3.
@@ -790,6 +820,7 @@ public class SearchTouTiaoActivity extends BaseActivity {
                         hideEmptyView();
                         // A refresh rebuilds the adapter, dropping earlier pages and the old
                         // hot-word row.
+                        hotwordRowCount = retVal.resultList.size() - realCount;
                         initAdapter(retVal.resultList);
                     } else {
                         // An empty first page shows the empty layout. An empty load-more page
