@@ -106,10 +106,18 @@ public class SearchYanBaoActivity extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * The callback reads this field when a response arrives. A newer request therefore decides how
-     * an older, still pending response is applied.
+     * The callback reads this field when a response arrives. Only the latest request's response is
+     * applied, so it always holds that request's mode.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Number of the latest request. Only the response to that request is applied.
+     */
+    private int requestSeq;
+    /**
+     * True while the latest request is a refresh that has not been answered yet.
+     */
+    private boolean refreshPending;
     /**
      * Total reported by the last response. Load more stops once the inner adapter holds this many
      * items.
@@ -251,9 +259,12 @@ public class SearchYanBaoActivity extends BaseActivity {
                     return true;
                 }
 
-                // Accepts both the IME search action and a hardware Enter key.
+                // Accepts both the IME search action and a hardware Enter key. Enter calls this on
+                // key down and key up; only key down searches.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    search(keywords);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search(keywords);
+                    }
                     return true;
                 }
                 return false;
@@ -567,6 +578,7 @@ public class SearchYanBaoActivity extends BaseActivity {
 
         // Stored before posting so the callback sees the mode of this request.
         this.refreshStatus = refreshStatus;
+        refreshPending = refreshStatus == TYPE_REFRESH;
         Map<String, Object> params = createParamsMap();
         // Example: the second page of results is currentPage=2, pageSize=10.
         params.put("currentPage", currentPage + "");
@@ -586,6 +598,7 @@ public class SearchYanBaoActivity extends BaseActivity {
     class SearchCallback extends BaseStringCallback {
 
         private boolean onSearchByBtn;
+        private final int seq = ++requestSeq;
 
         SearchCallback(Context context, boolean onSearchByBtn) {
             super(context);
@@ -596,6 +609,9 @@ public class SearchYanBaoActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (seq == requestSeq) {
+                refreshPending = false;
+            }
 
             // Skips view updates once the activity is finishing.
             if (!isFinishing()) {
@@ -612,7 +628,8 @@ public class SearchYanBaoActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
 
-            if (!isFinishing()) {
+            if (!isFinishing() && seq == requestSeq) {
+                refreshPending = false;
                 if (onSearchByBtn) {
                     showRoundProcessDialogCancel();
                 }
@@ -679,8 +696,9 @@ public class SearchYanBaoActivity extends BaseActivity {
             }
 
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
-            // A request is already in flight, so no second one is sent.
-            if (state == LoadingFooter.State.Loading) {
+            // A request is already in flight, or a refresh that reset the page is still pending, so
+            // no second one is sent.
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
 
