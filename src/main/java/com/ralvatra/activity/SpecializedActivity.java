@@ -82,6 +82,9 @@ public class SpecializedActivity extends BaseActivity {
     public static int TYPE_LOAD_MORE = 2;
     private int refreshStatus = TYPE_REFRESH;
     private int TOTAL_COUNTER = 0;
+    private int requestSerial = 0;
+    // True while the latest request is a refresh that has not been answered yet.
+    private boolean refreshPending = false;
 
     private String url = "http://app.example/api/market/getMarketList";
 
@@ -265,6 +268,8 @@ public class SpecializedActivity extends BaseActivity {
 
     private class InvestorListCallback extends BaseStringCallback {
 
+        private final int serial = requestSerial;
+
         InvestorListCallback(Context context) {
             super(context);
         }
@@ -272,6 +277,9 @@ public class SpecializedActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (serial == requestSerial) {
+                refreshPending = false;
+            }
             // Responses that arrive after the activity starts finishing are dropped, so that views
             // are not touched.
             if (isFinishing()) {
@@ -292,6 +300,10 @@ public class SpecializedActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
+            if (serial != requestSerial) {
+                return;
+            }
+            refreshPending = false;
             try {
                 if (null != swipeRefreshLayout) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -305,9 +317,10 @@ public class SpecializedActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(response)) {
                     BeanSpeciailizedList beanSpeciailizedList = JSON.parseObject(response, BeanSpeciailizedList.class);
-                    // TOTAL_COUNTER is overwritten by every response, including load-more pages.
-                    TOTAL_COUNTER = beanSpeciailizedList.totalCount;
                     if (refreshStatus == TYPE_REFRESH) {//刷新
+                        // TOTAL_COUNTER is set by refresh responses only, so load-more pages keep
+                        // the banner offset.
+                        TOTAL_COUNTER = beanSpeciailizedList.totalCount;
                         if (null != beanSpeciailizedList.resultList && beanSpeciailizedList.resultList.size() > 0) {
 
                             // In a refresh, a placeholder row with activetype "200" and logo
@@ -340,8 +353,9 @@ public class SpecializedActivity extends BaseActivity {
                     currentPage++;
                 }
             } catch (Exception e) {
+            } finally {
+                layout_progress.setVisibility(View.GONE);
             }
-            layout_progress.setVisibility(View.GONE);
         }
     }
 
@@ -351,6 +365,8 @@ public class SpecializedActivity extends BaseActivity {
         // The type is stored in a field, not passed to the callback, so the callback reads
         // whichever type was set most recently.
         refreshStatus = type;
+        requestSerial++;
+        refreshPending = type == TYPE_REFRESH;
 
         Map<String, String> mMap = new HashMap<>();
         // Pages are 1-based, with ONECE_LOAD_SIZE rows per page.
@@ -384,8 +400,8 @@ public class SpecializedActivity extends BaseActivity {
             // 该类封装了LoadingFooter的状态值，可以获取当前状态
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A page that is still loading blocks further requests, so scrolling cannot send the
-            // same page twice.
-            if (state == LoadingFooter.State.Loading) {
+            // same page twice. A pending refresh has reset the page to 1, so it blocks them too.
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
             // More pages are requested only while the shown rows, including any inserted banner,
