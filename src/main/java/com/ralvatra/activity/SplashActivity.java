@@ -123,12 +123,25 @@ public class SplashActivity extends BaseActivity {
                 check(isReCheck);
             } else {
                 toast("网络异常，请检查您的网络配置");
+                if (isReCheck) {
+                    Intent intent = new Intent(SplashActivity.this.context, MainTabActivity.class);
+                    intent.putExtra("queryParameterType", queryParameterType);
+                    intent.putExtra("queryParameterId", queryParameterId);
+                    if (SharedPreferencesUtils.getisFirst(context)) {
+                        SplashActivity.this.startActivity(WelComeFirstLaucherActivity.class);
+                    } else {
+                        BaseAppManager.getInstance().clearToTop();
+                        SplashActivity.this.startActivity(intent);
+                    }
+                    finish();
+                }
             }
         }
 
         @Override
         public void onResponse(String response, int id) {
             if (!CommonUtils.isNormalJsonString(response)) {
+                onError(null, null, id);
                 return;
             }
             BeanLoginV330 beanCheck = JSON.parseObject(response, BeanLoginV330.class);
@@ -172,6 +185,7 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 PemLog.pHttpLog("/commons/check", response);
                 if (!CommonUtils.isNormalJsonString(response)) {
+                    EventBus.getDefault().post(new GoOnCheckEvent());
                     return;
                 }
                 BeanSplashAds beanSplashAds = JSON.parseObject(response, BeanSplashAds.class);
@@ -193,6 +207,8 @@ public class SplashActivity extends BaseActivity {
                     //如果广告不存在,或者广告不可见,依旧去登录界面开始获取后续数据
                     EventBus.getDefault().post(new GoOnCheckEvent());
                     PemLog.pLog("SplashActivitypLog", "4");
+                } else {
+                    EventBus.getDefault().post(new GoOnCheckEvent());
                 }
             }
         }, context);
@@ -425,7 +441,7 @@ public class SplashActivity extends BaseActivity {
                         intent.putExtra("__url__", "project_details.html");
                         intent.putExtra("__jspluginclass__", JsPluginForProjectDetail.class);
                         if (project != null) {
-                            BeanProject beanProject = JSON.parseObject(channelcode, BeanProject.class);
+                            BeanProject beanProject = project;
                             intent.putExtra("project_detail", beanProject);
                             intent.putExtra("projectzj", beanProject.projectlibzj);
                         }
@@ -556,6 +572,7 @@ public class SplashActivity extends BaseActivity {
         UpgradeGreenDaoHelper helper = new UpgradeGreenDaoHelper(context, "pem-hx-im-db.db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
+        helper.close();
     }
 
     @Override
