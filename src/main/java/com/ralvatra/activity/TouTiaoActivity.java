@@ -85,10 +85,14 @@ public class TouTiaoActivity extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * Tells the shared callback whether to replace or append; only the mode of the most recent
-     * initData call is kept.
+     * Mode of the most recent initData call; each callback keeps its own mode to decide whether to
+     * replace or append.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Number of refreshes sent and not answered yet; no load-more is sent while one is pending.
+     */
+    private int refreshesPending = 0;
     /**
      * totalCount from the last successful response. Until one arrives it is 0, so reaching the end
      * shows TheEnd instead of loading.
@@ -264,11 +268,12 @@ public class TouTiaoActivity extends BaseActivity {
     }
 
     /**
-     * Posts one page request; the callback reads refreshStatus and currentPage to decide how to
-     * apply the result.
+     * Posts one page request; the callback keeps this mode to decide how to apply the result, and
+     * drops a load-more result once a later refresh has started.
      */
     private void initData(int status) {
         refreshStatus = status;
+        if (status == TYPE_REFRESH) refreshesPending++;
         //post请求
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage + "");
@@ -289,15 +294,16 @@ public class TouTiaoActivity extends BaseActivity {
             super.onLoadNextPage(view);
 
             // Skip while a page request is in flight, so a burst of scroll events does not fire
-            // duplicate requests for the same page.
+            // duplicate requests for the same page, and while a refresh (which reset the page to 1)
+            // is pending.
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
-            if (state == LoadingFooter.State.Loading) {
+            if (state == LoadingFooter.State.Loading || refreshesPending > 0) {
                 return;
             }
 
-            // Compares the rows held by the adapter, keyword row included, with the server's
+            // Compares the news rows held by the adapter, keyword row excluded, with the server's
             // totalCount.
-            if (financingHeadlinesAdapter.getItemCount() < TOTAL_COUNTER) {
+            if (newsItemCount() < TOTAL_COUNTER) {
                 // loading more
                 RecyclerViewStateUtils.setFooterViewState(context, recyclerView, ONECE_LOAD_SIZE, LoadingFooter.State.Loading, null);
                 initData(TYPE_LOAD_MORE);
@@ -589,6 +595,14 @@ public class TouTiaoActivity extends BaseActivity {
         }
     }
 
+    private int newsItemCount() {
+        int count = 0;
+        for (BeanFinancingHeadlines.ResultListBean bean : financingHeadlinesAdapter.getList()) {
+            if (!"keyword".equals(bean.type)) count++;
+        }
+        return count;
+    }
+
     /**
      * Hides the list and shows the empty layout; used when a first page has no rows.
      */
@@ -610,6 +624,8 @@ public class TouTiaoActivity extends BaseActivity {
      */
     private class ProjectFinancingHeadlinesListCallback extends BaseStringCallback {
 
+        private final int status = refreshStatus;
+
         ProjectFinancingHeadlinesListCallback(Context context) {
             super(context);
         }
@@ -621,6 +637,7 @@ public class TouTiaoActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (status == TYPE_REFRESH) refreshesPending--;
             if (swipeRefreshLayout == null) return;
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
@@ -635,10 +652,14 @@ public class TouTiaoActivity extends BaseActivity {
             if (TouTiaoActivity.this.isFinishing()) {
                 return;
             }
+            if (status == TYPE_REFRESH) refreshesPending--;
 
             // The footer leaves the Loading state before any early return, so a later scroll can
             // request again.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+
+            // A load-more response arriving after a refresh has started is dropped.
+            if (status == TYPE_LOAD_MORE && refreshStatus == TYPE_REFRESH) return;
 
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
@@ -656,7 +677,7 @@ public class TouTiaoActivity extends BaseActivity {
             if (projectFinancingHeadlines.resultcode == 1) {
                 isfirst = "";
                 TOTAL_COUNTER = projectFinancingHeadlines.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (status == TYPE_REFRESH) {
                     //下拉刷新
                     SharedPreferencesUtils.setFinancingHeadlinesData(context, response);
                     if (projectFinancingHeadlines.resultList != null && projectFinancingHeadlines.resultList.size() > 0) {
@@ -688,7 +709,7 @@ public class TouTiaoActivity extends BaseActivity {
                     } else {
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (status == TYPE_LOAD_MORE) {
                     //上拉加载更多
                     if (projectFinancingHeadlines.resultList != null && projectFinancingHeadlines.resultList.size() > 0) {
                         // Load-more pages are appended as they are; no keyword row is added to
