@@ -372,6 +372,8 @@ public class XuanZeYueJianDiZhiActivity extends BaseActivity {
                         }
                     }
                     xuanZeYueJianDiZhiAdapter.setData(beanXuanZeYueJianDiZhi.resultList);
+                } else {
+                    xuanZeYueJianDiZhiAdapter.setData(new ArrayList<BeanXuanZeYueJianDiZhi.ResultListBean>());
                 }
             }
         }
