@@ -104,6 +104,14 @@ public class YanBaoActivity extends BaseActivity {
      * 网络请求的最新到的总条数
      */
     private int TOTAL_COUNTER = 0;
+    /**
+     * 每次请求递增，只处理最新一次请求的返回结果
+     */
+    private int requestSerial = 0;
+    /**
+     * 最新一次请求是尚未返回的刷新时为true，此时不加载更多
+     */
+    private boolean refreshPending = false;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -194,10 +202,11 @@ public class YanBaoActivity extends BaseActivity {
             super.onLoadNextPage(view);
 
             // While a page request is in flight the footer stays Loading, so repeated bottom
-            // scrolls send no duplicate request.
+            // scrolls send no duplicate request. A pending refresh has reset the page to 1, so none
+            // is sent then either.
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
 
-            if (state == LoadingFooter.State.Loading) {
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
 
@@ -229,6 +238,8 @@ public class YanBaoActivity extends BaseActivity {
      */
     private void initData(int tYPE_REFRESH_) {
         this.refreshStatus = tYPE_REFRESH_;
+        requestSerial++;
+        refreshPending = tYPE_REFRESH_ == TYPE_REFRESH;
         Map<String, String> map = new HashMap<>();
         // currentPage advances only in onResponse on resultcode 1, so a page that fails is asked
         // for again next time.
@@ -239,6 +250,7 @@ public class YanBaoActivity extends BaseActivity {
     }
 
     private class ProjectYanBaoListCallback extends BaseStringCallback {
+        private final int serial = requestSerial;
 
         ProjectYanBaoListCallback(Context context) {
             super(context);
@@ -247,6 +259,9 @@ public class YanBaoActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (serial == requestSerial) {
+                refreshPending = false;
+            }
             // The injected views are null once reset has run, so this returns before touching
             // them.
             if (swipeRefreshLayout == null) {
@@ -261,6 +276,10 @@ public class YanBaoActivity extends BaseActivity {
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
+            if (swipeRefreshLayout == null || serial != requestSerial) {
+                return;
+            }
+            refreshPending = false;
             // Refresh spinner and footer are reset before the body is checked, so they clear even
             // when the body is rejected below.
             swipeRefreshLayout.setRefreshing(false);
@@ -521,6 +540,7 @@ public class YanBaoActivity extends BaseActivity {
                     // Deletes the partial file so the exists/non-empty check does not take it as
                     // downloaded.
                     FileUtils.deleteFile(file);
+                    diaNiPro.dismiss();
                     ToastUtil.toast(context, "文件下载出错，请重试！");
                     PemLog.pLog("downloadFileOnError", e.toString());
                 }
