@@ -14,7 +14,7 @@ public class YueJianBeiZhuActivity$$ViewInjector {
    * missing.
    */
   public static void inject(ButterKnife.Finder finder, final YueJianBeiZhuActivity target, Object source) {
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.et_company_content = (EditText) finder.findRequiredView(source, R.id.et_company_content, "field 'et_company_content'");
     target.tv_size = (TextView) finder.findRequiredView(source, R.id.tv_size, "field 'tv_size'");
   }
