@@ -128,8 +128,13 @@ public class InvestorAuthFieldActivity extends BaseActivity {
         // This is the same list object as FieldDataHolder.fieldItems. The isSeleccted flags set
         // here and in the adapter stay on those shared items after this screen closes.
         parentItems = FieldDataHolder.fieldItems;
+        for (BeanFieldParentItem itemParent : parentItems) {
+            for (BeanFieldChildItem itemChild : itemParent.childItems) {
+                itemChild.isSeleccted = false;
+            }
+        }
         // Preselects every child whose value appears in "myfieldsList". A null or empty list
-        // leaves the current flags as they are.
+        // leaves every flag cleared.
         if(getIntent().getStringArrayListExtra("myfieldsList")!=null&&getIntent().getStringArrayListExtra("myfieldsList").size()>0){
             myFields = getIntent().getStringArrayListExtra("myfieldsList");
             selectedFields.addAll(myFields);
