@@ -683,6 +683,7 @@ public class InvestorAuthOneActivity extends BaseActivity {
     //请求Camera权限 成功
     @PermissionGrant(10001)
     public void requestTakePhotoSuccess() {
+        ImagePickerUtils.initSingleModeConfig(true);
         startActivityForResult(new Intent(context, ImageGridActivity.class), 1001);
     }
 
