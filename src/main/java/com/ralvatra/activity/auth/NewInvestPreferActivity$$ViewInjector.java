@@ -17,8 +17,8 @@ public class NewInvestPreferActivity$$ViewInjector {
    * ids.
    */
   public static void inject(ButterKnife.Finder finder, final NewInvestPreferActivity target, Object source) {
-    // ctitle is looked up by a literal id, so it must stay equal to R.id.ctitle.
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    // ctitle is looked up by R.id.ctitle, like the other views.
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.et_fund_min = (EditText) finder.findRequiredView(source, R.id.et_fund_min, "field 'et_fund_min'");
     target.et_fund_max = (EditText) finder.findRequiredView(source, R.id.et_fund_max, "field 'et_fund_max'");
     target.tv_head_tips1 = (TextView) finder.findRequiredView(source, R.id.tv_head_tips1, "field 'tv_head_tips1'");
