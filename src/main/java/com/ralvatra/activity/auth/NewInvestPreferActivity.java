@@ -375,9 +375,15 @@ public class NewInvestPreferActivity extends BaseActivity {
 			return;
 		}
 
-		// Float.parseFloat throws on text that is not a number, such as ".". Checks run in order,
+		// Text that is not a number, such as ".", is rejected with a toast. Checks run in order,
 		// and the first failure stops with a toast.
-		float floatMinFund = Float.parseFloat(minfund);
+		float floatMinFund;
+		try {
+			floatMinFund = Float.parseFloat(minfund);
+		} catch (NumberFormatException e) {
+			toast("请输入单笔最小投资额！");
+			return;
+		}
 		// Any value below 10 is rejected, e.g. "9.5". A min equal to the max passes the comparison
 		// below.
 		if(floatMinFund<10){
@@ -391,7 +397,14 @@ public class NewInvestPreferActivity extends BaseActivity {
 		}
 
 
-		if(Float.compare(floatMinFund,Float.parseFloat(et_fund_max.getText().toString()))==1){//0：a==b,1：a>b,-1：a<b
+		float floatMaxFund;
+		try {
+			floatMaxFund = Float.parseFloat(maxfund);
+		} catch (NumberFormatException e) {
+			toast("请输入单笔最大投资额！");
+			return;
+		}
+		if(Float.compare(floatMinFund,floatMaxFund)==1){//0：a==b,1：a>b,-1：a<b
 			toast("投资额度最小额度不能大于最大额度！");
 			return;
 		}
