@@ -129,8 +129,8 @@ public class ProjectManagerDetailActivity extends BaseActivity {
         initViews();
         bindActionListeners();
         // true marks the first load; reloadAll passes false for the same request.
-        loadProject(project.projectlibzj, true);
-        loadRedDots(project.projectlibzj);
+        loadProject(project.zj, true);
+        loadRedDots(project.zj);
     }
 
     @Override
