@@ -274,6 +274,7 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
         hideInputMethod();
         //保存/更新搜索历史
         if (!TextUtils.isEmpty(keyword)) saveSearchHistory(keyword);
+        resetHistory();
     }
 
     /**
@@ -318,6 +319,12 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                         showEmptyLayout();
                     }
                 }
+            }
+            @Override
+            public void onAfter(int id) {
+                // Runs after any reply or error, so the spinner never stays on.
+                super.onAfter(id);
+                swipeRefreshLayout.setRefreshing(false);
             }
             @Override
             protected <T> Object getParsedData(String resultModelString) {
@@ -388,12 +395,11 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                 if (valueText.contains(prefixString)) {
 
                 }
-                // A match at the start of the whole value adds the lowercased text, while a match
-                // at the start of a later word adds the original. For example, with "Alpha
-                // Capital" saved, typing "al" adds "alpha capital" and typing "cap" adds "Alpha
+                // A match at the start of the whole value or of a later word adds the original
+                // text. For example, with "Alpha Capital" saved, typing "al" or "cap" adds "Alpha
                 // Capital".
                 if (valueText.startsWith(prefixString)) {
-                    newHistory.add(new SearchData().setContent(valueText));
+                    newHistory.add(new SearchData().setContent(value));
                 } else {
                     final String[] words = valueText.split(" ");
                     final int wordCount = words.length;
