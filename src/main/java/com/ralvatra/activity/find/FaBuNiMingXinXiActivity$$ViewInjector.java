@@ -15,7 +15,7 @@ import com.ralvatra.view.chatrow.emojicon.EaseEmojiconMenuBase;
 
 public class FaBuNiMingXinXiActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.find.FaBuNiMingXinXiActivity target, Object source) {
-        target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.et_wen_zi = (EditText) finder.findRequiredView(source, R.id.et_wen_zi, "field 'et_wen_zi'");
         target.rv_tu_pian = (RecyclerView) finder.findRequiredView(source, R.id.rv_tu_pian, "field 'rv_tu_pian'");
         target.tv_zi_shu = (TextView) finder.findRequiredView(source, R.id.tv_zi_shu, "field 'tv_zi_shu'");
