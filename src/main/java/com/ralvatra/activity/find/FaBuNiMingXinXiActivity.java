@@ -451,7 +451,7 @@ public class FaBuNiMingXinXiActivity extends BaseActivity {
         iv_cha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resultListBean = new BeanTuCaoAddXiangMu.ResultListBean();
+                resultListBean = null;
                 rl_item.setVisibility(View.GONE);
             }
         });
