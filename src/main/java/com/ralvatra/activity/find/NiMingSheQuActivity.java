@@ -450,6 +450,7 @@ public class NiMingSheQuActivity extends BaseActivity {
             ProjectLabelRecyclerAdapter projectLabelRecyclerAdapter;
             if (Build.VERSION.SDK_INT >= 17) {
                 List<BeanProjectLabel> reverse = new ArrayList<>(beanNiMingSheQuresultListBean.iconList);
+                Collections.reverse(reverse);
                 projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, reverse);
             } else {
                 projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, beanNiMingSheQuresultListBean.iconList);
