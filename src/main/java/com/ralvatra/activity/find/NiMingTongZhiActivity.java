@@ -90,8 +90,8 @@ public class NiMingTongZhiActivity extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * Set by initData when a request goes out and read when a response arrives, to choose between
-     * replacing and appending.
+     * Set by initData when a request goes out and captured by that request's callback, to choose
+     * between replacing and appending.
      */
     private int refreshStatus = TYPE_REFRESH;
 
@@ -214,6 +214,9 @@ public class NiMingTongZhiActivity extends BaseActivity {
      * extends it.
      */
     private class NiMingTongZhiListCallback extends BaseStringCallback {
+        private final int status = refreshStatus;
+        private final int page = currentPage;
+
         NiMingTongZhiListCallback(Context context) {
             super(context);
         }
@@ -232,6 +235,8 @@ public class NiMingTongZhiActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            // A reply for a page other than the one now expected belongs to an earlier request.
+            if (page != currentPage) return;
             // The spinner and footer are reset before the validity checks, so even an unusable
             // response ends the loading state.
             swipeRefreshLayout.setRefreshing(false);
@@ -244,7 +249,7 @@ public class NiMingTongZhiActivity extends BaseActivity {
             // unchanged.
             if (bean.resultcode == 1) {
                 TOTAL_COUNTER = bean.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (status == TYPE_REFRESH) {
 
                     // A missing or empty first page shows the empty view, which also disables the
                     // clear action.
@@ -254,7 +259,7 @@ public class NiMingTongZhiActivity extends BaseActivity {
                     }else{
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (status == TYPE_LOAD_MORE) {
                     // An empty load-more page adds nothing, but currentPage still advances below.
                     if (bean.resultList != null && bean.resultList.size() > 0) {
                         niMingTongZhiAdapter.addData(bean.resultList);
