@@ -345,6 +345,11 @@ public class FADetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(corpZj)) {
                         if (SharedPreferencesUtils.getImLoginUsername(context).equals(corpZj)) {
                             toast("不能生成与自己的对话哦");
+                        } else if (investorDetail == null || investorDetail.detail == null) {
+                            // A new chat scene takes its name and logo from the detail, so the
+                            // detail is loaded again first.
+                            toast("正在加载信息，请稍后再试");
+                            getInvestorDetail();
                         } else {
                             //邀约判断有无聊天场景，无场景时调用邀约，发生默认消息，有场景跳到底层聊天页面开启对话
                             checkIsSeduced();
@@ -361,8 +366,7 @@ public class FADetailActivity extends BaseActivity {
 
     //初始化联系人数据
     private void getInvestorDetail() {
-        // initData closes the dialog after a load with resultcode 1; onError closes it if the
-        // screen is still alive.
+        // onResponse and onError close the dialog if the screen is still alive.
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
         Map<String, Object> map = new HashMap<>();
         map.put("fazj", corpZj);
@@ -393,6 +397,7 @@ public class FADetailActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            showRoundProcessDialogCancel();
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
 
