@@ -513,6 +513,13 @@ public class InvestorDetailActivityV490 extends BaseActivity
                             toast("不能生成与自己的对话哦");
                             return;
                         }
+                        // A new chat scene takes its name and logo from the detail, so the
+                        // detail is loaded again first.
+                        if (investorDetail == null || investorDetail.investor == null) {
+                            toast("正在加载信息，请稍后再试");
+                            getInvestorDetail();
+                            return;
+                        }
                         // The progress dialog stays up until the count check or liaotian's
                         // callback dismisses it.
                         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
@@ -535,7 +542,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
                 Intent intent = new Intent(context,KanGuoDianPingXiangMuActivity.class);
                 // Reads the loaded detail. If the investor object is absent, the intent goes out
                 // without an id or name.
-                if (investorDetail.investor!=null) {
+                if (investorDetail != null && investorDetail.investor!=null) {
                     intent.putExtra(CORP_ZJ,investorDetail.investor.zj);
                     if (!TextUtils.isEmpty(investorDetail.investor.name)) {
                         intent.putExtra(Investor_Name,investorDetail.investor.name);
@@ -549,7 +556,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,KanGuoDianPingXiangMuActivity.class);
-                if (investorDetail.investor!=null) {
+                if (investorDetail != null && investorDetail.investor!=null) {
                     intent.putExtra(CORP_ZJ,investorDetail.investor.zj);
                     if (!TextUtils.isEmpty(investorDetail.investor.name)) {
                         intent.putExtra(Investor_Name,investorDetail.investor.name);
@@ -564,7 +571,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,KanGuoDianPingXiangMuActivity.class);
-                if (investorDetail.investor!=null) {
+                if (investorDetail != null && investorDetail.investor!=null) {
                     intent.putExtra(CORP_ZJ,investorDetail.investor.zj);
                     if (!TextUtils.isEmpty(investorDetail.investor.name)) {
                         intent.putExtra(Investor_Name,investorDetail.investor.name);
@@ -582,7 +589,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
      */
     private void getInvestorDetail()
     {
-        // The progress dialog is dismissed at the end of initData or in onError.
+        // The progress dialog is dismissed when the reply arrives or in onError.
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("corpzj", corpZj);
@@ -614,6 +621,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
         {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            showRoundProcessDialogCancel();
             // Bodies that are not JSON are dropped before parsing.
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
@@ -798,8 +806,14 @@ public class InvestorDetailActivityV490 extends BaseActivity
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 if (isFinishing()) return;
-                if (!CommonUtils.isNormalJsonString(response)) return;
+                if (!CommonUtils.isNormalJsonString(response)) {
+                    showRoundProcessDialogCancel();
+                    return;
+                }
                 BeanLiaoTianShengYuCiShu beanLiaoTianShengYuCiShu = JSON.parseObject(response, BeanLiaoTianShengYuCiShu.class);
+                if (!"1".equals(beanLiaoTianShengYuCiShu.resultcode)) {
+                    showRoundProcessDialogCancel();
+                }
                 // resultcode is compared as the string "1" here, unlike the int codes read from
                 // the other replies.
                 if ("1".equals(beanLiaoTianShengYuCiShu.resultcode)) {//1.正常
