@@ -98,6 +98,7 @@ public class KanGuoDianPingXiangMuActivity extends BaseActivity {
             corpZj = getIntent().getExtras().getString("corpzj");
         } else {
             finish();
+            return;
         }
         investorName = getIntent().getExtras().getString("investorName");
         ct_title.setTitle(investorName);
