@@ -117,7 +117,12 @@ public class ChangeEmailActivity extends BaseActivity implements TimeRemainListe
 				// An address equal to the one stored in UserPrefs only shows a tips dialog and
 				// sends nothing. The isEmpty guard keeps equals from running on a null stored
 				// value.
-				if (!TextUtils.isEmpty(UserPrefs.getUseremail(mContext))
+				String email = emailEt.getText().toString().trim();
+				if (TextUtils.isEmpty(email)) {
+					toast("请输入您变更的邮箱地址！");
+				} else if (!CommonUtils.checkEmail(email)) {
+					toast("您的邮箱地址格式不正确！");
+				} else if (!TextUtils.isEmpty(UserPrefs.getUseremail(mContext))
 						&& UserPrefs.getUseremail(mContext).equals(emailEt.getText().toString().trim())) {
 					new ActivityTipsDialog(mContext, R.string.activity_change_email_tips);
 				} else {
