@@ -60,8 +60,8 @@ public class CommentActivity extends BaseActivity {
      */
     private int currentPage = 1;
     /**
-     * Holds the mode of the most recent request. The callback reads this field rather than its own
-     * argument, so if requests overlap, a response is handled in the latest request's mode.
+     * Holds the mode of the most recent request. Each callback keeps the mode it was created with,
+     * so if requests overlap, a response is handled in its own request's mode.
      */
     private int refreshStatus = TYPE_REFRESH;
     /**
@@ -199,18 +199,19 @@ public class CommentActivity extends BaseActivity {
     };
 
     public void onSwipeRefresh() {
-        // Resetting the page before the request makes a refresh always fetch page 1.
-        currentPage = 1;
+        // A refresh always fetches page 1; the page counter is reset only when it succeeds.
         initData(TYPE_REFRESH);
     }
     private void initData(final int pullToRefreshStatus) {
         refreshStatus = pullToRefreshStatus;
         Map<String, String> reqMap = new HashMap<>();
-        reqMap.put("currentPage", currentPage + "");
+        reqMap.put("currentPage", (pullToRefreshStatus == TYPE_REFRESH ? 1 : currentPage) + "");
         reqMap.put("pageSize", ONECE_LOAD_SIZE + "");
         HttpUtils.postJson("http://api-host.example/api/projectcomment/mycommentprojectlist", reqMap, new ProjectCommentListCallback(context), context);
     }
     private class ProjectCommentListCallback extends BaseStringCallback {
+        private final int requestStatus = refreshStatus;
+        private final int requestPage = currentPage;
 
         ProjectCommentListCallback(Context context) {
             super(context);
@@ -232,6 +233,8 @@ public class CommentActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            // A load-more page that a refresh has overtaken is dropped.
+            if (requestStatus == TYPE_LOAD_MORE && requestPage != currentPage) return;
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response))
@@ -247,7 +250,8 @@ public class CommentActivity extends BaseActivity {
             // them as they were.
             if (beanComment.resultcode == 1) {
                 TOTAL_COUNTER = beanComment.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
+                    currentPage = 1;
                     // An empty first page shows the empty layout instead of the list.
                     if (beanComment.resultList == null || beanComment.resultList.size() <=0) {
                         showEmptyView();
@@ -256,7 +260,7 @@ public class CommentActivity extends BaseActivity {
                         initAdapter(beanComment.resultList);
                     }
 
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     // An empty load-more page adds nothing, but the page counter still advances.
                     if (beanComment.resultList != null && beanComment.resultList.size() > 0) {
                         commentAdapter.addData(beanComment.resultList);
