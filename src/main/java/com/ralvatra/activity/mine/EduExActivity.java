@@ -24,6 +24,7 @@ import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.view.AutoSwipeRefreshLayout;
 import com.ralvatra.view.CustomTitle;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 		mSwipeMenuListView.setOnMenuItemClickListener(new EduExMenuItemClickListener(this));
 		mSwipeMenuListView.setOnItemClickListener(new EduExItemClickListener(this));
 		mSwipeMenuListView.setOnSwipeListener(new EduExSwipeListener(this));
+		EventBus.getDefault().register(this);
 		swipe_refresh_layout.autoRefresh();
 	}
 
@@ -162,6 +164,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 
 	@Override
 	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
