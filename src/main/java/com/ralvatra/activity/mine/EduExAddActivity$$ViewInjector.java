@@ -11,9 +11,9 @@ import com.ralvatra.view.CustomTitle;
 
 public class EduExAddActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.EduExAddActivity target, Object source) {
-    // This id is a literal, so unlike the R.id references below it will not follow changes to the
+    // Like the R.id references below, this id follows changes to the
     // generated resource ids.
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.layout_schoolname = (LinearLayout) finder.findRequiredView(source, R.id.layout_schoolname, "field 'layout_schoolname'");
     target.layout_majorname = (LinearLayout) finder.findRequiredView(source, R.id.layout_majorname, "field 'layout_majorname'");
     target.layout_enrolledtime = (LinearLayout) finder.findRequiredView(source, R.id.layout_enrolledtime, "field 'layout_enrolledtime'");
