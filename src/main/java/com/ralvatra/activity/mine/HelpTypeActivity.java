@@ -227,6 +227,7 @@ public class HelpTypeActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
+            layout_progress.setVisibility(View.GONE);
             // Stops before parsing when the body is not normal JSON or continueFlag is cleared.
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
@@ -246,8 +247,6 @@ public class HelpTypeActivity extends BaseActivity {
 
                 }
             }
-            // Hidden for any parsed response, whatever the resultcode.
-            layout_progress.setVisibility(View.GONE);
         }
     }
 
