@@ -61,10 +61,18 @@ public class HonorDetailActivity extends BaseActivity {
     public static int TYPE_LOAD_MORE = 2;
     public static int ONECE_LOAD_SIZE = 10;
     /**
-     * Records the kind of the most recent initData call. The callback reads it to choose between
-     * replacing and appending, so overlapping requests share this one value.
+     * Records the kind of the most recent initData call. Each callback keeps its own kind to choose
+     * between replacing and appending.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Advances on every refresh request; replies to requests sent before the latest refresh are dropped.
+     */
+    private int refreshGeneration = 0;
+    /**
+     * True while the latest refresh has not been answered; no load-more is sent until then.
+     */
+    private boolean refreshPending = false;
     private HeaderAndFooterRecyclerViewAdapter mHeaderAndFooterRecyclerViewAdapter;
     private HonorDetailAdapter honorDetailAdapter;
     /**
@@ -151,8 +159,8 @@ public class HonorDetailActivity extends BaseActivity {
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
 
                     // While the footer shows Loading, repeated bottom scroll events must not start
-                    // duplicate requests.
-                    if (RecyclerViewStateUtils.getFooterViewState(recyclerView) == LoadingFooter.State.Loading) {
+                    // duplicate requests; nor may one start while a refresh (page reset to 1) is pending.
+                    if (RecyclerViewStateUtils.getFooterViewState(recyclerView) == LoadingFooter.State.Loading || refreshPending) {
                         return;
                     }
                     // Pages remain while the adapter count is below the total. For example, 20
@@ -183,23 +191,35 @@ public class HonorDetailActivity extends BaseActivity {
 
     private void initData(int refreshStatus) {
         this.refreshStatus = refreshStatus;
+        if (refreshStatus == TYPE_REFRESH) {
+            refreshGeneration++;
+            refreshPending = true;
+        }
         Map<String, Object> params = new HashMap<>();
         // Both paging values go to the server as strings.
         params.put("currentPage", "" + currentPage);
         params.put("pageSize", "" + ONECE_LOAD_SIZE);
-        HttpUtils.postJson("http://pemarket.example/api/investortask/scoreDetail", params, new HonorDetailListCallback(context), context);
+        HttpUtils.postJson("http://pemarket.example/api/investortask/scoreDetail", params, new HonorDetailListCallback(context, refreshStatus, refreshGeneration), context);
     }
 
 
     private class HonorDetailListCallback extends BaseStringCallback {
 
-        HonorDetailListCallback(Context context) {
+        private final int requestStatus;
+        private final int generation;
+
+        HonorDetailListCallback(Context context, int requestStatus, int generation) {
             super(context);
+            this.requestStatus = requestStatus;
+            this.generation = generation;
         }
 
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (generation == refreshGeneration) {
+                refreshPending = false;
+            }
             // Once the activity is closing, its views are no longer touched.
             if (isFinishing()) {
                 return;
@@ -215,6 +235,10 @@ public class HonorDetailActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
+            if (generation != refreshGeneration) {
+                return;
+            }
+            refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) {
@@ -230,13 +254,13 @@ public class HonorDetailActivity extends BaseActivity {
             // leaves the adapter's current rows as they are.
             if (beanHonorDetail.resultcode == 1) {
                 TOTAL_COUNTER = beanHonorDetail.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
 
                     if (beanHonorDetail.resultList != null && beanHonorDetail.resultList.size() > 0) {
                         initAdapter(beanHonorDetail.resultList);
                     }
 
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     if (beanHonorDetail.resultList != null && beanHonorDetail.resultList.size() > 0) {
                         honorDetailAdapter.addData(beanHonorDetail.resultList);
                     }
