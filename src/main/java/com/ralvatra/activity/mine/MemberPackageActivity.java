@@ -316,7 +316,8 @@ public class MemberPackageActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Reloads the whole page: the current package, then the list and the first detail. The
-     * progress dialog opened here is closed by getViewPagerData's callbacks.
+     * progress dialog opened here is closed when this request fails, or else by
+     * getViewPagerData's callbacks.
      */
     public void onSwipeRefresh() {
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
@@ -325,6 +326,7 @@ public class MemberPackageActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                showRoundProcessDialogCancel();
 
             }
 
