@@ -173,7 +173,7 @@ public class MyPackageActivity extends BaseActivity
             case "repurchase":
                 Intent iVipActivity = new Intent(this, PackageDetailActivity.class);//再次购买
                 // 确定显示套餐
-                int index = 3;
+                int index = 2;
                 if (list.get(position).getName().contains("基础")) {
                     index = 0;
                 } else if (list.get(position).getName().contains("最优")) {
