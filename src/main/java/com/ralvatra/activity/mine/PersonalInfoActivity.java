@@ -133,7 +133,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * upload event.
      */
     private void uploadHeadImage(String imgPath) {
-        HttpUtils.postFile(context, "http://upload.example/api/commons/uploadImg", new File(imgPath),
+        HttpUtils.postFile(context, "https://upload.example/api/commons/uploadImg", new File(imgPath),
                 new UploadFileCallback(context, "updateheadimg"));
     }
 
