@@ -113,6 +113,9 @@ class ProjectCommentActivity : BaseActivity() {
     private var currentPage: Int = 1
     private var refreshStatus: Int = TYPE_REFRESH
     private var TOTAL_COUNTER = 0
+    private var requestSeq = 0
+    // True while the latest request is a refresh (or its retry) that has not been answered yet.
+    private var refreshPending = false
 
     /**
      * Pull-to-refresh always restarts from page 1.
@@ -123,14 +126,16 @@ class ProjectCommentActivity : BaseActivity() {
     }
 
     /**
-     * The response branch reads refreshStatus when the reply arrives, not the type passed here, so
-     * the most recent initData call decides whether the reply replaces or extends the list.
+     * Only the reply to the most recent initData call is handled, so refreshStatus still holds its
+     * type and decides whether the reply replaces or extends the list; older replies are dropped.
      */
     private fun initData(type: Int) {
         // Only the retry in onError force-unwraps this extra, so a missing projectzj reaches the
         // first request as null and throws only if that request fails.
         val projectzj: String? = intent.getStringExtra("projectzj")
         refreshStatus = type
+        val seq = ++requestSeq
+        refreshPending = type == TYPE_REFRESH
 
         val param1 = HashMap<String, Any?>()
         param1["currentPage"] = currentPage.toString()
@@ -138,12 +143,12 @@ class ProjectCommentActivity : BaseActivity() {
         param1["projectzj"] = projectzj
         HttpUtils.postJson(
             "http://api.example/api/projectcomment/commentlist", param1,object:BaseStringCallback(context){
-                // A failed request is repeated once with the same currentPage. The retry callback
-                // overrides only onResponse, so a second failure starts no further retry here.
+                // A failed request is repeated once with the same currentPage. The retry callback's
+                // onError only ends a pending refresh, so a second failure starts no further retry.
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    // Once the activity is finishing, the callbacks return before touching any
-                    // view.
-                    if (isFinishing) {
+                    // Once the activity is finishing, or a newer request was sent, the callbacks
+                    // return before touching any view.
+                    if (isFinishing || seq != requestSeq) {
                         return
                     }
                     swipe_refresh_layout.isRefreshing = false
@@ -159,8 +164,9 @@ class ProjectCommentActivity : BaseActivity() {
                     HttpUtils.postJson("http://api.example/api/projectcomment/commentlist", param,object:BaseStringCallback(context){
                         override fun onResponse(response: String?, id: Int) {
                             super.onResponse(response, id)
-                            if (isFinishing)
+                            if (isFinishing || seq != requestSeq)
                                 return
+                            refreshPending = false
                             swipe_refresh_layout.isRefreshing = false
                             RecyclerViewStateUtils.setFooterViewState(pro_recycler_view, LoadingFooter.State.Normal)
                             if (!CommonUtils.isNormalJsonString(response)) {
@@ -193,13 +199,18 @@ class ProjectCommentActivity : BaseActivity() {
                             }
                         }
 
+                        override fun onError(call: Call?, e: Exception?, id: Int) {
+                            super.onError(call, e, id)
+                            if (seq == requestSeq) refreshPending = false
+                        }
                     }, context)
                 }
 
                 override fun onResponse(response: String?, id: Int) {
                     super.onResponse(response, id)
-                    if (isFinishing)
+                    if (isFinishing || seq != requestSeq)
                         return
+                    refreshPending = false
                     swipe_refresh_layout.isRefreshing = false
                     // The refresh spinner and footer are reset before the body is checked, so an
                     // unusable reply still ends the loading state.
@@ -247,9 +258,10 @@ class ProjectCommentActivity : BaseActivity() {
             super.onLoadNextPage(view)
 
             // Footer state Loading marks a request in flight and guards against sending duplicate
-            // page requests while scrolling.
+            // page requests while scrolling. A pending refresh has reset the page to 1, so it
+            // blocks them too.
             val state = RecyclerViewStateUtils.getFooterViewState(pro_recycler_view)
-            if (state == LoadingFooter.State.Loading) {
+            if (state == LoadingFooter.State.Loading || refreshPending) {
                 Log.d("onLoadNextPage", "the state is Loading, just wait..")
                 return
             }
