@@ -45,7 +45,11 @@ class ProjectListCallback extends BaseStringCallback {
         if (activity.isFinishing()) return;
         activity.swipeRefreshLayout.setRefreshing(false);
         if (!CommonUtils.isNormalJsonString(response) || !continueFlag) {
+            if (activity.requestType != MyLikeProjectActivity.FIRST_PAGE) {
+                activity.currentPage--;
+            }
             activity.loadState = 0;
+            RecyclerViewStateUtils.setFooterViewState(activity.recyclerView, LoadingFooter.State.Normal);
             return;
         }
         BeanProjectList data = JSON.parseObject(response, BeanProjectList.class);
