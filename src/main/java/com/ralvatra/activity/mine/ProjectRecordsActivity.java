@@ -186,6 +186,11 @@ public class ProjectRecordsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (isFinishing()) {
+                    return;
+                }
+                layout_progress.setVisibility(View.GONE);
+                showEmptyView();
             }
 
             @Override
