@@ -258,7 +258,8 @@ public class ProjectRecordsTabActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
-
+            layout_progress.setVisibility(View.GONE);
+            showEmptyView();
         }
 
         @Override
