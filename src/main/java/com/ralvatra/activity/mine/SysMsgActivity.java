@@ -60,7 +60,7 @@ public class SysMsgActivity extends BaseActivity {
     EmptyUniversalLayout empty_layout1;
 
     /**
-     * Values stored in refreshStatus to tell a reply whether to replace the list or append to it.
+     * Request types that tell a reply whether to replace the list or append to it.
      */
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
@@ -73,6 +73,11 @@ public class SysMsgActivity extends BaseActivity {
      */
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Incremented by each refresh, so replies to requests sent before it are ignored.
+     */
+    private int refreshGeneration = 0;
+    private boolean refreshPending = false;
 
     private SysMsgAdapter sysMsgAdapter;
     private HeaderAndFooterRecyclerViewAdapter mHeaderAndFooterRecyclerViewAdapter;
@@ -211,9 +216,16 @@ public class SysMsgActivity extends BaseActivity {
     }
 
     private void initMsgData(final int type) {
-        // The reply handler reads this field, not the argument, to decide between replacing and
-        // appending.
+        // No load-more while a refresh is pending; the refresh reply resets the footer.
+        if (type == TYPE_LOAD_MORE && refreshPending) {
+            return;
+        }
+        // Each callback captures this field and the generation when it is created.
         this.refreshStatus = type;
+        if (type == TYPE_REFRESH) {
+            refreshPending = true;
+            refreshGeneration++;
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("currentPage", "" + currentPage);
         params.put("pageSize", "" + ONECE_LOAD_SIZE);
@@ -234,6 +246,8 @@ public class SysMsgActivity extends BaseActivity {
 
 
     private class MessagesCallback extends BaseStringCallback {
+        private final int type = refreshStatus;
+        private final int generation = refreshGeneration;
 
         public MessagesCallback(Context context) {
             super(context);
@@ -245,6 +259,12 @@ public class SysMsgActivity extends BaseActivity {
             // The activity may have finished before the reply arrives.
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
+            }
+            if (generation != refreshGeneration) {
+                return;
+            }
+            if (type == TYPE_REFRESH) {
+                refreshPending = false;
             }
             if (swipe_refresh_layout1 != null) {
                 swipe_refresh_layout1.setRefreshing(false);
@@ -259,6 +279,12 @@ public class SysMsgActivity extends BaseActivity {
             super.onResponse(response, id);
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
+            }
+            if (generation != refreshGeneration) {
+                return;
+            }
+            if (type == TYPE_REFRESH) {
+                refreshPending = false;
             }
             if (swipe_refresh_layout1 != null) {
                 swipe_refresh_layout1.setRefreshing(false);
@@ -275,7 +301,7 @@ public class SysMsgActivity extends BaseActivity {
             // progress view is hidden.
             if (bean.resultcode == 1) {
                 TOTAL_COUNTER = bean.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (type == TYPE_REFRESH) {
                     // An empty refresh shows the empty layout but leaves the old items in datas.
                     if (bean.resultList != null && bean.resultList.size() > 0) {
                         datas.clear();
@@ -285,7 +311,7 @@ public class SysMsgActivity extends BaseActivity {
                     } else {
                         showEmptyLayout1();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (type == TYPE_LOAD_MORE) {
                     if (bean.resultList != null && bean.resultList.size() > 0) {
                         sysMsgAdapter.addData(bean.resultList);
                     }
