@@ -121,10 +121,11 @@ public class VipPackageActivity extends BaseActivity implements View.OnClickList
                 // The adapter is replaced only when resultList is non-null; otherwise the earlier
                 // adapter and list stay in place.
                 PackageRequestBean bean = JSON.parseObject(response, PackageRequestBean.class);
-                beans = bean.resultList;
+                beans = bean != null ? bean.resultList : null;
                 if (beans != null) {
                     adapter = new VipPackageViewPagerAdapter(VipPackageActivity.this, beans, R.layout.item_package_info);
                     viewPager.setAdapter(adapter);
+                    viewPager.setOffscreenPageLimit(beans.size());
                 }
             }
         },context);
