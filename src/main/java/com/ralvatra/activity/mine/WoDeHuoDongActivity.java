@@ -74,10 +74,14 @@ public class WoDeHuoDongActivity extends BaseActivity {
 	 */
 	private int currentPage = 1;//当前页数
 	/**
-	 * The callback reads this field rather than the type of its own request, so it reflects
-	 * whichever request was started last.
+	 * Holds the type of whichever request was started last. The callback ignores a response whose
+	 * own type differs from it.
 	 */
 	private int refreshStatus = TYPE_REFRESH;
+	/**
+	 * True while the request started last is a refresh that has not been answered yet.
+	 */
+	private boolean refreshPending = false;
 	/**
 	 * The server's totalCount. Loading more stops once the list holds this many items.
 	 */
@@ -171,6 +175,7 @@ public class WoDeHuoDongActivity extends BaseActivity {
 	// 请求我的活动列表
 	private void initData(int type) {
 		refreshStatus = type;
+		refreshPending = type == TYPE_REFRESH;
 
 		Map<String, String> map = new HashMap<>();
 		map.put("currentPage", currentPage + "");
@@ -180,6 +185,8 @@ public class WoDeHuoDongActivity extends BaseActivity {
 	}
 
 	private class ProjectHuoDongListCallback extends BaseStringCallback {
+		private final int requestType = refreshStatus;
+
 		ProjectHuoDongListCallback(Context context) {
 			super(context);
 		}
@@ -187,6 +194,7 @@ public class WoDeHuoDongActivity extends BaseActivity {
 		@Override
 		public void onError(Call call, Exception e, int id) {
 			super.onError(call, e, id);
+			if (requestType == refreshStatus) refreshPending = false;
 			// Views become null once the view injector's reset runs. This skips UI work in that
 			// case.
 			if (swipeRefreshLayout == null) return;
@@ -202,8 +210,14 @@ public class WoDeHuoDongActivity extends BaseActivity {
 			// The footer is reset before the checks below, so a bad response cannot leave it in
 			// Loading, which would block every later load-more.
 			RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-			// Returning here leaves the refresh indicator and progress layout as they are.
-			if (!CommonUtils.isNormalJsonString(response)) return;
+			if (requestType != refreshStatus) return;
+			refreshPending = false;
+			// A malformed body hides the refresh indicator and progress layout, then returns.
+			if (!CommonUtils.isNormalJsonString(response)) {
+				swipeRefreshLayout.setRefreshing(false);
+				layout_progress.setVisibility(View.GONE);
+				return;
+			}
 			if (!continueFlag) return;
 			swipeRefreshLayout.setRefreshing(false);
 
@@ -253,8 +267,8 @@ public class WoDeHuoDongActivity extends BaseActivity {
 
 			LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
 			// Loading means a request is in flight. Returning here avoids asking for the same page
-			// twice.
-			if (state == LoadingFooter.State.Loading) {
+			// twice. A pending refresh has reset the page to 1, so it blocks a load-more too.
+			if (state == LoadingFooter.State.Loading || refreshPending) {
 				return;
 			}
 
