@@ -61,10 +61,12 @@ public class WoDeYueJianActivity extends BaseActivity {
 
     private WoDeYueJianDiZhiAdapter woDeYueJianDiZhiAdapter;
     /**
-     * The next page to request, starting at 1. onSwipeRefresh resets it, and every response with a
-     * non-empty body advances it.
+     * The next page to request, starting at 1. onSwipeRefresh resets it, and every response to the
+     * latest request with a non-empty body advances it.
      */
     private int currentPage = 1;
+    private int requestSeq;
+    private boolean refreshPending;
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
     /**
@@ -227,6 +229,9 @@ public class WoDeYueJianActivity extends BaseActivity {
     }
 
     private void fetchingTab0And1Data(final int type) {
+        if (type == TYPE_LOAD_MORE && refreshPending) return;
+        refreshPending = type == TYPE_REFRESH;
+        requestSeq++;
         this.refreshStatus = type;
         Map<String, Object> map = new HashMap<>();
         // All values are sent as strings, for example currentPage 2 becomes "2".
@@ -271,6 +276,8 @@ public class WoDeYueJianActivity extends BaseActivity {
     }
 
     private class Tab0And1Callback extends BaseStringCallback {
+        private final int seq = requestSeq;
+
         Tab0And1Callback(Context context) {
             super(context);
         }
@@ -280,7 +287,8 @@ public class WoDeYueJianActivity extends BaseActivity {
             super.onError(call, e, id);
             // The response can arrive after the user leaves, so views are not touched once the
             // activity is finishing.
-            if (isFinishing()) return;
+            if (isFinishing() || seq != requestSeq) return;
+            refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
             layout_progress.setVisibility(View.GONE);
             // After an error the list still reports more data, so scrolling to the end retries the
@@ -291,7 +299,8 @@ public class WoDeYueJianActivity extends BaseActivity {
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
-            if (isFinishing()) return;
+            if (isFinishing() || seq != requestSeq) return;
+            refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
 
             if (!CommonUtils.isNormalJsonString(response)) return;
