@@ -274,8 +274,8 @@ public class WoFaBuCanYuDeNiMingXinXiActivity extends BaseActivity {
 	 * stands when the request is built.
 	 */
 	private void initData(int refreshStatus) {
-		// Only the latest request's type is kept here. The response callback branches on this
-		// field, not on the type the request was sent with.
+		// Only the latest request's type is kept here. The response callback branches on the
+		// type and page its own request was sent with.
 		this.refreshStatus = refreshStatus;
 		Map<String, String> params = new HashMap<>();
 		params.put("currentPage", ""+currentPage);
@@ -304,6 +304,8 @@ public class WoFaBuCanYuDeNiMingXinXiActivity extends BaseActivity {
 	}
 
 	private class ProjectWoFaBuCanYuDeNiMingXinXiListCallback extends BaseStringCallback{
+		private final int requestStatus = WoFaBuCanYuDeNiMingXinXiActivity.this.refreshStatus;
+		private final int requestPage = WoFaBuCanYuDeNiMingXinXiActivity.this.currentPage;
 		ProjectWoFaBuCanYuDeNiMingXinXiListCallback(Context context) {
 			super(context);
 		}
@@ -327,6 +329,10 @@ public class WoFaBuCanYuDeNiMingXinXiActivity extends BaseActivity {
 			if (isFinishing()) {
 				return;
 			}
+			// A response for a page that is no longer the next one to load is dropped.
+			if (requestPage != WoFaBuCanYuDeNiMingXinXiActivity.this.currentPage) {
+				return;
+			}
 			// The refresh spinner and footer are reset before the response is checked. This clears
 			// the Loading state set by onLoadNextPage even when the response is rejected;
 			// otherwise later scrolls would return early.
@@ -343,7 +349,7 @@ public class WoFaBuCanYuDeNiMingXinXiActivity extends BaseActivity {
 			// the page number updated.
 			if (mBean.resultcode == 1) {
 				TOTAL_COUNTER = mBean.totalCount;
-				if (refreshStatus == TYPE_REFRESH) {
+				if (requestStatus == TYPE_REFRESH) {
 					// An empty first page shows the empty view. An empty later page only switches
 					// the footer to TheEnd and leaves the rows already shown.
 					if (mBean.resultList != null && mBean.resultList.size() > 0) {
@@ -352,7 +358,7 @@ public class WoFaBuCanYuDeNiMingXinXiActivity extends BaseActivity {
 					} else {
 						showEmptyView();
 					}
-				} else if (refreshStatus == TYPE_LOAD_MORE) {
+				} else if (requestStatus == TYPE_LOAD_MORE) {
 					if (mBean.resultList != null && mBean.resultList.size() > 0) {
 						woFaBuCanYuDeNiMingXinXiAdapter.addData(mBean.resultList);
 					} else {
