@@ -339,7 +339,7 @@ public class YueJianFanKuiYiTiJiaoActivity extends BaseActivity {
                             // follows after a full-width colon and a line break. For example,
                             // wyxdyy "A|B" with reason "C" shows "A\n\nB：\nC", and with an empty
                             // reason it shows "A\n\nB".
-                            tv_wu_yi_xiang_yuan_yin.setText(bean.wyxdyy.replace("|", "\n\n") + (TextUtils.isEmpty(bean.reason) ? "" : "：" + "\n" + bean.reason)
+                            tv_wu_yi_xiang_yuan_yin.setText((bean.wyxdyy == null ? "" : bean.wyxdyy.replace("|", "\n\n")) + (TextUtils.isEmpty(bean.reason) ? "" : "：" + "\n" + bean.reason)
                             );
                         }
                     } else {
