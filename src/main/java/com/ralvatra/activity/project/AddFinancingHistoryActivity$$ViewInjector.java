@@ -18,7 +18,7 @@ public class AddFinancingHistoryActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, final AddFinancingHistoryActivity target, Object source)
   {
-    target.ctitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
+    target.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
     target.ll_time = ((LinearLayout)finder.findRequiredView(source, R.id.ll_time, "field 'll_time'"));
     target.tv_time = ((TextView)finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"));
     target.ll_turn = ((LinearLayout)finder.findRequiredView(source, R.id.ll_turn, "field 'll_turn'"));
