@@ -260,7 +260,10 @@ public class AddRecommendProjectActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            isShow = false;
+        }
         super.onDestroy();
     }
 
