@@ -174,9 +174,9 @@ public class DeliveryManActivity extends BaseActivity {
      * 存在则进入聊天，否则向服务器提交群组信息
      */
     private void checkGroupidExistInService() {
-        // The callback closes this dialog on error, on a failing resultcode, or before opening the
-        // chat. When the group has to be created, it stays open until SubmitGroupCallback closes
-        // it.
+        // The callback closes this dialog on error, on a dropped reply or a failing resultcode, or
+        // before opening the chat. When the group has to be created, it stays open until
+        // SubmitGroupCallback closes it.
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
         Map<String, Object> map = new HashMap<>();
         map.put("userzj", SharedPreferencesUtils.getImLoginUsername(context));
@@ -198,9 +198,11 @@ public class DeliveryManActivity extends BaseActivity {
                     return;
                 }
                 if (!CommonUtils.isNormalJsonString(response)) {
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 if (!continueFlag) {
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 BeanChatFind beanChatFind = JSON.parseObject(response, BeanChatFind.class);
@@ -293,9 +295,11 @@ public class DeliveryManActivity extends BaseActivity {
                 return;
             }
             if (!CommonUtils.isNormalJsonString(response)) {
+                showRoundProcessDialogCancel();
                 return;
             }
             if (!continueFlag) {
+                showRoundProcessDialogCancel();
                 return;
             }
             BeanResult beanResult = JSON.parseObject(response, BeanResult.class);
@@ -325,8 +329,8 @@ public class DeliveryManActivity extends BaseActivity {
     }
 
     /**
-     * Fills the list. The progress view is hidden on error, and on any JSON reply that gets past
-     * continueFlag, including an empty result.
+     * Fills the list. The progress view is hidden on error and on every reply, including an empty
+     * result.
      */
     private class ProjectCommentListCallback extends BaseStringCallback {
 
@@ -354,9 +358,11 @@ public class DeliveryManActivity extends BaseActivity {
             }
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) {
+                layout_progress.setVisibility(View.GONE);
                 return;
             }
             if (!continueFlag) {
+                layout_progress.setVisibility(View.GONE);
                 return;
             }
             BeanInvestorListV275 beanInvestorListV275 = JSON.parseObject(response, BeanInvestorListV275.class);
