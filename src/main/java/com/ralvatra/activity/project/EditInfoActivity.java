@@ -201,7 +201,7 @@ public class EditInfoActivity extends BaseActivity {
         if (intentType.equals(EMAIL)) {
             url = "https://app.example/api/employee/updateMyinvestEmail";
             et_content.setHint("请输入邮箱");
-            et_content.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (intentType.equals(WXID)) {
