@@ -9,9 +9,8 @@ import com.ralvatra.R;
  */
 public class EditInvestorInfoActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditInvestorInfoActivity target, Object source) {
-    // ctitle is looked up by a literal id rather than R.id. It has to equal the current
-    // R.id.ctitle, or the lookup fails once resource ids change.
-    target.ctitle = (com.ralvatra.view.CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    // ctitle is looked up by R.id.ctitle, so the lookup follows resource id changes.
+    target.ctitle = (com.ralvatra.view.CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ll_auth_tips = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.ll_auth_tips, "field 'll_auth_tips'");
     target.iv_auth_status = (android.widget.ImageView) finder.findRequiredView(source, R.id.iv_auth_status, "field 'iv_auth_status'");
     target.tv_auth_status = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_auth_status, "field 'tv_auth_status'");
