@@ -177,8 +177,8 @@ public class EditInvestorInfoActivity extends BaseActivity {
         iv_cardimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the card by cardlogoname, which is set only by a successful upload in this
-                // screen.
+                // Opens the card by cardlogoname, which is set from the saved card or by a
+                // successful upload in this screen.
                 EditInvestorInfoActivity.this.startActivity(new Intent(SinglePhotoViewActivity.newIntent(context,cardlogoname)));
             }
         });
@@ -210,8 +210,9 @@ public class EditInvestorInfoActivity extends BaseActivity {
     }
 
     /**
-     * Server path of the uploaded card, built as uploadpath + "/" + uploadfileName. It stays null
-     * until an upload succeeds, and submit refuses to run while it is empty.
+     * Server path of the card, taken from the saved data or built as uploadpath + "/" +
+     * uploadfileName after an upload. It stays null until either is set, and submit refuses to run
+     * while it is empty.
      */
     private String cardlogoname ;
     /**
@@ -260,6 +261,7 @@ public class EditInvestorInfoActivity extends BaseActivity {
                 // A saved card replaces the upload placeholder. The aspect ratio is width /
                 // height, so a 500 px wide view is about 299 px tall.
                 if (!TextUtils.isEmpty(auth.namecard)){
+                    cardlogoname = auth.namecard;
                     ll_upload_card.setVisibility(View.GONE);
                     iv_cardimg.setVisibility(View.VISIBLE);
                     iv_cardimg.setAspectRatio((float) 1.67);
