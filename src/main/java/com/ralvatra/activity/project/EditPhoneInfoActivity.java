@@ -52,6 +52,7 @@ public class EditPhoneInfoActivity extends BaseActivity{
 
     private UniversalTipsDialogNew tipsDialog;
     private TimeCount timeCount;
+    private boolean isCounting;
 
     public static final String CONTENT = "content";
     public static final String PHONE = "phone";
@@ -145,7 +146,7 @@ public class EditPhoneInfoActivity extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(et_content.getText().toString())) {
+                if (!TextUtils.isEmpty(et_content.getText().toString()) && !isCounting) {
                     tv_hcode.setTextColor(getResources().getColor(R.color.dark_blue));
                     tv_hcode.setClickable(true);
                 } else {
@@ -296,6 +297,7 @@ public class EditPhoneInfoActivity extends BaseActivity{
                     if(!TextUtils.isEmpty(result.verifyCode)){
                         et_code.setText(result.verifyCode);
                     }
+                    isCounting = true;
                     timeCount.start();
                     break;
                 case -15:
@@ -330,6 +332,7 @@ public class EditPhoneInfoActivity extends BaseActivity{
 
         @Override
         public void onFinish() {
+            isCounting = false;
             tv_hcode.setText("获取验证码");
             tv_hcode.setTextColor(getResources().getColor(R.color.dark_blue));
             tv_hcode.setClickable(true);
