@@ -1658,9 +1658,11 @@ public class EditProjectActivityv3 extends BaseActivity {
                     return;
                 }
                 if (!CommonUtils.isNormalJsonString(response)) {
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 if (!continueFlag) {
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 BeanChatFind beanChatFind = JSON.parseObject(response, BeanChatFind.class);
@@ -1762,9 +1764,11 @@ public class EditProjectActivityv3 extends BaseActivity {
                 return;
             }
             if (!CommonUtils.isNormalJsonString(response)) {
+                showRoundProcessDialogCancel();
                 return;
             }
             if (!continueFlag) {
+                showRoundProcessDialogCancel();
                 return;
             }
             BeanResult beanResult = JSON.parseObject(response, BeanResult.class);
@@ -2173,7 +2177,7 @@ public class EditProjectActivityv3 extends BaseActivity {
                     }
                 }
                 if (!TextUtils.isEmpty(bean.operatedata)) {
-                    iv_operationData.setImageResource(R.mipmap.icon_product_post_editing);
+                    iv_operationData.setImageResource(R.mipmap.icon_operational_data_edit);
                     operationalData = bean.operatedata;
                 }
                 if (bean.market != null) {
@@ -2349,8 +2353,8 @@ public class EditProjectActivityv3 extends BaseActivity {
     }
 
     /**
-     * Handles the submitAudit response. Only resultcode 1 continues. Any other code leaves the
-     * progress dialog open.
+     * Handles the submitAudit response. Only resultcode 1 continues. Any other code shows the
+     * server message and closes the progress dialog.
      */
     private class commentProjectCallback extends BaseStringCallback {
 
@@ -2393,6 +2397,9 @@ public class EditProjectActivityv3 extends BaseActivity {
                 } else {
                     intentToProjectPreview();
                 }
+            } else {
+                toast(bean.resultmsg);
+                showRoundProcessDialogCancel();
             }
         }
     }
@@ -2438,8 +2445,8 @@ public class EditProjectActivityv3 extends BaseActivity {
     }
 
     /**
-     * Handles the formal-submit insert. Only "1" continues. Any other code leaves the progress
-     * dialog open. resultcode is a string in BeanProject2.
+     * Handles the formal-submit insert. Only "1" continues. Any other code closes the progress
+     * dialog. resultcode is a string in BeanProject2.
      */
     private class EditProjectCallback3 extends BaseStringCallback {
         EditProjectCallback3(Context context) {
@@ -2474,6 +2481,8 @@ public class EditProjectActivityv3 extends BaseActivity {
                 proZj = bean.projectzj;
                 beanProject.projectlibzj = bean.projectzj;
                 comment();
+            } else {
+                showRoundProcessDialogCancel();
             }
         }
     }
