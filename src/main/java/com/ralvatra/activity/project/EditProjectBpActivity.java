@@ -102,6 +102,15 @@ public class EditProjectBpActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            isShow = false;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
 
     }
@@ -152,8 +161,8 @@ public class EditProjectBpActivity extends BaseActivity {
                 name.setText(bp.name);
                 size.setText(bp.filelength);
 
-                // The suffix is matched against upper-case names. Any other suffix leaves the icon
-                // untouched, so it keeps whatever image the view already had.
+                // The suffix is matched against upper-case names. Any other suffix gets the generic
+                // icon, so a recycled view never keeps the previous file's image.
                 switch (FileUtils.getFileSuffixNameNoEx(bp.name)) {
                     case "XLS":
                     case "XLSX":
@@ -177,6 +186,7 @@ public class EditProjectBpActivity extends BaseActivity {
                         icon.setImageResource(R.mipmap.icon_other);
                         break;
                     default:
+                        icon.setImageResource(R.mipmap.icon_other);
                         break;
                 }
 
@@ -210,8 +220,8 @@ public class EditProjectBpActivity extends BaseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_number_progress, null);
         progressBar = (NumberProgressBar)view.findViewById(R.id.progressBar);
         dialog = new Dialog(context, R.style.commonDialog);
-        // Not cancelable, so the back key cannot close the dialog mid-upload. It is closed only by
-        // the upload handlers below.
+        // Not cancelable, so the back key cannot close the dialog mid-upload. It is closed by the
+        // upload handlers below, or when the screen is destroyed.
         dialog.setCancelable(false);
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();
