@@ -100,7 +100,14 @@ public class EditProjectFundActivity extends BaseActivity {
         }
         // Amounts under 10 are rejected, e.g. "9.5" fails and "10" passes. The posted value is the
         // text as typed, not the parsed number.
-        if(Float.parseFloat(et_fund_min.getText().toString()) < 10){
+        float fundMin;
+        try {
+          fundMin = Float.parseFloat(et_fund_min.getText().toString());
+        } catch (NumberFormatException e) {
+          toast("请输入融资金额");
+          return;
+        }
+        if(fundMin < 10){
           toast("融资金额最少输入2位数");
           return;
         }
