@@ -91,8 +91,9 @@ public class EditProjectInfoActivity extends BaseActivity {
         // are never saved.
         if(!TextUtils.isEmpty(et_content.getText().toString().trim())) {
           //提交后台验证是否项目名称重复
+          final String projectName = et_content.getText().toString().trim();
           Map<String, Object> params = new HashMap<>();
-          params.put("projectname", et_content.getText().toString().trim());
+          params.put("projectname", projectName);
           HttpUtils.postJson("http://platform.example/api/projectlib/getProjectNameIsRepeat", params, new BaseStringCallback(context) {
             @Override
             public void onResponse(String response, int id) {
@@ -113,9 +114,9 @@ public class EditProjectInfoActivity extends BaseActivity {
               // Only code 1 posts and closes. Code 2 shows a toast. Any other code leaves the
               // screen open with no message.
               if (beanResult.resultcode == 1) {//该项目名称不重复
-                // The field is read again here, so text edited while the request was pending is
-                // what gets posted.
-                EventBus.getDefault().post(new UpdateEditProjectNameInfoEvent(et_content.getText().toString().trim()));
+                // The name that was checked is posted, so text edited while the request was
+                // pending is not what gets posted.
+                EventBus.getDefault().post(new UpdateEditProjectNameInfoEvent(projectName));
                 finish();
               }else if(beanResult.resultcode == 2){//该项目名称重复
                 toast("该项目名称已存在");
