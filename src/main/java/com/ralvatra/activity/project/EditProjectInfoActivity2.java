@@ -102,6 +102,7 @@ public class EditProjectInfoActivity2 extends BaseActivity{
         if(!TextUtils.isEmpty(getIntent().getStringExtra(CONTENT))){
             String content = getIntent().getStringExtra(CONTENT);
             et_company_content.setText(content);
+            tv_size.setText((500 - content.trim().length()) + "");
         }
 
         if(!TextUtils.isEmpty(getIntent().getStringExtra(NAME))){
