@@ -89,7 +89,7 @@ public class EditProjectOperationalDataActivity extends BaseActivity {
             // The text watcher is only added later in initEvent, so the setText above does not
             // update the counter and it is set here by hand: 120 characters shows 380. With no
             // prefill the counter keeps its layout text until the first edit.
-            tv_operationalData_size.setText("" + (500 - operationalData.length()));
+            tv_operationalData_size.setText("" + (500 - operationalData.trim().length()));
         }
 
         initEvent();
