@@ -585,17 +585,22 @@ public class EditProjectProductActivity extends BaseActivity {
         // One upload request is started per selected image without waiting for the previous one.
         // Responses can complete in any order, so new paths are appended in completion order.
         for (int i = 0; i < images.size(); i++) {
-            // Closed only when the image at the last index uploads successfully or a request
+            // Closed when the response for the image at the last index arrives or a request
             // fails.
             showRoundProcessDialog(R.string.custom_progress_dialog_tips_uploading);
 
             String imgUrl = images.get(i).path;
             final int finalI = i;
-            HttpUtils.postFile(context, "http://upload.example/api/commons/uploadImg", new File(imgUrl), new BaseStringCallback(context) {
+            HttpUtils.postFile(context, "https://upload.example/api/commons/uploadImg", new File(imgUrl), new BaseStringCallback(context) {
 
                 @Override
                 public void onResponse(String response, int id) {
                     super.onResponse(response, id);
+                    // finalI identifies the image by its position in the selection, not by
+                    // arrival order.
+                    if (finalI == images.size() - 1) {
+                        showRoundProcessDialogCancel();
+                    }
                     // 响应不是合法 JSON 时不处理
                     if (!CommonUtils.isNormalJsonString(response)) {
                         return;
@@ -612,11 +617,6 @@ public class EditProjectProductActivity extends BaseActivity {
                     if ("1".equals(beanImgInfo.resultcode)) {
                         imageNames.add(beanImgInfo.uploadpath + "/" + beanImgInfo.uploadfileName);
                         judge();
-                        // finalI identifies the image by its position in the selection, not by
-                        // arrival order.
-                        if (finalI == images.size() - 1) {
-                            showRoundProcessDialogCancel();
-                        }
                     } else if ("-11".equals(beanImgInfo.resultcode)) {
                         toastInCallback("请上传小于2M的图片！”");
                     } else if ("-12".equals(beanImgInfo.resultcode)) {
