@@ -67,10 +67,14 @@ public class FAProjectActivity extends BaseActivity {
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
     /**
-     * fetchingTab0And1Data stores the request type here. The callback reads this field when the
-     * response arrives, so the response is handled by the type of the latest request.
+     * fetchingTab0And1Data stores the request type here. Each callback copies this field when it
+     * is created, so a response is handled by the type of its own request.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts refresh requests. A load-more callback created before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
     /**
      * Total from the last parsed response. Load-more continues only while refreshAdapter reports
      * fewer items than this. With totalCount 25 and pages of 10, three pages bring 25 items, and
@@ -207,6 +211,9 @@ public class FAProjectActivity extends BaseActivity {
                 // map straight away.
                 claimflag = "1";
                 onSwipeRefresh();
+                layout_empty.getEmptyIcon().setImageResource(R.mipmap.icon_my_project_empty_state);
+                layout_empty.getEmptyTips().setText("\u6682\u65e0\u7b26\u5408\u9879\u76ee");
+                layout_empty.getLayoutBottom().setVisibility(View.GONE);
             }
         });
 
@@ -294,13 +301,14 @@ public class FAProjectActivity extends BaseActivity {
         if (TextUtils.isEmpty(url))
             return;
         currentPage = 1;
+        refreshSeq++;
         fetchingTab0And1Data(url, TYPE_REFRESH);
     }
 
 
     private void fetchingTab0And1Data(String url, int refreshStatus) {
         // The tabs stay unclickable while a request is pending, so claimflag cannot change under
-        // it. onError and the end of onResponse make them clickable again.
+        // it. onError and onResponse make them clickable again.
         ll_drl.setClickable(false);
         ll_sqz.setClickable(false);
         ll_yrl.setClickable(false);
@@ -321,6 +329,8 @@ public class FAProjectActivity extends BaseActivity {
     private class Tab0And1Callback extends BaseStringCallback {
 
         private boolean onSearchByBtn = false;
+        private final int requestStatus = refreshStatus;
+        private final int requestSeq = refreshSeq;
 
         /**
          * @param onSearchByBtn true：以按钮方式进行搜索过的 false:以下拉刷新至
@@ -359,10 +369,19 @@ public class FAProjectActivity extends BaseActivity {
             if (swipeRefreshLayout == null) {
                 return;
             }
+            if (requestStatus == TYPE_LOAD_MORE && requestSeq != refreshSeq) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false); //停止刷新
             if (onSearchByBtn) {
                 showRoundProcessDialogCancel();//如果事由按钮方式点击事件，则隐藏弹出框)
             }
+            layout_progress.setVisibility(View.GONE);
+            ll_drl.setClickable(true);
+            ll_sqz.setClickable(true);
+            ll_yrl.setClickable(true);
+            ll_ylw.setClickable(true);
+            RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             // Text that fails this check returns before it reaches fastjson.
             if (!CommonUtils.isNormalJsonString(response)) { //防止崩溃
                 return;
@@ -374,7 +393,7 @@ public class FAProjectActivity extends BaseActivity {
                 BeanProjectList msg = JSON.parseObject(response, BeanProjectList.class);
                 TOTAL_COUNTER = msg.totalCount;
                 // A refresh replaces the list, and a load-more appends to it.
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
                     if (msg.resultList != null && msg.resultList.size() > 0) {
                         if (recyclerView != null) {
                             recyclerView.smoothScrollToPosition(0);
@@ -387,7 +406,7 @@ public class FAProjectActivity extends BaseActivity {
                         showEmptyView();
                         refreshAdapter.setData(new ArrayList<>());
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     if (msg.resultList != null && msg.resultList.size() > 0) {
                         refreshAdapter.addData(msg.resultList);
                     }
@@ -399,11 +418,6 @@ public class FAProjectActivity extends BaseActivity {
                 // the number unchanged.
                 currentPage++;
             }
-            layout_progress.setVisibility(View.GONE);
-            ll_drl.setClickable(true);
-            ll_sqz.setClickable(true);
-            ll_yrl.setClickable(true);
-            ll_ylw.setClickable(true);
         }
 
     }
