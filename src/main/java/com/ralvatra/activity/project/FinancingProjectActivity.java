@@ -163,6 +163,14 @@ public class FinancingProjectActivity extends BaseActivity {
      * treats that response as a refresh or as an append.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Number of the latest request issued by fetchingTab0And1Data.
+     */
+    private int latestRequest;
+    /**
+     * True while the latest request is a refresh that has not been answered yet.
+     */
+    private boolean refreshPending;
     public static int ONECE_LOAD_SIZE = 10;
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
@@ -456,7 +464,6 @@ public class FinancingProjectActivity extends BaseActivity {
         if (filtNewHotDistancePopupWindow.isPopupWindowVisible()) {
             filtNewHotDistancePopupWindow.dismissIfNeeded();
             iv_filt1.setImageResource(R.mipmap.icon_screen_arrow_un_selected);
-            return;
         }
 
         if (filtCityPopupWindow.isPopupWindowVisible()) {
@@ -494,7 +501,6 @@ public class FinancingProjectActivity extends BaseActivity {
         if (filtNewHotDistancePopupWindow.isPopupWindowVisible()) {
             filtNewHotDistancePopupWindow.dismissIfNeeded();
             iv_filt1.setImageResource(R.mipmap.icon_screen_arrow_un_selected);
-            return;
         }
 
         if (filtIndustryPopupWindow.isPopupWindowVisible()) {
@@ -532,7 +538,6 @@ public class FinancingProjectActivity extends BaseActivity {
         if (filtNewHotDistancePopupWindow.isPopupWindowVisible()) {
             filtNewHotDistancePopupWindow.dismissIfNeeded();
             iv_filt1.setImageResource(R.mipmap.icon_screen_arrow_un_selected);
-            return;
         }
 
         if (filtIndustryPopupWindow.isPopupWindowVisible()) {
@@ -732,10 +737,12 @@ public class FinancingProjectActivity extends BaseActivity {
     private class Tab0And1Callback extends BaseStringCallback {
 
         boolean onSearchByBtn;
+        final int requestNo;
 
         Tab0And1Callback(Context context, boolean onSearchByBtn) {
             super(context);
             this.onSearchByBtn = onSearchByBtn;
+            this.requestNo = latestRequest;
         }
 
         @Override
@@ -743,6 +750,9 @@ public class FinancingProjectActivity extends BaseActivity {
             // After an error, load-more is re-enabled so the next scroll retries the same
             // currentPage.
             super.onError(call, e, id);
+            if (requestNo == latestRequest) {
+                refreshPending = false;
+            }
 
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -755,12 +765,18 @@ public class FinancingProjectActivity extends BaseActivity {
 
             //处理底部加载
             layout_progress.setVisibility(View.GONE);
+            pro_financing_project.setVisibility(View.VISIBLE);
             pro_financing_project.loadMoreFinish(false, true);
         }
 
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
+            // A response to a request that a newer one has replaced is dropped.
+            if (requestNo != latestRequest) {
+                return;
+            }
+            refreshPending = false;
 
             // Skips the view updates once the activity is finishing.
             if (isFinishing()) {
@@ -774,19 +790,23 @@ public class FinancingProjectActivity extends BaseActivity {
                 //搜索框中的进度条还在，处理一下
             }
             // Malformed JSON leaves the list as it is and does not advance currentPage.
-            // layout_progress also stays as it was.
+            // layout_progress is hidden and the list shown again.
             if (!CommonUtils.isNormalJsonString(response)) {
+                layout_progress.setVisibility(View.GONE);
+                pro_financing_project.setVisibility(View.VISIBLE);
                 return;
             }
             if (!continueFlag) {
+                layout_progress.setVisibility(View.GONE);
+                pro_financing_project.setVisibility(View.VISIBLE);
                 return;
             }
 
             if (!TextUtils.isEmpty(response)) {
                 BeanProjectList parseObject = JSON.parseObject(response, BeanProjectList.class);
 
-                // refreshStatus reflects the latest request issued, not necessarily the one this
-                // response answers.
+                // Only the latest request's response reaches here, so refreshStatus matches the
+                // request this response answers.
                 if (refreshStatus == TYPE_REFRESH) {
                     if (parseObject.resultList != null && parseObject.resultList.size() > 0) {
 
@@ -870,6 +890,8 @@ public class FinancingProjectActivity extends BaseActivity {
             params.put("maxfund", s2);
         }
 
+        latestRequest++;
+        refreshPending = statusType == TYPE_REFRESH;
         HttpUtils.postJson(url, params, new Tab0And1Callback(context, false), context);
 
         if (showEffect) {
@@ -881,11 +903,16 @@ public class FinancingProjectActivity extends BaseActivity {
 
     /**
      * Requests the next page with the same filters; currentPage was already advanced by the
-     * previous response.
+     * previous response. While a refresh (page reset to 1) is pending, none is sent and the
+     * load-more state is finished so a later scroll can try again.
      */
     SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
+            if (refreshPending) {
+                pro_financing_project.loadMoreFinish(false, true);
+                return;
+            }
             fetchingTab0And1Data(url, TYPE_LOAD_MORE, false);
         }
     };
