@@ -78,6 +78,10 @@ public class FindProjectActivity extends BaseActivity {
      * requests, so a newer request overwrites it.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts the refreshes sent, so a load-more reply that a later refresh overtook is dropped.
+     */
+    private int refreshGen = 0;
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
 
@@ -227,6 +231,7 @@ public class FindProjectActivity extends BaseActivity {
 
     private void fetchingTab0And1Data(int status) {
         this.refreshStatus = status;
+        if (status == TYPE_REFRESH) refreshGen++;
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage + "");
         params.put("pageSize", ONECE_LOAD_SIZE + "");
@@ -237,6 +242,8 @@ public class FindProjectActivity extends BaseActivity {
 
     private class Tab0And1Callback extends BaseStringCallback {
         private boolean onSearchByBtn;                 //                        只有是点击搜索后，才会出现刷新圈圈。
+        private final int status = refreshStatus;
+        private final int gen = refreshGen;
         Tab0And1Callback(Context cx, boolean onSearchByBtn) {
             super(cx);
             this.onSearchByBtn = onSearchByBtn;
@@ -262,9 +269,13 @@ public class FindProjectActivity extends BaseActivity {
             super.onResponse(response, id);
             if (swipeRefreshLayout == null)
                 return;
+            if (status == TYPE_LOAD_MORE && gen != refreshGen)
+                return;
             swipeRefreshLayout.setRefreshing(false);
             if (onSearchByBtn)
                 showRoundProcessDialogCancel();
+            layout_progress.setVisibility(View.GONE);
+            RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
             }
@@ -277,7 +288,7 @@ public class FindProjectActivity extends BaseActivity {
                 BeanSearchDat beanSearchDat = JSON.parseObject(response, BeanSearchDat.class);
                 // Refreshed on every response so the end-of-list check uses the latest count.
                 TOTAL_COUNTER = beanSearchDat.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (status == TYPE_REFRESH) {
                     // An empty first page clears the list and shows the empty layout instead of
                     // the grid.
                     if (null != beanSearchDat.resultList && beanSearchDat.resultList.size() > 0) {
@@ -290,7 +301,7 @@ public class FindProjectActivity extends BaseActivity {
                         searchDataAdapter.setData(new ArrayList<>());
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (status == TYPE_LOAD_MORE) {
                     // An empty extra page appends nothing, but currentPage still advances below.
                     if (null != beanSearchDat.resultList && beanSearchDat.resultList.size() > 0) {
                         searchDataAdapter.addData(beanSearchDat.resultList);
