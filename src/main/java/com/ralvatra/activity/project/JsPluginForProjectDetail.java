@@ -75,6 +75,7 @@ public class JsPluginForProjectDetail extends JsPluginForH5 {
                 return "";
             }
         } else {
+            response.close();
             return "";
         }
 
