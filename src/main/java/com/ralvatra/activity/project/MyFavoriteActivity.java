@@ -41,11 +41,13 @@ public class MyFavoriteActivity extends BaseActivity {
                 MyFavoriteActivity.this.finish();
             }
         });
-        // The fragment is added every time this runs, and R.id.container must exist in
+        // The fragment is added only when the container holds none yet, and R.id.container must exist in
         // activity_my_favorite or the commit fails.
-        FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
-        mFragTransaction.add(R.id.container, ProjectsItemFragmentV300.newInstance(-1, "favorite_project"));
-        mFragTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
+            mFragTransaction.add(R.id.container, ProjectsItemFragmentV300.newInstance(-1, "favorite_project"));
+            mFragTransaction.commit();
+        }
     }
 
     @Override
