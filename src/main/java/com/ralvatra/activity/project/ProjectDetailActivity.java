@@ -893,9 +893,13 @@ public class ProjectDetailActivity extends BaseActivity {
                 return;
             }
             if (!CommonUtils.isNormalJsonString(response)) {
+                ll_chat.setEnabled(true);
+                showRoundProcessDialogCancel();
                 return;
             }
             if (!continueFlag) {
+                ll_chat.setEnabled(true);
+                showRoundProcessDialogCancel();
                 return;
             }
             BeanResult result = JSON.parseObject(response, BeanResult.class);
@@ -970,9 +974,13 @@ public class ProjectDetailActivity extends BaseActivity {
                     return;
                 }
                 if (!CommonUtils.isNormalJsonString(response)) {
+                    ll_chat.setEnabled(true);
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 if (!continueFlag) {
+                    ll_chat.setEnabled(true);
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 BeanChatFind result = JSON.parseObject(response, BeanChatFind.class);
@@ -1219,6 +1227,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 }
                 if (beanClaim.resultcode == -12) {
                     if (isClaim) {
+                        beanProject.faProjectFlag = 4;
                         tv_bp.setText("已被认领");
                         tv_bp.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.circle_background_gray_stroke2));
                         ll_bp.setEnabled(false);
@@ -1318,7 +1327,15 @@ public class ProjectDetailActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             PemLog.pLog("--------MyWebViewClient----2--", "url=" + url);
-            view.loadUrl(url);
+            if (url != null && url.startsWith(preffix)) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return true;
         }
 
@@ -1460,7 +1477,9 @@ public class ProjectDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(event.callBack)) {
                 // 转义后再放入 JS 单引号字符串，防止内容跳出字符串
                 String escaped = response.replace("\\", "\\\\").replace("'", "\\'")
-                        .replace("\n", "\\n").replace("\r", "\\r");
+                        .replace("\n", "\\n").replace("\r", "\\r")
+                        .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
+                        .replace("%", "%25");
                 webView.loadUrl("javascript:" + event.callBack + "('" + escaped + "')");
             }
         }
