@@ -1130,10 +1130,14 @@ public class ProjectDetailActivityV530 extends BaseActivity {
             }
             //判断是否Json字符串
             if (!CommonUtils.isNormalJsonString(response)) {
+                ll_chat.setEnabled(true);
+                showRoundProcessDialogCancel();
                 return;
             }
             //返回是否继续执行标志
             if (!continueFlag) {
+                ll_chat.setEnabled(true);
+                showRoundProcessDialogCancel();
                 return;
             }
             BeanResult beanResult = JSON.parseObject(response, BeanResult.class);
@@ -1210,10 +1214,14 @@ public class ProjectDetailActivityV530 extends BaseActivity {
                 }
                 //判断是否Json字符串
                 if (!CommonUtils.isNormalJsonString(response)) {
+                    ll_chat.setEnabled(true);
+                    showRoundProcessDialogCancel();
                     return;
                 }
                 //返回是否继续执行标志
                 if (!continueFlag) {
+                    ll_chat.setEnabled(true);
+                    showRoundProcessDialogCancel();
                     return;
                 }
 
@@ -1892,6 +1900,7 @@ public class ProjectDetailActivityV530 extends BaseActivity {
                 }
                 if (beanClaim.resultcode == -12) {
                     if (claim) {
+                        beanProject.faProjectFlag = 4;
                         tv_bp.setText("已被认领");
                         tv_bp.setBackgroundDrawable(ContextCompat.getDrawable(context,
                                 R.drawable.circle_background_gray_stroke2));
@@ -2204,7 +2213,7 @@ public class ProjectDetailActivityV530 extends BaseActivity {
             }
             if (beanProject.raisefundstatus == 1) { // 融资额
                 holder.tv_jin_e.setVisibility(View.VISIBLE);
-                holder.tv_jin_e.setVisibility(View.VISIBLE);
+                holder.v_line_2.setVisibility(View.VISIBLE);
                 holder.tv_jin_e.setText("暂不透露");
             } else if (!TextUtils.isEmpty(beanProject.raisefunds) && !"0".equals(beanProject.raisefunds)) {
                 holder.tv_jin_e.setVisibility(View.VISIBLE);
