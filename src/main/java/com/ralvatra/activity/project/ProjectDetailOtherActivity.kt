@@ -587,6 +587,7 @@ class ProjectDetailOtherActivity : BaseActivity() {
         if (otherProjectDetail == null || otherProjectDetail?.data == null) {
             return
         }
+        mergeAdapter = MergeAdapter()
         findViewById<TextView>(R.id.tv_pro_title).setText(otherProjectDetail?.data?.projname)
         FrescoImageLoader.getInstance().dispalyNotPemImg(otherProjectDetail?.data?.logourl,project_pic)
         pro_name?.let {
@@ -723,6 +724,7 @@ class ProjectDetailOtherActivity : BaseActivity() {
                 }
             }
         }
+        findViewById<LimitListView>(R.id.lv).adapter = mergeAdapter
         getCommentList()
     }
 
@@ -799,8 +801,8 @@ class ProjectDetailOtherActivity : BaseActivity() {
         commentAdapter?.setData(list)
 
         var lv = findViewById<LimitListView>(R.id.lv)
-        // The list receives mergeAdapter only here. The sections queued by initData appear only
-        // once the comment request succeeds with a non-null list.
+        // The list receives mergeAdapter again here, so the comment section added above is
+        // included alongside the sections queued by initData.
         lv.adapter = mergeAdapter
         showRoundProcessDialogCancel()
     }
