@@ -86,10 +86,14 @@ public class ProjectManagerActivity extends BaseActivity {
     private int currentPage = 1;
     public static int ONECE_LOAD_SIZE = 10;
     /**
-     * Set by every request and read only when a response arrives, so a response is handled as
-     * whichever kind of request was sent last.
+     * Set by every request and copied by its callback, so each response is handled as the kind
+     * of request that produced it.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts refresh requests, so a load-more sent before the latest refresh can be recognised.
+     */
+    private int refreshGen = 0;
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
 
@@ -106,6 +110,7 @@ public class ProjectManagerActivity extends BaseActivity {
      */
     private void initData(int type) {
         refreshStatus = type;
+        if (type == TYPE_REFRESH) refreshGen++;
 
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
@@ -389,6 +394,9 @@ public class ProjectManagerActivity extends BaseActivity {
 
     private class ProjectListCallback extends BaseStringCallback {
 
+        private final int type = refreshStatus;
+        private final int gen = refreshGen;
+
         ProjectListCallback(Context context) {
             super(context);
         }
@@ -410,6 +418,7 @@ public class ProjectManagerActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if(isFinishing()) return;
+            if (type == TYPE_LOAD_MORE && gen != refreshGen) return;
             showRoundProcessDialogCancel();
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
@@ -421,7 +430,7 @@ public class ProjectManagerActivity extends BaseActivity {
             if (dataInfo.resultcode == 1) {
                 // Taken from every successful response, both refresh and load-more.
                 TOTAL_COUNTER = dataInfo.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (type == TYPE_REFRESH) {
 
                     if(dataInfo.resultList!=null && dataInfo.resultList.size()>0){
                         hideEmptyView();
@@ -432,7 +441,7 @@ public class ProjectManagerActivity extends BaseActivity {
                         //无数据
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (type == TYPE_LOAD_MORE) {
                     // An empty page appends nothing, but currentPage still advances below.
                     if (null != dataInfo.resultList && dataInfo.resultList.size() > 0){
                         refreshAdapter.addData(dataInfo.resultList);
