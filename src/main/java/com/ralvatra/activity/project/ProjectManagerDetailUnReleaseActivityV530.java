@@ -690,6 +690,7 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
                     break;
                 case "400":
                     // 未通过
+                    tv_submit.setEnabled(true);
                     tv_submit.setText("重新编辑");
                     tv_submit.setBackgroundResource(R.drawable.btn_submit_selector);
                     tv_submit.setOnClickListener(new View.OnClickListener() {
