@@ -77,6 +77,7 @@ public class RecommendProjectActivity extends BaseActivity {
      */
     private int TOTAL_COUNTER = 0;
     private RecommendProjectAdapter refreshAdapter;
+    private ProjectListCallback pendingCallback;
 
 
     @Override
@@ -164,6 +165,7 @@ public class RecommendProjectActivity extends BaseActivity {
         refreshAdapter = new RecommendProjectAdapter(context, data);
         HeaderAndFooterRecyclerViewAdapter headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter(refreshAdapter);
         recyclerView.setAdapter(headerAndFooterRecyclerViewAdapter);
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
     }
 
@@ -180,7 +182,9 @@ public class RecommendProjectActivity extends BaseActivity {
         map.put("pageSize", ONECE_LOAD_SIZE + "");
 
         String url = "http://app.example/api/recommendproject/list";
-        HttpUtils.postJson(url, map, new ProjectListCallback(context), context);
+        ProjectListCallback callback = new ProjectListCallback(context);
+        pendingCallback = callback;
+        HttpUtils.postJson(url, map, callback, context);
     }
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
@@ -212,7 +216,7 @@ public class RecommendProjectActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int arg1) {
             super.onError(call, e, arg1);
-            if(isFinishing()){
+            if(isFinishing() || this != pendingCallback){
                 return;
             }
             swipeRefreshLayout.setRefreshing(false);
@@ -223,7 +227,7 @@ public class RecommendProjectActivity extends BaseActivity {
         @Override
         public void onResponse(String arg0, int arg1) {
             super.onResponse(arg0, arg1);
-            if(isFinishing()){
+            if(isFinishing() || this != pendingCallback){
                 return;
             }
             swipeRefreshLayout.setRefreshing(false);
