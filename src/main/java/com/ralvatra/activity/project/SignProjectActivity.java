@@ -101,7 +101,7 @@ public class SignProjectActivity extends BaseActivity {
         });
 
 
-        webView.loadUrl("http://app.example/wxpem/signInit/signInit290.html");
+        webView.loadUrl("https://app.example/wxpem/signInit/signInit290.html");
         JSPluginDefault jsInterface = new JSPluginDefault(context);
 
         webView.addJavascriptInterface(jsInterface, "approot");
@@ -236,7 +236,7 @@ public class SignProjectActivity extends BaseActivity {
             if(continueFlag){
                 PemLog.pLog("signUpEvent", "SignUpEventCallback--->>" + response);
                 // pass the response as an escaped JS string literal
-                webView.loadUrl("javascript:" + event.callBack + "(" + JSON.toJSONString(response) + ")");
+                webView.loadUrl("javascript:" + event.callBack + "(" + JSON.toJSONString(response).replace("%", "%25") + ")");
             }
 
         }
