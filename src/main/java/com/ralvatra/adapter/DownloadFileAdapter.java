@@ -94,6 +94,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
                         if (file.exists() && !file.isDirectory() && file.length() > 0) {
                             FileUtils.openFile(context, file);
                         } else {
+                            isDownloadingBp = true;
                             checkIsDownloadBp(context, path, bean.filename, finalName, holder, file);
                         }
                     }
@@ -130,6 +131,10 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
                 case "PAGES":
                 case "KEY":
                 case "NUMBERS":
+                    holder.iv_icon.setImageResource(R.mipmap.icon_other);
+                    break;
+
+                default:
                     holder.iv_icon.setImageResource(R.mipmap.icon_other);
                     break;
 
@@ -261,11 +266,13 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                isDownloadingBp = false;
             }
 
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                isDownloadingBp = false;
                 if (!CommonUtils.isNormalJsonString(response)) {
                     return;
                 }
@@ -337,6 +344,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
                 FileUtils.deleteFile(file);
                 isDownloadingBp = false;
                 holder.circleProgressBar.setVisibility(View.INVISIBLE);
+                holder.npb_file.setVisibility(View.INVISIBLE);
                 holder.rl_file.setClickable(true);
                 ToastUtil.toast(context, "文件下载出错，请重试！");
             }
@@ -350,6 +358,7 @@ public class DownloadFileAdapter extends RecyclerView.Adapter<DownloadFileAdapte
                     @Override
                     public void run() {
                         holder.circleProgressBar.setVisibility(View.INVISIBLE);
+                        holder.npb_file.setVisibility(View.INVISIBLE);
                         holder.rl_file.setClickable(true);
                         isDownloadingBp = false;
                         FileUtils.openFile(context, response);
