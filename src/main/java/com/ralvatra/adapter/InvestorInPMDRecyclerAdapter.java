@@ -188,9 +188,9 @@ public class InvestorInPMDRecyclerAdapter extends RecyclerView.Adapter<InvestorI
                 holder.ll_2_4.setVisibility(View.GONE);
                 holder.tv_content.setVisibility(View.GONE);
 
-                // A negative count hides the time. Zero or more shows createtime parsed and then
+                // A createtime of zero or less hides the time. Otherwise createtime is parsed and then
                 // reformatted for display.
-                if (investor.count >= 0) {
+                if (investor.createtime > 0) {
                     holder.deliver_time.setVisibility(View.VISIBLE);
                     String date = TimeUtils.parseDateyyyy_MM_dd_HH_mm(investor.createtime);
                     String format = TimeUtils.formatDisplayTime(date, "yyyy-MM-dd HH:mm");
