@@ -265,9 +265,9 @@ public class InvestorMatchRecyclerAdapter extends RecyclerView.Adapter<InvestorM
     /**
      * 删除匹配的投资人
      */
-    private void deleteInvestor(String userzj, final int position) {
-        // On success, removes the row at the given index and appends the server-supplied next
-        // investor, so the row count stays the same.
+    private void deleteInvestor(final String userzj, final int position) {
+        // On success, removes the row whose key matches userzj, looked up when the reply arrives,
+        // and appends the server-supplied next investor, so the row count stays the same.
         Map<String, Object> params = new HashMap<>();
         params.put("userzj", userzj);
         HttpUtils.postJson("http://api.example/api/recommendinvestor/delete", params, new BaseStringCallback(context) {
@@ -290,7 +290,18 @@ public class InvestorMatchRecyclerAdapter extends RecyclerView.Adapter<InvestorM
                 if (collect.resultcode == 1) {
                     // Removal shifts later rows up. For example, deleting index 1 of 5 moves rows
                     // 2–4 to 1–3, and the new item lands at index 4.
-                    list.remove(position); //先从源list删除该项
+                    int index = -1;
+                    for (int i = 0; i < list.size(); i++) {
+                        BeanInvestorV275 item = list.get(i);
+                        if (item != null && TextUtils.equals(item.zj, userzj)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index < 0) {
+                        return;
+                    }
+                    list.remove(index); //先从源list删除该项
                     list.add(collect.resultList); //添加操作结果返回的下一个机构项
                     notifyDataSetChanged();
                 }
