@@ -231,6 +231,8 @@ public class InvestorRecyclerAdapter extends RecyclerView.Adapter<InvestorRecycl
                 } else {
                     holder.ll_search_all.setVisibility(View.GONE);
                 }
+            } else {
+                holder.ll_search_all.setVisibility(View.GONE);
             }
         } else {
             holder.ll_search_all.setVisibility(View.GONE);
