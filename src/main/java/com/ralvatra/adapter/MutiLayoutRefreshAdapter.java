@@ -538,11 +538,12 @@ public class MutiLayoutRefreshAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 banner_image.setVisibility(View.GONE);
                 convenientBanner.setVisibility(View.VISIBLE);
-                // isFirstDispaly is stored on the bean, so the carousel pages are set up and
-                // started once per item. Later binds of the same item, in any holder, skip
-                // setBannerData.
-                if (getList().get(adapterPosition).isFirstDispaly) {
+                // isFirstDispaly is stored on the bean, and the carousel's tag holds the banner
+                // list it was last set up with. A later bind of the same item skips setBannerData
+                // only when the carousel already shows that item's pages.
+                if (getList().get(adapterPosition).isFirstDispaly || convenientBanner.getTag() != getList().get(adapterPosition).banner) {
                     getList().get(adapterPosition).isFirstDispaly = false;
+                    convenientBanner.setTag(getList().get(adapterPosition).banner);
                     setBannerData(getList().get(adapterPosition).banner, convenientBanner, getList().get(adapterPosition).smoothflag);
                 }
             }
@@ -958,7 +959,7 @@ public class MutiLayoutRefreshAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         protected void initView(View itemView) {
-            sdv = new SimpleDraweeView(itemView.getContext());
+            sdv = (SimpleDraweeView) itemView.findViewById(R.id.sdv);
         }
 
         @Override
