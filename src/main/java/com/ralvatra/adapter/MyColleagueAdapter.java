@@ -214,7 +214,7 @@ public class MyColleagueAdapter extends RecyclerView.Adapter<MyColleagueAdapter.
                             MobclickAgent.onEvent(context, "wd_wdts_05_2");
                             // Only corptype "100", "200" and "300" open a detail page. For "" or
                             // any other value the event is logged and nothing opens.
-                            switch (item.corptype) {
+                            switch (item.corptype == null ? "" : item.corptype) {
                                 case "100":
                                     Intent intent = new Intent(context, InvestorDetailActivityV490.class);
                                     intent.putExtra("corpzj", item.userzj);
