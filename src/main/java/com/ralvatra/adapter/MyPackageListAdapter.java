@@ -93,7 +93,7 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // packageBeans is null.
         holder.vpPackage.setOffscreenPageLimit(packageBeans != null ? packageBeans.size() : 3);
         holder.vpPackage.setPageMargin(30);
-        holder.vpPackage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        holder.vpPackage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
