@@ -156,6 +156,7 @@ public class ProjectManagerRecyclerAdapter extends RecyclerView.Adapter<ProjectM
             // pro_status shows the state label. iv_status uses the plain image for role 300 and
             // the "2" variant for any other role. iv_application is shown for 510 in all roles,
             // and for 300 only when the role is not 300.
+            holder.pro_status.setVisibility(View.VISIBLE);
             switch (myProject.fstatus) {
                 case 100://待提交
                     holder.pro_status.setImageResource(R.mipmap.label_daiti);
