@@ -361,6 +361,8 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.layout_view_num.setVisibility(View.GONE);
                 holder.tv_look_time.setVisibility(View.GONE);
                 holder.ll_status_selector.setVisibility(View.VISIBLE);
+                holder.iv_status_selector_false.setVisibility(beanProject.isSelected ? View.GONE : View.VISIBLE);
+                holder.iv_status_selector_true.setVisibility(beanProject.isSelected ? View.VISIBLE : View.GONE);
                 break;
             case "deliver_project":
                 holder.ll_project_point.setVisibility(View.VISIBLE);
@@ -609,6 +611,10 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 holder.tv_shen_fen.setText("");
             }
+        } else {
+            holder.headview1.setController(null);
+            holder.tv_name.setText("");
+            holder.tv_shen_fen.setText("");
         }
         // Listeners are attached again on every bind so they capture this row's bean and position.
         onItemClick(beanProject, holder, position);
@@ -630,7 +636,7 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // matchedProject is the number of real matches at the top of a search result. The
                 // row at that index carries the recommendation header: row 0 with the "nothing
                 // found" wording, rows 1 to 3 with the shorter wording. Every other row hides the
-                // header block. Values above 3 leave the header views as they are.
+                // header block, and so does every row when the value is above 3.
                 if (getMatchedProject() == 0) {
                     if (position == 0) {
                         holder.v_divide_line_search_all_top.setVisibility(View.GONE);
@@ -663,6 +669,8 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         holder.ll_search_all.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.ll_search_all.setVisibility(View.GONE);
                 }
                 break;
             case "fa_project_list":
@@ -934,14 +942,30 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    private boolean showsCoverWhenViewed() {
+        switch (intentType) {
+            case "HaveSeeProject":
+            case "FADeliverProject":
+            case "deliver_project":
+            case "apply_project":
+            case "intent_project":
+            case "workbench_project":
+                return false;
+            default:
+                return true;
+        }
+    }
+
     //项目详情投资人跳转
     private void intentProjectDetail(BeanProject beanProject, int position, ViewHolder holder) {
         // The row is marked viewed and its visit count raised on both the model and the holder
         // before the detail screen opens. A later rebind then agrees, and no notify is needed.
         if (beanProject.userflag != 1) {
             if (!beanProject.viewflag) {
-                holder.cover_view1.setVisibility(View.VISIBLE);
-                holder.cover_view2.setVisibility(View.VISIBLE);
+                if (showsCoverWhenViewed()) {
+                    holder.cover_view1.setVisibility(View.VISIBLE);
+                    holder.cover_view2.setVisibility(View.VISIBLE);
+                }
                 getList().get(position).viewflag = true;
                 holder.iv_week_flag.setVisibility(View.GONE);
             }
@@ -962,8 +986,10 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // before the detail screen opens. A later rebind then agrees, and no notify is needed.
         if (beanProject.userflag != 1) {
             if (!beanProject.viewflag) {
-                holder.cover_view1.setVisibility(View.VISIBLE);
-                holder.cover_view2.setVisibility(View.VISIBLE);
+                if (!"favorite_project".equals(intentType)) {
+                    holder.cover_view1.setVisibility(View.VISIBLE);
+                    holder.cover_view2.setVisibility(View.VISIBLE);
+                }
                 getList().get(position).viewflag = true;
                 holder.iv_week_flag.setVisibility(View.GONE);
             }
@@ -1132,9 +1158,8 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.ll_project_inbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (beanProject.investorlogoMap != null) {
-                    // Switching on cortype throws NullPointerException if it is null while
-                    // investorlogoMap is present. Unknown types do nothing.
+                if (beanProject.investorlogoMap != null && beanProject.investorlogoMap.cortype != null) {
+                    // A null cortype, like an unknown type, does nothing.
                     switch (beanProject.investorlogoMap.cortype) {
                         case "100": {   //投资人
                             Intent intent = new Intent(mContext, InvestorDetailActivityV490.class);
