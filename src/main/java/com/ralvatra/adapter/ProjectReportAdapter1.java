@@ -67,8 +67,8 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * The ordinals serve as view-type ids. Both normal layouts return ITEM_NORMAL's id;
-     * onCreateViewHolder picks the holder class from type.
+     * The ordinals serve as view-type ids. The "500" layout returns ITEM_NORMAL's id and the
+     * other layout ITEM_CHART's id; onCreateViewHolder picks the holder class from the id.
      */
     private enum ITEM_TYPE {
         ITEM_NORMAL,
@@ -149,16 +149,16 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         if (list.size() == 0) {
             return ITEM_TYPE.ITEM_EMPTY.ordinal();
         } else {
-            return ITEM_TYPE.ITEM_NORMAL.ordinal();
+            return type.equals("500") ? ITEM_TYPE.ITEM_NORMAL.ordinal() : ITEM_TYPE.ITEM_CHART.ordinal();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // The holder class is chosen from type when the holder is created. It must agree with the
-        // cast made for the same type in onBindViewHolder.
-        if (viewType == ITEM_TYPE.ITEM_NORMAL.ordinal()) {
-            if(type.equals("500")) {
+        // The holder class is chosen from the view type, which getItemViewType derives from type.
+        // It must agree with the cast made for the same view type in onBindViewHolder.
+        if (viewType != ITEM_TYPE.ITEM_EMPTY.ordinal()) {
+            if(viewType == ITEM_TYPE.ITEM_NORMAL.ordinal()) {
                 return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_comment, viewGroup, false));
             }else {
                 return new OtherViewHolder(LayoutInflater.from(context).inflate(R.layout.item_colleague, viewGroup, false));
@@ -171,8 +171,8 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == ITEM_TYPE.ITEM_NORMAL.ordinal()) {
-            if(type.equals("500")) {
+        if (getItemViewType(position) != ITEM_TYPE.ITEM_EMPTY.ordinal()) {
+            if(getItemViewType(position) == ITEM_TYPE.ITEM_NORMAL.ordinal()) {
                 bindViewHolder((ViewHolder) holder, position);
             }else {
                 bindViewHolder((OtherViewHolder) holder, position);
