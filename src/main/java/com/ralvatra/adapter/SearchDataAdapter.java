@@ -219,6 +219,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // With no match the header sits on row 0 and hides its top divider, since no row
                 // comes before it.
                 if (position == 0) {
+                    holder.ll_search_all.setVisibility(View.VISIBLE);
                     holder.divide_line_search_all_top.setVisibility(View.GONE);
                     holder.tv_tips_search_all.setText("暂未找到相关内容，以下是为您推荐内容");
                 } else {
@@ -227,6 +228,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //找到了1个相关的项目
             } else if (getMatchedProject() == 1) {
                 if (position == 1) {
+                    holder.ll_search_all.setVisibility(View.VISIBLE);
                     holder.divide_line_search_all_top.setVisibility(View.VISIBLE);
                     holder.tv_tips_search_all.setText("以下是为您推荐内容");
                 } else {
@@ -235,6 +237,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //找到了2个相关的项目
             } else if (getMatchedProject() == 2) {
                 if (position == 2) {
+                    holder.ll_search_all.setVisibility(View.VISIBLE);
                     holder.divide_line_search_all_top.setVisibility(View.VISIBLE);
                     holder.tv_tips_search_all.setText("以下是为您推荐内容");
                 } else {
@@ -244,12 +247,15 @@ public class SearchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //找到了3个相关的项目
             } else if (getMatchedProject() == 3) {
                 if (position == 3) {
+                    holder.ll_search_all.setVisibility(View.VISIBLE);
                     holder.divide_line_search_all_top.setVisibility(View.VISIBLE);
                     holder.tv_tips_search_all.setText("以下是为您推荐内容");
                 } else {
                     holder.ll_search_all.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.ll_search_all.setVisibility(View.GONE);
             }
 
         } else {                     //其它搜索界面不区分推荐和搜索到的
