@@ -79,8 +79,9 @@ public class TabViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Every page is reported as gone, so notifyDataSetChanged destroys and rebuilds all pages
-        // through getItem.
-        return POSITION_NONE;
+        // Pages whose fragment is no longer in the list are reported as gone and rebuilt through
+        // getItem on notifyDataSetChanged; pages still in the list keep their fragment.
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 }
