@@ -187,8 +187,10 @@ public class WoDeYueJianDiZhiAdapter extends RecyclerView.Adapter<WoDeYueJianDiZ
                         @Override
                         public void onResponse(String response, int i) {
                             super.onResponse(response, i);
-                            // A response that isn't normal JSON returns here without closing the
-                            // progress dialog.
+                            // The progress dialog is closed first, so the early returns below
+                            // leave no dialog on screen.
+                            ((BaseActivity) mContext).showRoundProcessDialogCancel();
+                            // A response that isn't normal JSON returns here.
                             if (!CommonUtils.isNormalJsonString(response)) {
                                 return;
                             }
@@ -197,8 +199,6 @@ public class WoDeYueJianDiZhiAdapter extends RecyclerView.Adapter<WoDeYueJianDiZ
                             if (!continueFlag) {
                                 return;
                             }
-
-                            ((BaseActivity) mContext).showRoundProcessDialogCancel();
 
                             BeanWoDeYueJian.ResultListBean bean = JSON.parseObject(response, BeanWoDeYueJian.ResultListBean.class);
                             // Only the record list is taken from the response. All other fields of
