@@ -291,7 +291,7 @@ public class BaseWebActivity extends BaseActivity implements BrowserLayout.OnTit
                     tipsDialog = new UniversalTipsDialogNew.Builder(context)
                             .setCanceledOnTouchOutside(true)
                             .setTitle("游客身份暂不能报名")
-                            .setPositiveButton("暂不报名", new View.OnClickListener() {
+                            .setNegativeButton("暂不报名", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     tipsDialog.dismiss();
@@ -554,7 +554,7 @@ public class BaseWebActivity extends BaseActivity implements BrowserLayout.OnTit
                 return;
             PemLog.pLog("signUpEvent", "SignUpEventCallback--->>" + response);
             // 以转义后的字符串字面量传给页面回调，避免响应内容破坏或注入脚本
-            mBrowserLayout.getWebView().loadUrl("javascript:" + universalEvent.callBack + "(" + JSON.toJSONString(response) + ")");
+            mBrowserLayout.getWebView().loadUrl("javascript:" + universalEvent.callBack + "(" + JSON.toJSONString(response).replace("%", "%25") + ")");
         }
     }
 
