@@ -146,6 +146,9 @@ public class CompanyFragment extends BaseFragment implements SwipeRefreshLayout.
         // the data carries over.
         projectAdapter = new ProjectListAdapter(this,
                 getActivity(), projects, R.layout.item_project_manager);
+        if (footerView != null) {
+            listview.removeFooterView(footerView);
+        }
         footerView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_project_manager_footer, null);
         createNewProjectButton = (TextView) footerView
