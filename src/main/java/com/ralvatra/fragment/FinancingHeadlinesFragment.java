@@ -71,10 +71,15 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
      */
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts the refreshes sent, so a load-more reply that a later refresh overtook is dropped.
+     */
+    private int refreshGen = 0;
 
     /**
-     * Taken from the server's totalCount. The load-more listener compares it with the adapter's
-     * item count to decide between another page and the end footer.
+     * Taken from the server's totalCount. The load-more listener compares it with the number of
+     * headlines shown (the keyword row left out) to decide between another page and the end
+     * footer.
      */
     private int TOTAL_COUNTER = 0;
     private FinancingHeadlinesAdapter financingHeadlinesAdapter;
@@ -228,11 +233,12 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
 
 
     /**
-     * Only the latest request type is kept, so whichever response arrives next is handled as that
-     * type.
+     * Each callback keeps the type it was sent with; a load-more response that arrives after a
+     * refresh was started is dropped.
      */
     private void initData(final int type){
         refreshStatus = type;
+        if (type == TYPE_REFRESH) refreshGen++;
         Map<String, String> map = new HashMap<>();
         map.put("currentPage", currentPage + "");
         map.put("pageSize", ONECE_LOAD_SIZE + "");
@@ -261,7 +267,7 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
 
             // With totalCount 25 and 10 rows shown, the next page is requested; at 25 or more the
             // end footer is shown instead.
-            if(financingHeadlinesAdapter.getItemCount() < TOTAL_COUNTER) {
+            if(countHeadlines() < TOTAL_COUNTER) {
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerView, ONECE_LOAD_SIZE, LoadingFooter.State.Loading, null);
                 initData(TYPE_LOAD_MORE);
             } else {
@@ -544,6 +550,9 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
      * 融资头条Callback
      */
     private class ProjectFinancingHeadlinesListCallback extends BaseStringCallback {
+        private final int type = refreshStatus;
+        private final int gen = refreshGen;
+
         ProjectFinancingHeadlinesListCallback(Context context) {
             super(context);
         }
@@ -574,11 +583,16 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
             // even after an unusable response.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
 
-            if (!CommonUtils.isNormalJsonString(response)) {
+            if (type == TYPE_LOAD_MORE && gen != refreshGen) {
                 return;
             }
-            // When continueFlag is false, the spinner and the progress layout are left as they
-            // are.
+            if (!CommonUtils.isNormalJsonString(response)) {
+                swipeRefreshLayout.setRefreshing(false);
+                layout_progress.setVisibility(View.GONE);
+                return;
+            }
+            // When continueFlag is false for a JSON response, the spinner and the progress layout
+            // are left as they are.
             if (!continueFlag) {
                 return;
             }
@@ -594,7 +608,7 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
 
                 // Only refresh responses are cached, and as the raw string; the keyword row is
                 // added again each time the cache is read.
-                if (refreshStatus == TYPE_REFRESH) {
+                if (type == TYPE_REFRESH) {
                     //保存缓存
                     SharedPreferencesUtils.setFinancingHeadlinesData(context, response);
 
@@ -623,7 +637,7 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
                     } else {
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (type == TYPE_LOAD_MORE) {
                     if(FinancingHeadlidesBean.resultList != null && FinancingHeadlidesBean.resultList.size() > 0) {
                         financingHeadlinesAdapter.addData(FinancingHeadlidesBean.resultList);
                     }
@@ -635,6 +649,16 @@ public class FinancingHeadlinesFragment extends BaseLazyFragment {
             // Hidden after every parsed response, including ones whose resultcode is not 1.
             layout_progress.setVisibility(View.GONE);
         }
+    }
+
+    private int countHeadlines() {
+        int count = 0;
+        for (BeanFinancingHeadlines.ResultListBean item : financingHeadlinesAdapter.getList()) {
+            if (!"keyword".equals(item.type)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void showEmptyView(){
