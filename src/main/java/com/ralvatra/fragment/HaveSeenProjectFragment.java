@@ -55,10 +55,14 @@ public class HaveSeenProjectFragment extends BaseLazyFragment {
      */
     private int currentPage = 1;
     /**
-     * This is overwritten by each request. The callback reads this field, not the request's own
-     * argument, so a response is handled in the mode of the most recent request.
+     * This is overwritten by each request. Each callback copies this field when it is created, so a
+     * response is handled in the mode of its own request.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts the refreshes sent, so a load-more reply that a later refresh overtook is dropped.
+     */
+    private int refreshGen = 0;
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOAD_MORE = 2;
     /**
@@ -155,6 +159,7 @@ public class HaveSeenProjectFragment extends BaseLazyFragment {
 
     private void fetchingTab0And1Data(final int refreshStatus, String isShaiXuan) {
         this.refreshStatus = refreshStatus;//1刷新，2加载更多
+        if (refreshStatus == TYPE_REFRESH) refreshGen++;
         Map<String, String> params = new HashMap<>();
         // The page number is read now and the increment happens on response, so two overlapping
         // requests can send the same page.
@@ -171,6 +176,8 @@ public class HaveSeenProjectFragment extends BaseLazyFragment {
      */
     private class Tab0And1Callback extends BaseStringCallback {
         String isShaiXuan;
+        int refreshStatus = HaveSeenProjectFragment.this.refreshStatus;
+        final int gen = refreshGen;
 
         Tab0And1Callback(Context context, String isShaiXuan) {
             super(context);
@@ -205,14 +212,22 @@ public class HaveSeenProjectFragment extends BaseLazyFragment {
                 return;
             }
             if (!CommonUtils.isNormalJsonString(response)) {
+                RecyclerViewStateUtils.setFooterViewState(rv_have_seen, LoadingFooter.State.Normal);
+                layout_progress.setVisibility(View.GONE);
                 return;
             }
-            // continueFlag belongs to the base callback. Any early return above leaves the
-            // progress layout and footer as they were.
+            // continueFlag belongs to the base callback. A rejected reply resets the progress
+            // layout and footer so later loads are not refused.
             if (!continueFlag) {
+                RecyclerViewStateUtils.setFooterViewState(rv_have_seen, LoadingFooter.State.Normal);
+                layout_progress.setVisibility(View.GONE);
                 return;
             }
             layout_progress.setVisibility(View.GONE);
+            if (refreshStatus == TYPE_LOAD_MORE && gen != refreshGen) {
+                RecyclerViewStateUtils.setFooterViewState(rv_have_seen, LoadingFooter.State.Normal);
+                return;
+            }
             if (!TextUtils.isEmpty(response)) {
                 BeanProjectList list = JSON.parseObject(response, BeanProjectList.class);
                 // The host must be KanGuoDianPingXiangMuActivity or this cast throws.
