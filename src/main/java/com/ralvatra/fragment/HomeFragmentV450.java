@@ -1540,6 +1540,7 @@ public class HomeFragmentV450 extends BaseLazyFragment {
     @Subscribe
     public void notifyData(RefershProjectEvent event) {
         projectPage = 1;
+        accurateRecommengPage = 1;
         recommInvestorPage = 1; //推荐投资人当前页
         currentPage = 1; //全部投资人当前页
         faPage = 1;
@@ -1751,11 +1752,11 @@ public class HomeFragmentV450 extends BaseLazyFragment {
                     return;
                 }
 
+                RecyclerViewStateUtils.setFooterViewState(rv_recommended_investors, LoadingFooter.State.Normal);
                 if (!CommonUtils.isNormalJsonString(response)) {
                     return;
                 }
 
-                RecyclerViewStateUtils.setFooterViewState(rv_recommended_investors, LoadingFooter.State.Normal);
                 AccRecInvBean bean = JSON.parseObject(response, AccRecInvBean.class);
 
                 TOTAL_COUNTER_AIM = bean.totalCount;
