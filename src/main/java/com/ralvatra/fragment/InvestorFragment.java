@@ -79,6 +79,10 @@ public class InvestorFragment extends BaseLazyFragment {
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
     /**
+     * Counts the refreshes sent, so a load-more reply that a later refresh overtook is dropped.
+     */
+    private int refreshGen = 0;
+    /**
      * Page size sent as pageSize and passed to the footer state helper.
      */
     public static int ONECE_LOAD_SIZE = 10;
@@ -628,6 +632,7 @@ public class InvestorFragment extends BaseLazyFragment {
         // Stored on the fragment so the shared callback knows whether to replace the list or
         // append to it.
         this.refreshStatus = refreshStatus;
+        if (refreshStatus == TYPE_REFRESH) refreshGen++;
         Map<String, Object> params = new HashMap<>();
         // Paging values are sent as strings.
         params.put("currentPage", "" + this.currentPage);
@@ -705,6 +710,15 @@ public class InvestorFragment extends BaseLazyFragment {
 
     private class InvestorListCallback extends BaseStringCallback {
         private boolean onSearchByBtn;
+        private final int requestStatus = refreshStatus;
+        private final int gen = refreshGen;
+
+        private void endSearchLoading() {
+            if (onSearchByBtn) {
+                recyclerView.setVisibility(View.VISIBLE);
+                lottie_animation_view.setVisibility(View.GONE);
+            }
+        }
 
         InvestorListCallback(Context context, boolean onSearchByBtn) {
             super(context);
@@ -725,6 +739,7 @@ public class InvestorFragment extends BaseLazyFragment {
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             lottie_animation_view.setVisibility(View.GONE);
+            endSearchLoading();
         }
 
         @Override
@@ -739,16 +754,22 @@ public class InvestorFragment extends BaseLazyFragment {
                 // rejected response still ends the loading state.
                 swipeRefreshLayout.setRefreshing(false);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-                if (!CommonUtils.isNormalJsonString(response))
+                if (requestStatus == TYPE_LOAD_MORE && gen != refreshGen)
                     return;
-                if (!continueFlag)
+                if (!CommonUtils.isNormalJsonString(response)) {
+                    endSearchLoading();
                     return;
+                }
+                if (!continueFlag) {
+                    endSearchLoading();
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     BeanInvestorListV275 beanInvestorList = JSON.parseObject(response, BeanInvestorListV275.class);
                     TOTAL_COUNTER = beanInvestorList.totalCount;
                     // A refresh replaces the list and shows the empty view when no rows come back.
                     // A load-more appends only non-empty pages.
-                    if (refreshStatus == TYPE_REFRESH) {
+                    if (requestStatus == TYPE_REFRESH) {
                         if (beanInvestorList.resultList != null && beanInvestorList.resultList.size() > 0) {
                             hideEmptyView();
                             refreshAdapter.setData(beanInvestorList.resultList);
@@ -756,7 +777,7 @@ public class InvestorFragment extends BaseLazyFragment {
                             refreshAdapter.setData(new ArrayList<BeanInvestorV275>());
                             showEmptyView();
                         }
-                    } else if (refreshStatus == TYPE_LOAD_MORE) {
+                    } else if (requestStatus == TYPE_LOAD_MORE) {
                         if (beanInvestorList.resultList != null && beanInvestorList.resultList.size() > 0)
                             refreshAdapter.addData(beanInvestorList.resultList);
                     }
@@ -769,7 +790,8 @@ public class InvestorFragment extends BaseLazyFragment {
                     lottie_animation_view.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                // 解析或界面更新失败时忽略
+                // 解析或界面更新失败时结束加载动画
+                endSearchLoading();
             }
         }
     }
