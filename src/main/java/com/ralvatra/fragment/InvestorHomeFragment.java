@@ -199,6 +199,10 @@ public class InvestorHomeFragment extends BaseLazyFragment {
      */
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Number of the latest list request. Only the response to that request is applied.
+     */
+    private int requestSeq = 0;
 
     /**
      * totalCount from the latest list response. Load-more stops once the adapter holds this many
@@ -1146,6 +1150,7 @@ public class InvestorHomeFragment extends BaseLazyFragment {
         }
         // The callback reads this field when the response arrives; it is not fixed per request.
         refreshStatus = type;
+        requestSeq++;
         Map map = new HashMap<String, Object>();
         // All paging and filter values are sent as strings. An empty type and code request every
         // channel.
@@ -1172,6 +1177,7 @@ public class InvestorHomeFragment extends BaseLazyFragment {
      */
     private class Tab0And1Callback extends BaseStringCallback {
         boolean isHuanCun;
+        private final int seq = requestSeq;
 
         public Tab0And1Callback(Context context, boolean isHuanCun) {
             super(context);
@@ -1217,6 +1223,10 @@ public class InvestorHomeFragment extends BaseLazyFragment {
                 if (isHuanCun) {
                     SharedPreferencesUtils.setInvestHomeListData(context, response);
                 }
+                // A response to an older request is not applied to the list or the page.
+                if (seq != requestSeq) {
+                    return;
+                }
                 BeanProjectList listResult = JSON.parseObject(response, BeanProjectList.class);
                 // Total for the current filter. The scroll listener compares the adapter item
                 // count against it.
@@ -1245,8 +1255,9 @@ public class InvestorHomeFragment extends BaseLazyFragment {
                         RecyclerViewStateUtils.setFooterViewState((BaseActivity) context, rv_item, ONECE_LOAD_SIZE, LoadingFooter.State.TheEnd, null);
                     }
                 }
-                // Advanced after any parsed response, empty or not. Example: a refresh requests
-                // page 1 and moves to 2, and each load-more then asks for the next page.
+                // Advanced after any parsed response to the latest request, empty or not. Example:
+                // a refresh requests page 1 and moves to 2, and each load-more then asks for the
+                // next page.
                 currentPage++;
             }
         }
