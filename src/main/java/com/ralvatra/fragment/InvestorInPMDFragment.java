@@ -99,6 +99,7 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
 
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
+    private int refreshSeq = 0;
 
     private String url = "http://app.example/api/projectlib/getMatchInvestorList";
 
@@ -277,7 +278,15 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if(getActivity() == null || getActivity().isFinishing())
+                    return;
+                if(!CommonUtils.isNormalJsonString(response))
+                    return;
+                if(!continueFlag)
+                    return;
                 BeanResult result = JSON.parseObject(response,BeanResult.class);
+                if(result == null || tv_empty_tips == null)
+                    return;
                 isVip = result.isvip == 1;
                 if(isVip){
                     url = "http://app.example/api/vip/recommendinvester";
@@ -484,6 +493,8 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
     }
 
     class OrgnizeListCallback extends BaseStringCallback{
+        private final int status = refreshStatus;
+        private final int seq = refreshSeq;
         OrgnizeListCallback(Context context) {
             super(context);
         }
@@ -512,12 +523,14 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
             if(TextUtils.isEmpty(response)){
                 return;
             }
+            if(seq != refreshSeq)
+                return;
             BeanManagerProDetailInvestorList data = JSON.parseObject(response,BeanManagerProDetailInvestorList.class);
             batchnum = data.batchnum;
             tv_delivery.setText("一键投递（" + number+"/"+batchnum+"）");
             refreshAdapter.setBatchnum(batchnum);
             TOTAL_COUNTER = data.totalCount;
-            if(refreshStatus == TYPE_REFRESH){
+            if(status == TYPE_REFRESH){
                 if(data.resultList != null && data.resultList.size() > 0){
                     hideTipsView();
                     refreshAdapter.setData(data.resultList);
@@ -525,7 +538,7 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
                     refreshAdapter.setData(new ArrayList<BeanInvestorV275>());
                     showTipsView();
                 }
-            }else if(refreshStatus == TYPE_LOAD_MORE){
+            }else if(status == TYPE_LOAD_MORE){
                 if(data.resultList != null && data.resultList.size() > 0){
                     refreshAdapter.addData(data.resultList);
                 }
@@ -541,6 +554,8 @@ public class InvestorInPMDFragment extends BaseLazyFragment{
      */
     private void fetchingNewData(String url, int loadMoreData) {
         this.refreshStatus = loadMoreData;
+        if(loadMoreData == TYPE_REFRESH)
+            refreshSeq++;
         Map<String,String> customMap = new HashMap<>();
         customMap.put("zj",myProject.projectlibzj);
         customMap.put("currentPage",currentPage+"");
