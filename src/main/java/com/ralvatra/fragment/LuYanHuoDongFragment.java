@@ -61,6 +61,7 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
     public static int TYPE_REFRESH = 1; //当前是刷新
     public static int TYPE_LOAD_MORE = 2; //当前是加载更多
     private int refreshStatus = TYPE_REFRESH;
+    private int refreshGeneration = 0; //每次刷新递增
     private int TOTAL_COUNTER = 0; //服务器端数据的总数量
     /**
      * Inside this class it is only passed back to onSwipeRefresh unchanged. Unless a caller
@@ -207,9 +208,10 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
     }
 
     private void initData(int refreshStatus) {
-        // The shared callback reads this field when the response arrives, not when the request is
-        // sent, to decide between replacing and appending.
+        // Each callback copies this field when the request is sent, to decide between replacing
+        // and appending.
         this.refreshStatus = refreshStatus;
+        if (refreshStatus == TYPE_REFRESH) refreshGeneration++;
         Map<String, String> params = new HashMap<>();
         // All values are sent as strings. currentPage is 1 on refresh, 2 after the first page
         // arrives, and so on.
@@ -220,6 +222,9 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
     }
 
     private class ProjectHuoDongListCallback extends BaseStringCallback {
+        private final int requestType = refreshStatus;
+        private final int generation = refreshGeneration;
+
         ProjectHuoDongListCallback(Context mContext) {
             super(mContext);
         }
@@ -244,6 +249,7 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
+            if (generation != refreshGeneration) return;
             if (swipeRefreshLayout == null) return;
             swipeRefreshLayout.setRefreshing(false);
             BeanHuoDong beanHuoDong = JSON.parseObject(response, BeanHuoDong.class);
@@ -251,7 +257,7 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
             // the progress layout.
             if (beanHuoDong.resultcode == 1) {
                 TOTAL_COUNTER = beanHuoDong.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestType == TYPE_REFRESH) {
                     // A non-empty first page replaces the adapter. A null or empty list shows the
                     // empty layout instead.
                     if (beanHuoDong.resultList != null && beanHuoDong.resultList.size() > 0) {
@@ -260,7 +266,7 @@ public class LuYanHuoDongFragment extends BaseLazyFragment {
                     } else
                         //数据为空
                         showEmptyView();
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestType == TYPE_LOAD_MORE) {
                     // An empty extra page adds no rows, but currentPage still advances below.
                     if (beanHuoDong.resultList != null && beanHuoDong.resultList.size() > 0)
                         huoDongAdapter.addData(beanHuoDong.resultList);
