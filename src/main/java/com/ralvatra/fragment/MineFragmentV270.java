@@ -450,8 +450,8 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
             // When the profile has no name, the stored user name is masked to its first 3 and last
             // 4 characters. An 11-character "ABCDEFGHIJK" becomes "ABC****HIJK". An empty or null
             // stored name gives "****".
-            String preName = name != null && name.length() > 0 ? name.substring(0, 3) : "";
-            String backName = name != null && name.length() > 0 ? name.substring(name.length() - 4, name.length()) : "";
+            String preName = name != null && name.length() > 0 ? name.substring(0, Math.min(3, name.length())) : "";
+            String backName = name != null && name.length() > 0 ? name.substring(Math.max(0, name.length() - 4), name.length()) : "";
 
 
             tv_my_favorite.setText(userInfo.myCollect + "");
@@ -884,6 +884,7 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
                     startActivity(SelectIdentityActivity.newIntent(mContext,true));
                     return;
                 }
+                if (userInfo == null) return;
                 Intent intent3 = new Intent(getActivity(), HaoYouQuanActivity.class);
                 Bitmap cache1 = BitmapUtils.changeColor(headview2.getDrawingCache());
                 intent3.putExtra("bitmap", cache1.isRecycled()?BitmapUtils.changeColor(headview2.getDrawingCache()):cache1);
@@ -1185,7 +1186,6 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
                             mlayoutParams.setMargins(0,0,DisplayUtils.dip2px(mContext,8),0);
 
                         }
-                        mlayoutParams.setMargins(0,0,DisplayUtils.dip2px(mContext,8),0);
                         imageView.setLayoutParams(mlayoutParams);
                         // A single item shows no dots. Its ImageView is still kept in imageViews,
                         // so onPageSelected indices stay aligned.
@@ -1198,7 +1198,9 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
                     //设置适配器
                     vp_yue_jian_fan_kui.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
                     //设置ViewPager状态改变监听
-                    vp_yue_jian_fan_kui.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if(pageChangeListener!=null)
+                        vp_yue_jian_fan_kui.removeOnPageChangeListener(pageChangeListener);
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1221,7 +1223,8 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
                         public void onPageScrollStateChanged(int state) {
 
                         }
-                    });
+                    };
+                    vp_yue_jian_fan_kui.addOnPageChangeListener(pageChangeListener);
                     // Each successful response cancels the previous auto-advance before posting a
                     // new one. At most one loop is pending at a time.
                     if(runnable!=null)
@@ -1265,6 +1268,7 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
 
     }
     private Runnable runnable;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Pages are served straight from mineYueJianFanKuiFragments. The list must be fully built
