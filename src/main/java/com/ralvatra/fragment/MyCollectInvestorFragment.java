@@ -61,6 +61,7 @@ public class MyCollectInvestorFragment extends BaseLazyFragment {
     private int refreshStatus = TYPE_REFRESH;
     public static int TYPE_LOAD_MORE = 2;
     private int TOTAL_COUNTER = 0;
+    private int refreshGeneration = 0;
 
 
     private String isShare;
@@ -173,6 +174,7 @@ public class MyCollectInvestorFragment extends BaseLazyFragment {
      */
     public void onSwipeRefresh() {
         currentPage = 1;
+        refreshGeneration++;
         fetchingNewData(TYPE_REFRESH);
     }
 
@@ -249,6 +251,9 @@ public class MyCollectInvestorFragment extends BaseLazyFragment {
     };
 
     private class InvestorListCallback extends BaseStringCallback {
+        private final int requestStatus = refreshStatus;
+        private final int generation = refreshGeneration;
+
         InvestorListCallback(Context context) {
             super(context);
 
@@ -279,22 +284,25 @@ public class MyCollectInvestorFragment extends BaseLazyFragment {
                 return;
             if(!continueFlag)
                 return;
+            if (requestStatus == TYPE_LOAD_MORE && generation != refreshGeneration)
+                return;
             if (!TextUtils.isEmpty(response)) {
                 BeanColleague entity = JSON.parseObject(response, BeanColleague.class);
                 // totalCount is taken from every response that passes the format check, whatever
                 // its resultcode.
                 TOTAL_COUNTER = entity.totalCount; // 设置总数据量
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
                     if (entity.resultList != null && entity.resultList.size() > 0) {
                         empty_layout.setVisibility(View.GONE);
                         // A refresh replaces the adapter's data in place.
                         refreshAdapter.setData(entity.resultList);
                     } else {
-                        // An empty first page only makes the empty layout visible. The adapter
-                        // keeps its previous rows.
+                        // An empty first page clears the adapter's rows and makes the empty
+                        // layout visible.
+                        refreshAdapter.setData(new ArrayList<BeanColleague.ResultListBean>());
                         empty_layout.setVisibility(View.VISIBLE);
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     if (entity.resultList != null && entity.resultList.size() > 0) {
                         refreshAdapter.addData(entity.resultList);
                     }
