@@ -273,7 +273,7 @@ public class NiMingSheQuFragment extends BaseLazyFragment {
             super.onLoadNextPage(view);
             // A page request is already running; the footer state doubles as the guard against a
             // second one while the user keeps scrolling.
-            if (RecyclerViewStateUtils.getFooterViewState(pro_recycler_view) == LoadingFooter.State.Loading) {
+            if (isLoading || RecyclerViewStateUtils.getFooterViewState(pro_recycler_view) == LoadingFooter.State.Loading) {
                 return;
             }
 
@@ -489,12 +489,12 @@ public class NiMingSheQuFragment extends BaseLazyFragment {
             // them lets the next page request through.
             RecyclerViewStateUtils.setFooterViewState(pro_recycler_view, LoadingFooter.State.Normal);
             isLoading = false;
+            swipeRefreshLayout.setRefreshing(false);
+            layout_progress.setVisibility(View.GONE);
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
             }
             if (!continueFlag) return;
-            swipeRefreshLayout.setRefreshing(false);
-            layout_progress.setVisibility(View.GONE);
 
             BeanNiMingSheQu beanNiMingSheQu = JSON.parseObject(response, BeanNiMingSheQu.class);
             // Only resultcode 1 updates the total, the list and the page counter; any other code
