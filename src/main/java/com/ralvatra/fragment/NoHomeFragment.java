@@ -704,7 +704,8 @@ public class NoHomeFragment extends BaseLazyFragment {
             if (bHomeV450.bannerList != null && bHomeV450.bannerList.size() > 0) {
                 fl_home.setVisibility(View.VISIBLE);
                 if (datas.size() > 0) {
-                    datas = bHomeV450.bannerList;
+                    datas.clear();
+                    datas.addAll(bHomeV450.bannerList);
                     cb_home.notifyDataSetChanged();
                 } else {
                     datas = bHomeV450.bannerList;
