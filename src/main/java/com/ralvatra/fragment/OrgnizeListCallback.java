@@ -44,6 +44,10 @@ class OrgnizeListCallback extends BaseStringCallback {
         if (fragment.getActivity() == null) return;
         fragment.swipeRefreshLayout.setRefreshing(false);
         if (!CommonUtils.isNormalJsonString(response) || !continueFlag) {
+            if (fragment.currentMode == OrgnizeFragment.loadMoreMode) {
+                fragment.currentPage--;
+            }
+            RecyclerViewStateUtils.setFooterViewState(fragment.recyclerView, LoadingFooter.State.Normal);
             return;
         }
         BeanManagerProDetailOrgnizeList data = JSON.parseObject(response, BeanManagerProDetailOrgnizeList.class);
