@@ -85,7 +85,7 @@ public class ProjectReportFragemnt extends BaseLazyFragment implements View.OnCl
 
         projectZj = (String) getArguments().get("projectzj");
 
-        type = (int) getArguments().get("type");
+        type = getArguments().getInt("type");
 
         beginTime = (String) getArguments().get("begintime");
 
