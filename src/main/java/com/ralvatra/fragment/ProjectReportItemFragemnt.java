@@ -444,10 +444,9 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                     }
                 }
             });
-            // The x formatter ignores v and hands out the next name in xShowData on each call,
-            // wrapping to the start. With names A, B, C the calls give A, B, C, A and so on. This
-            // relies on xIndex being reset to -1 before each load, and on the chart asking for
-            // labels in left-to-right order.
+            // The x formatter picks the name in xShowData from the label's position on the axis,
+            // wrapping to the start. With names A, B, C the labels give A, B, C, A and so on, on
+            // every redraw.
             lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float v) {
@@ -462,12 +461,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                         }
                     } else {
                         if (xShowData.size() > 0) {
-                            if (xIndex < (xShowData.size() - 1)) {
-                                xIndex++;
-                            } else {
-                                xIndex = 0;
-                            }
-                            return String.valueOf(xShowData.get(xIndex));
+                            return xShowLabel(v);
                         }
                     }
                     return "";
@@ -534,8 +528,8 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                     }
                 }
             });
-            // Same cycling label rule as the update path: the label comes from the xIndex cursor
-            // over xShowData, not from v.
+            // Same cycling label rule as the update path: the label comes from the position of v
+            // on the axis over xShowData.
             lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float v) {
@@ -548,12 +542,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                         }
                     } else {
                         if (xShowData.size() > 0) {
-                            if (xIndex < (xShowData.size() - 1)) {
-                                xIndex++;
-                            } else {
-                                xIndex = 0;
-                            }
-                            return String.valueOf(xShowData.get(xIndex));
+                            return xShowLabel(v);
                         }
                     }
                     return "";
@@ -566,24 +555,31 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
     }
 
     /**
-     * Position of the last x label handed out. It starts at -1 so that the first call returns
-     * index 0.
+     * The name for the x label at v: the label's position among the evenly spaced labels, over
+     * xShowData and wrapping to the start.
      */
-    private int xIndex = -1;
+    private String xShowLabel(float v) {
+        XAxis xAxis = lineChart.getXAxis();
+        float range = xAxis.getAxisMaximum() - xAxis.getAxisMinimum();
+        int position = 0;
+        if (range > 0 && xAxis.getLabelCount() > 1) {
+            position = Math.round((v - xAxis.getAxisMinimum()) / range * (xAxis.getLabelCount() - 1));
+        }
+        return String.valueOf(xShowData.get(Math.abs(position) % xShowData.size()));
+    }
     /**
      * Distinct non-empty names from the count results, in response order, used as x labels.
      */
     private ArrayList<String> xShowData = new ArrayList<>();
 
     /**
-     * Resets paging, the label cursor and the chart points before a new count request. canRequest
+     * Resets paging, the x label names and the chart points before a new count request. canRequest
      * is set just before the test, so the request always runs from here.
      */
     public void onSwipeRefresh() {
         canRequest = true;
 
         currentPage = 1;
-        xIndex = -1;
         values1.clear();
         xShowData.clear();
         if(canRequest){
@@ -654,6 +650,9 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
         if (compare_date == -1) {
             showToast("开始时间不能大于结束时间哦！");
             showRoundProcessDialogCancel();
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
 

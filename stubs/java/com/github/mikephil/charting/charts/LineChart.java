@@ -151,6 +151,8 @@ public class LineChart extends View implements LineDataProvider {
             mYMax = Math.max(mData.getYMax() + space, mYMin + 1f);
             mAxisLeft.calculatedMinimum(mYMin);
             mAxisRight.calculatedMinimum(mYMin);
+            mXAxis.calculatedMinimum(mXMin);
+            mXAxis.calculatedMaximum(mXMax);
         }
         invalidate();
     }

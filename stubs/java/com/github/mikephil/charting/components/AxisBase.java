@@ -23,6 +23,7 @@ public abstract class AxisBase {
     private boolean mGranularityEnabled;
     private boolean mCustomAxisMin;
     private float mAxisMinimum;
+    private float mAxisMaximum;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -79,6 +80,11 @@ public abstract class AxisBase {
         return mAxisMinimum;
     }
 
+    /** The top of the axis, as the chart last worked out from its data. */
+    public float getAxisMaximum() {
+        return mAxisMaximum;
+    }
+
     // Read and set by the chart.
     public boolean isEnabled() { return mEnabled; }
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
@@ -97,5 +103,9 @@ public abstract class AxisBase {
         if (!mCustomAxisMin) {
             mAxisMinimum = min;
         }
+    }
+
+    public void calculatedMaximum(float max) {
+        mAxisMaximum = max;
     }
 }
