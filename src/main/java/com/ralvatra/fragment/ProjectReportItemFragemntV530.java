@@ -496,6 +496,10 @@ public class ProjectReportItemFragemntV530 extends BaseLazyFragment
         swipeRefreshLayout.setRefreshing(false);
       }
 
+      if (recyclerView == null) {
+        return;
+      }
+
       RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
       ll_view.setVisibility(View.GONE);
 
@@ -536,7 +540,8 @@ public class ProjectReportItemFragemntV530 extends BaseLazyFragment
             hideEmptyView();
             initAdapter(comment.resultList);
           } else {
-            reportAdapter.notifyDataSetChanged();
+            initAdapter(new ArrayList<BeanProject>());
+            showEmptyView();
           }
         } else if (refreshStatus == TYPE_LOAD_MORE) {
           if (comment.resultList != null && comment.resultList.size() > 0) {
