@@ -49,6 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Call;
+
 public class ProjectsItemFragment extends BaseLazyFragment implements
         SwipeRefreshLayout.OnRefreshListener {
 
@@ -73,6 +75,7 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
     int currentPage = 1;//当前分页页码
     int requestMode = MODE_REFRESH;//默认刷新请求
     int loadState = 0;// 0:正在加载,1:加载失败，2:没有更多数据
+    int refreshGen = 0;// counts the refreshes sent, so a load-more reply a later refresh overtook is dropped
     String projectType = "type_default"; //项目类型
     HeaderAndFooterAdapter wrapperAdapter = null;
     View headerView;
@@ -223,6 +226,8 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
         if (projectType.equals("match_project") || projectType.equals("preheat_project")) {
             // A pull-to-refresh always restarts from the first page.
             currentPage = 1;
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             requestPage(url, MODE_REFRESH);
         } else if (projectType.equals("todayhot_project") || projectType.equals("sevenhot_project")) {
             requestList(url);
@@ -232,10 +237,11 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
     /**
      * 请求数据
      */
-    private void requestPage(String url, int mode) {
-        // Stored in a field because the asynchronous callback reads it later. A newer request
-        // overwrites it before an older one answers.
+    private void requestPage(String url, final int mode) {
+        // Also stored in the field. The asynchronous callback reads its own mode, so a newer
+        // request cannot change how an older one's answer is applied.
         this.requestMode = mode;
+        final int gen = mode == MODE_REFRESH ? ++refreshGen : refreshGen;
 
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage + "");
@@ -244,7 +250,26 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                 new JSONHttpRespnseHandler(getActivity()) {
 
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (mode == MODE_LOAD_MORE && gen == refreshGen) {
+                            loadState = 1;
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        super.onResponse(response, id);
+                        if (!continueFlag && mode == MODE_LOAD_MORE && gen == refreshGen) {
+                            loadState = 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(JSONObject response) {
+                        if (mode == MODE_LOAD_MORE && gen != refreshGen) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         if (response.optInt(Constants.API_RESP_CODE) == Constants.API_CODE_NORMAL) {
                             // If the key is absent, neither the list nor the empty layout changes,
@@ -255,9 +280,9 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                                 if (projectPage != null) {
                                     List<BeanProject> datas = projectPage.getProjects();
                                     if (null != datas && datas.size() > 0) {
-                                        if (requestMode == MODE_REFRESH) {
+                                        if (mode == MODE_REFRESH) {
                                             adapter.setData(datas);
-                                        } else if (requestMode == MODE_LOAD_MORE) {
+                                        } else if (mode == MODE_LOAD_MORE) {
                                             adapter.addData(datas);
                                         }
                                         hideEmpty();
@@ -281,7 +306,9 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
                             }
                         } else {
                             loadState = 1;
-                            showEmpty();
+                            if (mode == MODE_REFRESH) {
+                                showEmpty();
+                            }
                         }
                     }
 
@@ -360,12 +387,13 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
         @Override
         public void onLoadState(String state) {
             if (state.equals(EndlessRecyclerOnScrollListener.STATE_LOADING)) {
-                // The page number advances before the state check, so it still increases when no
-                // request is sent.
-                currentPage++;
+                // The page number advances unless the previous page failed, so a failed page is
+                // requested again with the same number.
                 // Clears a previous failure so the load is retried instead of blocked.
                 if (loadState == 1) {
                     loadState = 0;
+                } else {
+                    currentPage++;
                 }
                 //判断需要加载的
                 if (loadState != 2) {
