@@ -60,6 +60,7 @@ public class ProjectsItemFragmentV300 extends BaseLazyFragment {
     public static int TYPE_LOAD_MORE = 2;
     private int currentPage = 1;
     private int refreshStatus = TYPE_REFRESH;
+    private int refreshGeneration = 0;
     private int TOTAL_COUNTER = 0;
     private String url;//请求地址
     private String intentType = "type_default";
@@ -282,6 +283,9 @@ public class ProjectsItemFragmentV300 extends BaseLazyFragment {
      */
     private void fetchingTab0And1Data(String repairUrl, int whichRepair, boolean onSearchByBtn) {
         refreshStatus = whichRepair;
+        if (whichRepair == TYPE_REFRESH) {
+            refreshGeneration++;
+        }
         Map<String, String> map = new HashMap<String, String>();
         if ("workbench_project".equals(intentType)) {
             //我的项目需要传递status
@@ -355,6 +359,8 @@ public class ProjectsItemFragmentV300 extends BaseLazyFragment {
     //项目加载回调事件
     private class Tab0And1Callback extends BaseStringCallback {
         private boolean onSearchByBtn = false;
+        private final int requestType = refreshStatus;
+        private final int generation = refreshGeneration;
 
         /**
          * @param onSearchByBtn true:点击筛选按钮事件调用
@@ -408,10 +414,13 @@ public class ProjectsItemFragmentV300 extends BaseLazyFragment {
             if (!continueFlag) {
                 return;
             }
+            if (requestType == TYPE_LOAD_MORE && generation != refreshGeneration) {
+                return;
+            }
             if (!TextUtils.isEmpty(response)) {
                 BeanProjectList responseBean = JSON.parseObject(response, BeanProjectList.class);
                 TOTAL_COUNTER = responseBean.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestType == TYPE_REFRESH) {
                     //【刷新数据】
                     //1、初始化项目空白界面
                     if ("workbench_project".equals(intentType)) {
@@ -449,7 +458,7 @@ public class ProjectsItemFragmentV300 extends BaseLazyFragment {
                     if ("deliver_project".equals(intentType)) {
                         EventBus.getDefault().post(new NotifyRefreshMainTabRedDotEvent());
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestType == TYPE_LOAD_MORE) {
                     //【加载更多】
                     if (responseBean.resultList != null && responseBean.resultList.size() > 0) {
                         refreshAdapter.addData(responseBean.resultList);
