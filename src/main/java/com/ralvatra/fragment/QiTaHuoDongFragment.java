@@ -78,11 +78,12 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
     // 每次加载10条数据
     public static int ONECE_LOAD_SIZE = 10;
     /**
-     * Holds the action of the latest request, and the callback reads it to choose between
-     * replacing and appending. Only one value is kept, so every response is handled as the most
-     * recently issued action.
+     * Holds the action of the latest request. Each callback keeps the action it was issued for and
+     * uses that to choose between replacing and appending.
      */
     private int refreshStatus = TYPE_REFRESH;
+    // Advanced on each refresh, so a load-more response issued before it can be dropped.
+    private int refreshGeneration = 0;
     /**
      * The server's totalCount from the last successful response. It starts at 0, so scrolling to
      * the end shows TheEnd until the first page arrives.
@@ -222,8 +223,9 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
     * */
     private void initData(int taskAction) {
 
-        // Set before sending because the callback decides replace or append from this field.
+        // The callback is handed the action and the refresh count it was sent with.
         this.refreshStatus = taskAction;
+        if (taskAction == TYPE_REFRESH) refreshGeneration++;
 
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage + "");
@@ -231,12 +233,17 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
         params.put("status", status + "");
 
         HttpUtils.postJson("http://app.example/api/index/getActivityList"
-                , params, new ProjectHuoDongListCallback(mContext), mContext);
+                , params, new ProjectHuoDongListCallback(mContext, taskAction, refreshGeneration), mContext);
     }
 
     private class ProjectHuoDongListCallback extends BaseStringCallback {
-        ProjectHuoDongListCallback(Context context) {
+        private final int taskAction;
+        private final int generation;
+
+        ProjectHuoDongListCallback(Context context, int taskAction, int generation) {
             super(context);
+            this.taskAction = taskAction;
+            this.generation = generation;
         }
 
         @Override
@@ -259,9 +266,16 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
 
             // Non-JSON responses, a cleared continueFlag, or a destroyed view end handling without
             // touching the list.
-            if (!CommonUtils.isNormalJsonString(response)) return;
+            if (!CommonUtils.isNormalJsonString(response)) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    layout_progress.setVisibility(View.GONE);
+                }
+                return;
+            }
             if (!continueFlag) return;
             if (swipeRefreshLayout == null) return;
+            if (taskAction == TYPE_LOAD_MORE && generation != refreshGeneration) return;
 
             swipeRefreshLayout.setRefreshing(false);
             BeanHuoDong huoDong = JSON.parseObject(response, BeanHuoDong.class);
@@ -269,7 +283,7 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
             if (huoDong.resultcode == 1) {
                 TOTAL_COUNTER = huoDong.totalCount;
 
-                if (refreshStatus == TYPE_REFRESH) {
+                if (taskAction == TYPE_REFRESH) {
 
                     // An empty first page shows the empty view and leaves the previous adapter in
                     // place.
@@ -279,7 +293,7 @@ public class QiTaHuoDongFragment extends BaseLazyFragment {
                     } else {
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (taskAction == TYPE_LOAD_MORE) {
 
                     // An empty page appends nothing, but currentPage still advances below.
                     if (huoDong.resultList != null && huoDong.resultList.size() > 0) {
