@@ -131,7 +131,8 @@ public class WorkbenchFragment extends BaseLazyFragment {
                             // to move the project to following, and status 1 at day 30 reports the
                             // claim cancelled. Status 2 at day 30 suggests adding a note. At day
                             // 60 it asks whether to cancel, and at day 90 it reports the claim
-                            // cancelled. Any other pair adds no dialog.
+                            // cancelled. Any other pair adds no dialog and is removed from the
+                            // list, so each dialog keeps the position of its entry.
                             if(resultList.get(i).getStatus()==1&&resultList.get(i).getDay()==7){
                                 createDialog1(i);
                             }else if(resultList.get(i).getStatus()==1&&resultList.get(i).getDay()==30){
@@ -142,6 +143,9 @@ public class WorkbenchFragment extends BaseLazyFragment {
                                 createDialog4(i);
                             }else if(resultList.get(i).getStatus()==2&&resultList.get(i).getDay()==90){
                                 createDialog5(i);
+                            }else{
+                                resultList.remove(i);
+                                i--;
                             }
                         }
 
