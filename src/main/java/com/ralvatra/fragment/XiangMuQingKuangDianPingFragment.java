@@ -58,6 +58,7 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
 
     private int currentPage = 1;        //当前页数
     private int refreshStatus = TYPE_REFRESH;
+    private int refreshGeneration = 0;  //每次刷新递增
     private int TOTAL_COUNTER = 0;
     public static int ONECE_LOAD_SIZE = 10;  //单次加载条数
 
@@ -158,6 +159,7 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
         // Refresh always restarts at page 1, because currentPage only advances after a successful
         // response.
         currentPage = 1;
+        refreshGeneration++;
         initData(TYPE_REFRESH);
     }
 
@@ -187,9 +189,8 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
     };
 
     private void initData(int refreshStatus) {
-        // Kept in a field so the callback knows whether to replace or append the results. Only the
-        // latest request's mode is kept; an earlier request still pending is handled in the newer
-        // mode.
+        // Kept in a field so the callback knows whether to replace or append the results. Each
+        // callback copies the mode when it is created, so a pending request keeps its own mode.
         this.refreshStatus = refreshStatus;
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", ""+currentPage);
@@ -202,6 +203,9 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
     }
 
     private class ProjectListCallback extends BaseStringCallback {
+
+        private final int mode = refreshStatus;
+        private final int generation = refreshGeneration;
 
         ProjectListCallback(Context context) {
             super(context);
@@ -217,8 +221,12 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-            ll_view.setVisibility(View.GONE);
+            if (recyclerView != null) {
+                RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+            }
+            if (ll_view != null) {
+                ll_view.setVisibility(View.GONE);
+            }
         }
 
         @Override
@@ -237,12 +245,15 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
             if (recyclerView == null) {
                 return;
             }
+            if (mode == TYPE_LOAD_MORE && generation != refreshGeneration) {
+                return;
+            }
             BeanComment beanComment = (BeanComment) JSON.parseObject(response, BeanComment.class);
             // Only resultcode 1 updates the total and the page; any other code leaves both
             // unchanged.
             if (beanComment.resultcode == 1) {
                 TOTAL_COUNTER = beanComment.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (mode == TYPE_REFRESH) {
                     // A refresh builds a new adapter from the results instead of clearing the old
                     // one. If the list is empty, the empty view is shown and the old adapter is
                     // left in place.
@@ -252,7 +263,7 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
                     } else {
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (mode == TYPE_LOAD_MORE) {
                     if (beanComment.resultList != null && beanComment.resultList.size() > 0) {
                         xiangMuQingKuangAdapter.addData(beanComment.resultList);
                     }
