@@ -70,10 +70,14 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
     private int currentPage = 1;
     public static int ONECE_LOAD_SIZE = 10;
     /**
-     * Records the mode of the most recently started request. The shared callback reads it to
-     * decide whether to replace the rows or append to them.
+     * Records the mode of the most recently started request. Each callback keeps the mode of its
+     * own request to decide whether to replace the rows or append to them.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts started refreshes, so a load-more response from before the latest refresh is skipped.
+     */
+    private int refreshGeneration = 0;
     /**
      * This is the total row count the server reported. It starts at 0, so no load-more happens
      * before the first successful response.
@@ -154,6 +158,7 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
         xiangMuQingKuangAdapter = new XiangMuQingKuangAdapter(mContext, list);
         HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(xiangMuQingKuangAdapter);
         recyclerView.setAdapter(adapter);
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
     }
 
@@ -164,11 +169,13 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
 
     /**
      * Requests page currentPage with ONECE_LOAD_SIZE rows, for example currentPage=2 and
-     * pageSize=10. The mode goes into a field, not into the callback, so each response is handled
-     * by the mode of the request started last.
+     * pageSize=10. The callback keeps the mode of the request it belongs to.
      */
     private void initData(int refreshStatus) {
         this.refreshStatus = refreshStatus;
+        if (refreshStatus == TYPE_REFRESH) {
+            refreshGeneration++;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", "" + currentPage);
         params.put("pageSize", ""+ONECE_LOAD_SIZE);
@@ -377,6 +384,8 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
     }
 
     private class ProjectListCallback extends BaseStringCallback {
+        private final int status = refreshStatus;
+        private final int generation = refreshGeneration;
 
         ProjectListCallback(Context context) {
             super(context);
@@ -403,6 +412,9 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
             if (swipeRefreshLayout == null) {
                 return;
             }
+            if (status == TYPE_LOAD_MORE && generation != refreshGeneration) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
 
@@ -425,7 +437,7 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
             if (beanMessageSystem.resultcode == 1) {
                 // The total is refreshed from every successful response.
                 TOTAL_COUNTER = beanMessageSystem.totalCount;
-                if (refreshStatus == TYPE_REFRESH) {
+                if (status == TYPE_REFRESH) {
                     if (beanMessageSystem.resultList != null && beanMessageSystem.resultList.size() > 0) {
                         hideEmptyView();
                         // A refresh builds a new adapter instead of appending, which drops the old
@@ -437,7 +449,7 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
                         // attached behind the empty view.
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (status == TYPE_LOAD_MORE) {
                     if (beanMessageSystem.resultList != null && beanMessageSystem.resultList.size() > 0) {
                         xiangMuQingKuangAdapter.addData(beanMessageSystem.resultList);
                     }
