@@ -69,6 +69,14 @@ public class YanBaoFragment extends BaseLazyFragment {
 	private int currentPage = 1;
 
 	private int refreshStatus = TYPE_REFRESH;
+	/**
+	 * Number of the most recent list request. Replies to earlier requests are ignored.
+	 */
+	private int requestSeq = 0;
+	/**
+	 * True while the most recent list request is a refresh that has not been answered yet.
+	 */
+	private boolean refreshPending = false;
 	public static int TYPE_LOAD_MORE = 2;
 	public static int TYPE_REFRESH = 1;
 	public static int ONECE_LOAD_SIZE = 10;
@@ -131,8 +139,9 @@ public class YanBaoFragment extends BaseLazyFragment {
 
 			// loading more
 			LoadingFooter.State state1 = RecyclerViewStateUtils.getFooterViewState(recyclerView);
-			// Skips while a page is already loading, so one scroll burst sends only one request.
-			if (state1 == LoadingFooter.State.Loading) {
+			// Skips while a page is already loading, so one scroll burst sends only one request,
+			// and while a refresh (which reset the page to 1) is pending.
+			if (state1 == LoadingFooter.State.Loading || refreshPending) {
 				return;
 			}
 
@@ -158,9 +167,11 @@ public class YanBaoFragment extends BaseLazyFragment {
 	}
 
 	private void initData(int refreshStatus) {
-		// The response handler reads this field rather than the argument, so it follows the most
-		// recent request.
+		// Only the reply to the most recent request is handled, and it reads this field rather
+		// than the argument.
 		this.refreshStatus = refreshStatus;
+		requestSeq++;
+		refreshPending = refreshStatus == TYPE_REFRESH;
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("currentPage", currentPage + "");
 		map.put("pageSize", ONECE_LOAD_SIZE + "");
@@ -180,6 +191,8 @@ public class YanBaoFragment extends BaseLazyFragment {
 	}
 
 	private class ProjectYanBaoListCallback extends BaseStringCallback {
+		private final int requestNo = requestSeq;
+
 		ProjectYanBaoListCallback(Context mContext) {
 			super(mContext);
 		}
@@ -189,9 +202,10 @@ public class YanBaoFragment extends BaseLazyFragment {
 			super.onError(call, e, id);
 			// The view fields are nulled when the view is reset, so a reply arriving after that is
 			// dropped.
-			if (swipeRefreshLayout == null) {
+			if (swipeRefreshLayout == null || requestNo != requestSeq) {
 				return;
 			}
+			refreshPending = false;
 
 			swipeRefreshLayout.setRefreshing(false);
 			// Returns the footer to Normal so the next scroll can request the same page again.
@@ -203,11 +217,13 @@ public class YanBaoFragment extends BaseLazyFragment {
 		public void onResponse(String response, int id) {
 			super.onResponse(response, id);
 
-			if (swipeRefreshLayout == null) {
+			if (swipeRefreshLayout == null || requestNo != requestSeq) {
 				return;
 			}
+			refreshPending = false;
 			swipeRefreshLayout.setRefreshing(false);
 			RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+			layout_progress.setVisibility(View.GONE);
 
 			// Unparseable JSON or a cleared continueFlag leaves the list as it was.
 			if (!CommonUtils.isNormalJsonString(response)) {
@@ -238,7 +254,6 @@ public class YanBaoFragment extends BaseLazyFragment {
 				}
 				currentPage += 1;
 			}
-			layout_progress.setVisibility(View.GONE);
 		}
 	}
 
@@ -377,6 +392,7 @@ public class YanBaoFragment extends BaseLazyFragment {
 				public void onError(Call call, Exception e, int id) {
 					// Removes any partial file so the item does not show as downloaded.
 					FileUtils.deleteFile(file);
+					diaNiPro.dismiss();
 					ToastUtil.toast(context, "文件下载出错，请重试！");
 					PemLog.pLog("downloadFileOnError", e.toString());
 				}
@@ -386,7 +402,7 @@ public class YanBaoFragment extends BaseLazyFragment {
 					PemLog.pLog("filedownload", "onResponse :" + response.getAbsolutePath());
 					if (isDaKai[0]) {
 						FileUtils.openFile(context, response);
-						holder.iv_shi_fou_xia_zai.setVisibility(View.VISIBLE);
+						notifyDataSetChanged();
 						diaNiPro.dismiss();
 					} else {
 						FileUtils.deleteFile(response);
