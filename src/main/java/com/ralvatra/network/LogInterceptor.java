@@ -69,7 +69,7 @@ public class LogInterceptor implements Interceptor {
                             String resp = body.string();
                             stringBuffer.append("  -->responseBody's content : " + resp);
                             body = ResponseBody.create(mediaType, resp);
-                            return response.newBuilder().body(body).build();
+                            response = response.newBuilder().body(body).build();
                         } else {
                             stringBuffer.append("  -->responseBody's content :  maybe [file part] , too large too print , ignored!");
                         }
