@@ -102,7 +102,7 @@ public class JPushReceiver extends BroadcastReceiver {
         BeanNotificationExtra notificationExtra = JSON.parseObject(extraStr, BeanNotificationExtra.class);
         if(notificationExtra!=null){
             // Types not listed here only get the events posted after the switch.
-            switch (notificationExtra.objtype){
+            switch (String.valueOf(notificationExtra.objtype)){
                 case "11":
                     if(!TextUtils.isEmpty(SharedPreferencesUtils.getImLoginUsername(context))){
                         EventBus.getDefault().post(new NotifyRefreshMainTabRedDotEvent());
@@ -155,7 +155,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     break;
             }
             //"11"和“21”两种对影响“我”这个标签的更新没有任何影响
-            if (!notificationExtra.objtype.equals("11") && !notificationExtra.objtype.equals("21")) {
+            if (!"11".equals(notificationExtra.objtype) && !"21".equals(notificationExtra.objtype)) {
                 EventBus.getDefault().post(new NotifyRefreshMainTabRedDotEvent());
             }
             EventBus.getDefault().post(new NotifyRefreshHomeLogo());
@@ -172,7 +172,7 @@ public class JPushReceiver extends BroadcastReceiver {
         PemLog.pLog(TAG, "extraStr" + extraStr);
         BeanNotificationExtra notificationExtra = JSON.parseObject(extraStr, BeanNotificationExtra.class);
         if(notificationExtra!=null){
-            switch (notificationExtra.objtype){
+            switch (String.valueOf(notificationExtra.objtype)){
                 // Type 11 opens nothing when tapped; it only acts through the custom-message path.
                 case "11":
                     break;
@@ -292,7 +292,7 @@ public class JPushReceiver extends BroadcastReceiver {
         PemLog.pLog(TAG, "extraStr" + extraStr);
         BeanNotificationExtra notificationExtra = JSON.parseObject(extraStr, BeanNotificationExtra.class);
         if(notificationExtra!=null){
-            switch (notificationExtra.objtype){
+            switch (String.valueOf(notificationExtra.objtype)){
                 case "11":
                     break;
                 case "23":
@@ -487,7 +487,7 @@ public class JPushReceiver extends BroadcastReceiver {
         BeanNotificationExtra notificationExtra = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"), BeanNotificationExtra.class);
         if(notificationExtra!=null){
             // For type 32, both new-message events are posted after the user data has been stored.
-            if(notificationExtra.objtype.equals("32")){
+            if("32".equals(notificationExtra.objtype)){
                 EventBus.getDefault().post(new NewMessageReceivedEvent());
                 EventBus.getDefault().post(new NewMessageReceivedEvent2());
             }
