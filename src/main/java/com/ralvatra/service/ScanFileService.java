@@ -34,6 +34,7 @@ public class ScanFileService extends Service {
 
     private static final List<File> scannedFiles = new ArrayList<>();
     private static boolean scanning = false;
+    private int lastStartId;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, ScanFileService.class);
@@ -66,6 +67,7 @@ public class ScanFileService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         synchronized (scannedFiles) {
+            lastStartId = startId;
             if (scanning) {
                 // 正在扫描时不重复开始，结束时会发 TypeScanned
                 EventBus.getDefault().post(new ScanFileEvent(ScanFileEvent.TypeScanning));
@@ -85,13 +87,15 @@ public class ScanFileService extends Service {
                         return Long.compare(b.lastModified(), a.lastModified());
                     }
                 });
+                int stopId;
                 synchronized (scannedFiles) {
                     scannedFiles.clear();
                     scannedFiles.addAll(found);
                     scanning = false;
+                    stopId = lastStartId;
                 }
                 EventBus.getDefault().post(new ScanFileEvent(ScanFileEvent.TypeScanned));
-                stopSelf(startId);
+                stopSelf(stopId);
             }
         }).start();
         return START_NOT_STICKY;
