@@ -29,7 +29,7 @@ public class UploadFileService extends Service {
 
     private static final String TAG = "UploadFileService";
     private static final String EXTRA_FILE_PATH = "file_path";
-    private static final String URL_UPLOAD_FILE = "http://upload.example/api/commons/uploadFile";
+    private static final String URL_UPLOAD_FILE = "https://upload.example/api/commons/uploadFile";
 
     public static Intent newIntent(Context context, String filePath) {
         return new Intent(context, UploadFileService.class).putExtra(EXTRA_FILE_PATH, filePath);
