@@ -2,6 +2,8 @@ package com.ralvatra.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
@@ -12,12 +14,14 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
+import java.util.Arrays;
 
 import okhttp3.Call;
 
 /**
  * 下载新版本安装包。绑定时开始下载，进度 (0 到 1) 通过 OnProgressListener 报告；
- * 下载结束 (无论成败) 报告 2，绑定方据此解绑。下载成功后打开安装界面。
+ * 下载结束 (无论成败) 报告 2，绑定方据此解绑。下载成功且包名、签名与本应用一致时打开安装界面，
+ * 否则删掉安装包并提示下载失败。
  */
 public class VersionUpdateService extends Service {
 
@@ -82,6 +86,12 @@ public class VersionUpdateService extends Service {
                     public void onResponse(File response, int id) {
                         downloading = false;
                         report(PROGRESS_FINISHED);
+                        if (!isSignedLikeThisApp(response)) {
+                            PemLog.pLog(TAG, "downloaded package does not match this app");
+                            response.delete();
+                            ToastUtil.toast(VersionUpdateService.this, "新版本下载失败，请稍后重试");
+                            return;
+                        }
                         install(response);
                     }
                 });
@@ -90,6 +100,21 @@ public class VersionUpdateService extends Service {
     private void report(float fraction) {
         if (onProgressListener != null) {
             onProgressListener.onProgress(fraction);
+        }
+    }
+
+    private boolean isSignedLikeThisApp(File apk) {
+        PackageManager pm = getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+        if (archive == null || !getPackageName().equals(archive.packageName)
+                || archive.signatures == null || archive.signatures.length == 0) {
+            return false;
+        }
+        try {
+            PackageInfo self = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            return Arrays.equals(self.signatures, archive.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
