@@ -103,6 +103,12 @@ public class ShareChaKanLiangActivity extends BaseActivity {
                             drawingBitmap = BitmapUtils.changeColor(sdv_image.getDrawingCache());
                         }
                         File shareImagePath = BitmapUtils.saveBitmapFile(drawingBitmap);
+                        if (shareImagePath == null) {
+                            showRoundProcessDialogCancel();
+                            tv_li_ji_fen_xiang.setEnabled(true);
+                            toast("操作失败，请稍后重试！");
+                            return;
+                        }
                         shareContent.shareImagePath = shareImagePath.getPath();
                         shareContent.shareBitmap = drawingBitmap;
                         SharePopupWindow sharePopupWindow = new SharePopupWindow(context, shareContent, 800);

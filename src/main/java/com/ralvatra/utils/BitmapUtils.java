@@ -63,6 +63,8 @@ public class BitmapUtils {
             writeJpeg(bitmap, file, 100);
         } catch (IOException e) {
             PemLog.pLog("BitmapUtils", "saveBitmapFile: " + e);
+            file.delete();
+            return null;
         }
         return file;
     }
