@@ -75,6 +75,7 @@ public class EnvironmentUtils {
                     sb.append(String.format("\\u%04x", (int) c));
                 }
             }
+            mobileinfo = sb;
             PemLog.pLog("mobileinfo", mobileinfo.toString());
         } catch (Exception e) {
             e.printStackTrace();
