@@ -1,6 +1,8 @@
 package com.ralvatra.utils;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
@@ -71,7 +73,7 @@ public class FrescoConfig {
                 .setResizeAndRotateEnabledForNetwork(true)
                 .setDownsampleEnabled(true)
                 .build();
-        NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(new MemoryTrimmable() {
+        final MemoryTrimmable memoryTrimmable = new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
                 final double suggestedTrimRatio = trimType.getSuggestedTrimRatio();
@@ -81,6 +83,27 @@ public class FrescoConfig {
                         ) {
                     ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
                 }
+            }
+        };
+        NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(memoryTrimmable);
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                    memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                } else if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                        && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                }
+            }
+
+            @Override
+            public void onLowMemory() {
+                memoryTrimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
             }
         });
 
