@@ -10,7 +10,7 @@ public class PemApiUtils {
     // 图片服务器端口
     private static final int nginxport=6677;
 	//IP地址
-	public static final String PEM_BASE_IP = "http://app.example";
+	public static final String PEM_BASE_IP = "https://app.example";
 	
 	// 图片服务器地址
 	private static final String IMG_URL_BASE_IP = PEM_BASE_IP2 + ":" + nginxport;
@@ -94,7 +94,7 @@ public class PemApiUtils {
 	public static final String URL_Update_Name = PEM_BASE_URL + "/employee/updateMyinvestName";
 
 	// 更改我的投资人职能
-	public static final String URL_Update_Position = PEM_BASE_URL + "/employee/ updateMyinvestPosition";
+	public static final String URL_Update_Position = PEM_BASE_URL + "/employee/updateMyinvestPosition";
 
 	// 更改投资人邮箱
 	public static final String URL_Update_Email = PEM_BASE_URL + "/employee/updateMyinvestEmail";
