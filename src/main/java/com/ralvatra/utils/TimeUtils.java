@@ -27,22 +27,22 @@ public class TimeUtils {
         StringBuffer sb = new StringBuffer("");
         // Each step keeps only the remainder, so the next unit counts only what is left over from
         // the larger one.
-        if (temp > DAY) {
+        if (temp >= DAY) {
             sb.append(temp / (DAY));
             sb.append("天");
             temp = temp % DAY;
         }
-        if (temp > HOUR) {
+        if (temp >= HOUR) {
             sb.append(temp / (HOUR));
             sb.append("时");
             temp = temp % HOUR;
         }
-        if (temp > MINUTE) {
+        if (temp >= MINUTE) {
             sb.append(temp / MINUTE);
             sb.append("分");
             temp = temp % MINUTE;
         }
-        if (temp > SECOND) {
+        if (temp >= SECOND) {
             sb.append(temp / SECOND);
             sb.append("秒");
             temp = temp % SECOND;
