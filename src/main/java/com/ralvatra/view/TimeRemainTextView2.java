@@ -78,6 +78,10 @@ public class TimeRemainTextView2
     public void start(long id, long endTime) {
         // The timer runs only when both values are non-zero and the view is attached; otherwise
         // onAttachedToWindow starts it later.
+        CountDownTimer previous = timeDowners.remove(currentId);
+        if (previous != null) {
+            previous.cancel();
+        }
         this.currentId = id;
         this.endTime = endTime;
         beginCountDown();
