@@ -74,6 +74,10 @@ public class TimeRemainTextViewEmail
      */
     public void start(long id, long endTime) {
         // The timer runs only when both values are non-zero and the view is attached.
+        CountDownTimer previous = timeDowners.remove(currentId);
+        if (previous != null) {
+            previous.cancel();
+        }
         this.currentId = id;
         this.endTime = endTime;
         beginCountDown();
