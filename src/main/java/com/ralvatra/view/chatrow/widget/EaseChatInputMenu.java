@@ -165,6 +165,9 @@ public class EaseChatInputMenu extends LinearLayout {
                     moreButton.setVisibility(VISIBLE);
                 } else {
                     editText.requestFocus();
+                    boolean hasText = !TextUtils.isEmpty(editText.getText());
+                    sendButton.setVisibility(hasText ? VISIBLE : GONE);
+                    moreButton.setVisibility(hasText ? GONE : VISIBLE);
                 }
             }
         });
