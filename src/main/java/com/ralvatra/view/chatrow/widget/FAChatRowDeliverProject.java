@@ -188,7 +188,7 @@ public class FAChatRowDeliverProject extends EaseChatRow {
 						public void onClick(View v) {
 							Map<String, Object> map = new HashMap<>();
 							map.put("projectzj", deliverProjectMsg.projectzj);
-							HttpUtils.postJson("http://app-server.example/api/projectlib/getBasicProject",
+							HttpUtils.postJson("https://app-server.example/api/projectlib/getBasicProject",
 									map, new BaseStringCallback(context) {
 										@Override
 										public void onError(Call call, Exception e, int id) {
