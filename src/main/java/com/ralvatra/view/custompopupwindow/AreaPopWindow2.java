@@ -149,7 +149,7 @@ public class AreaPopWindow2 extends PopupWindow {
         }
         // A non-empty code triggers a lookup by name, not by code. The last matching name wins,
         // and no match leaves index 0.
-        if (!TextUtils.isEmpty(beanProvince.code)) {
+        if (beanProvince != null && !TextUtils.isEmpty(beanProvince.code)) {
             int index = 0;
             for (int i = 0; i < provinces.size(); i++) {
                 if (provinces.get(i).name.equals(beanProvince.name)) {
@@ -186,7 +186,7 @@ public class AreaPopWindow2 extends PopupWindow {
             if (first) {
                 wv_city.setCurrentItem(0);
             } else {
-                if (!TextUtils.isEmpty(beanCity.code)) {
+                if (beanCity != null && !TextUtils.isEmpty(beanCity.code)) {
                     int index = 0;
                     for (int i = 0; i < cities.size(); i++) {
                         if (cities.get(i).name.equals(beanCity.name)) {
