@@ -204,6 +204,10 @@ public class AreaPopupWindow extends PopupWindow {
         // code, the first province becomes the selection.
         if (!TextUtils.isEmpty(beanProvince.code)) {
             int index = provinces.indexOf(beanProvince);
+            if (index < 0) {
+                index = 0;
+                beanProvince = provinces.get(0);
+            }
             province.setCurrentItem(index);
             initCity(index, false);
         } else {
@@ -234,6 +238,10 @@ public class AreaPopupWindow extends PopupWindow {
                 // equality.
                 if (!TextUtils.isEmpty(beanCity.code)) {
                     int index = cities.indexOf(beanCity);
+                    if (index < 0) {
+                        index = 0;
+                        beanCity = cities.get(0);
+                    }
                     city.setCurrentItem(index);
                     initArea(ProvinceIndex, index, first);
 
@@ -270,6 +278,10 @@ public class AreaPopupWindow extends PopupWindow {
                     // is selected and stored.
                     if (!TextUtils.isEmpty(beanArea.code)) {
                         int index = areas.indexOf(beanArea);
+                        if (index < 0) {
+                            index = 0;
+                            beanArea = areas.get(0);
+                        }
                         area.setCurrentItem(index);
                     } else {
                         area.setCurrentItem(0);
