@@ -117,10 +117,8 @@ public class DatePickerAllPopupWindow extends PopupWindow {
 
 		days = (WheelView) partView.findViewById(R.id.day);
 		days.setVisibility(View.VISIBLE);
-		// The day count is computed once, from the wheel positions at this moment, before the
-		// current items are set below. Later scrolling of year or month does not rebuild this
-		// adapter.
-		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 1, getDay(year.getCurrentItem(), month.getCurrentItem()), "%02d");
+		// The day count starts from today's year and month; scrolling year or month rebuilds it.
+		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 1, getDay(mYear, mMonth), "%02d");
 		numericWheelAdapter3.setLabel("");
 		numericWheelAdapter3.setTextColor(context.getResources().getColor(R.color.default_text_color_666666));
 		days.setViewAdapter(numericWheelAdapter3);
@@ -159,6 +157,13 @@ public class DatePickerAllPopupWindow extends PopupWindow {
 		}
 
 		public void onScrollingFinished(WheelView wheel) {
+			if (wheel != days) {
+				// The new adapter clamps the day, e.g. 31 becomes 28 when February is chosen.
+				NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, getDay(year.getCurrentItem() + startYear, month.getCurrentItem() + 1), "%02d");
+				dayAdapter.setLabel("");
+				dayAdapter.setTextColor(context.getResources().getColor(R.color.default_text_color_666666));
+				days.setViewAdapter(dayAdapter);
+			}
 			// Re-read from all three wheels whenever any one stops, so the string always matches
 			// the current combination.
 			birthday = String.valueOf(year.getCurrentItem() + startYear) + "."
