@@ -355,9 +355,10 @@ public class FindPhotoViewActivity extends BaseActivity {
         // Files are named by the current time in milliseconds, e.g. 1500000000000.jpg.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
             // The bitmap is written as JPEG at quality 60 out of 100.
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
@@ -369,6 +370,13 @@ public class FindPhotoViewActivity extends BaseActivity {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
