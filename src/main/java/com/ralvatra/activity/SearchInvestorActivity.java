@@ -349,10 +349,13 @@ public class SearchInvestorActivity extends BaseActivity {
                 }
 
                 // Only the search action or the Enter key starts a search. Other actions are
-                // returned unconsumed.
+                // returned unconsumed. Enter calls this on key down and key up; only key down
+                // searches.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    //加载数据
-                    search(keywords);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        //加载数据
+                        search(keywords);
+                    }
                     return true;
                 }
 
