@@ -33,9 +33,11 @@ import com.ralvatra.activity.mine.WoDeYueJianActivityV490;
 import com.ralvatra.activity.mine.YueJianFanKuiActivity;
 import com.ralvatra.activity.mine.YueJianFanKuiYiTiJiaoActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
+import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanChat;
 import com.ralvatra.bean.BeanProject;
 import com.ralvatra.utils.DisplayUtils;
+import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.utils.greendao.DaoUtils;
 import com.ralvatra.view.datepickerwheelview.WheelView;
@@ -327,6 +329,26 @@ public class ChatTest extends AppTestBase {
         WoDeYueJianActivity booked = start(WoDeYueJianActivity.class, nextStarted("my phone meeting"));
         waitFor("the note", () -> shows(booked, "请晚上来电"));
         assertFalse(shows(booked, "天河路88号") || shows(booked, "中关村大街1号"));
+    }
+
+    // job 34: deleting the only address of the meeting address list leaves the list empty
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deletingTheOnlyAddressEmptiesTheList() throws Exception {
+        logIn(FA, FA_CODE);
+        java.util.Map<String, Object> saved = new java.util.HashMap<>();
+        saved.put("provence", "北京");
+        saved.put("city", "北京");
+        saved.put("town", "朝阳区");
+        saved.put("address", "建国路9号");
+        HttpUtils.postJson("http://api.example/api/appointment/saveAddress", saved, new BaseStringCallback(app), app);
+        waitForRequests();
+        XuanZeYueJianDiZhiActivity addresses = start(XuanZeYueJianDiZhiActivity.class,
+                new Intent(app, XuanZeYueJianDiZhiActivity.class).putExtra("addressid", ""));
+        waitFor("the address", () -> shows(addresses, "北京北京朝阳区建国路9号"));
+        ScreenViews.row(addresses.getWindow().getDecorView(), "北京北京朝阳区建国路9号").findViewById(R.id.tv_shan_chu).performClick();
+        clickText(ScreenViews.dialog(), "确定");
+        waitFor("the deleted address gone", () -> !shows(addresses, "建国路9号"));
     }
 
     // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
