@@ -92,6 +92,13 @@ public class DatePickerLimitPopupWindow extends PopupWindow {
 			}
 
 			public void onScrollingFinished(WheelView wheel) {
+				if (wheel != days) {
+					// The new adapter clamps the day, e.g. 31 becomes 28 when February is chosen.
+					NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, getDay(year.getCurrentItem() + startYear, month.getCurrentItem() + 1), "%02d");
+					dayAdapter.setLabel("");
+					dayAdapter.setTextColor(context.getResources().getColor(R.color.default_text_color_666666));
+					days.setViewAdapter(dayAdapter);
+				}
 				// Rebuilds the text from all three wheels after any scroll. Month and day indices
 				// are 0-based, so index 2 gives "03". For example, year 2024, month index 2 and
 				// day index 4 give "2024.03.05".
@@ -128,8 +135,9 @@ public class DatePickerLimitPopupWindow extends PopupWindow {
 		// day
 		days = (WheelView) view.findViewById(R.id.day);
 		days.setVisibility(View.VISIBLE);
-		// The day range is computed once here. The scroll listener never rebuilds it.
-		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 1, getDay(year.getCurrentItem(), month.getCurrentItem()), "%02d");
+		// The day range starts from today's year and month; the scroll listener rebuilds it when
+		// year or month moves.
+		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 1, getDay(year_num, month_num), "%02d");
 		numericWheelAdapter3.setLabel("");
 		numericWheelAdapter3.setTextColor(context.getResources().getColor(R.color.default_text_color_666666));
 		days.setViewAdapter(numericWheelAdapter3);
