@@ -135,6 +135,12 @@ public class ChatTest extends AppTestBase {
         ChatGroupActivity again = start(ChatGroupActivity.class, chat.getIntent());
         waitFor("the reopened chat at its last message", () -> wholeOnScreen(again, "可以，三点见"));
 
+        // text typed, voice mode and back to the keyboard without editing: the text can still be sent
+        all(again.findViewById(R.id.input_menu), EditText.class).get(0).setText("三点见");
+        clickText(again.findViewById(R.id.input_menu), "\uD83C\uDFA4");
+        clickText(again.findViewById(R.id.input_menu), "\u2328");
+        assertTrue("发送 shown for the kept text", find(again.findViewById(R.id.input_menu), "发送") != null);
+
         // a voice message: pressing 按住 说话 asks for the audio permissions, which a device grants only when declared
         clickText(again.findViewById(R.id.input_menu), "\uD83C\uDFA4");
         long t = SystemClock.uptimeMillis();
