@@ -11,7 +11,7 @@ public class BianJiPinDaoAcitivty$$ViewInjector {
    * Both views are required, so a layout missing either one fails here.
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.BianJiPinDaoAcitivty target, Object source) {
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.easyTipDragView = (EasyTipDragView) finder.findRequiredView(source, R.id.easy_tip_drag_view, "field 'easyTipDragView'");
   }
 
