@@ -19,8 +19,7 @@ import com.ralvatra.view.CustomTitle;
 public class ChaKanXiangMuLiangBangActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, ChaKanXiangMuLiangBangActivity target, Object source) {
         View view;
-        // The id here is a literal, while the other bindings use R.id constants.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = (CustomTitle) view;
         view = finder.findRequiredView(source, R.id.ctl_item, "field 'ctl_item'");
         target.ctl_item = (CommonTabLayout) view;
