@@ -12,7 +12,7 @@ public class ChatFieldActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final ChatFieldActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, com.ralvatra.R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
   }
 
