@@ -17,13 +17,13 @@ public class ChatFriendsActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final ChatFriendsActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipe_refresh_layout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipe_refresh_layout'");
     target.swipe_refresh_layout = (SuperSwipeRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.chat_recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (EmptyUniversalLayout) view;
   }
 
