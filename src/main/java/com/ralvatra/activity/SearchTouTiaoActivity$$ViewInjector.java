@@ -22,7 +22,7 @@ public class SearchTouTiaoActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, SearchTouTiaoActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296967, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
     target.ll_back = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.et_search_content, "field 'et_search_content'");
     target.et_search_content = (ClearEditText) view;
@@ -40,7 +40,7 @@ public class SearchTouTiaoActivity$$ViewInjector {
     target.clearHistoryLl = (ImageView) view;
     view = finder.findRequiredView(source, R.id.tv_clear_history2, "field 'tv_clear_history2'");
     target.tv_clear_history2 = (TextView) view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (SuperSwipeRefreshLayout) view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
