@@ -9,7 +9,7 @@ import com.ralvatra.view.CustomTitle;
 public class ServiceProtocolActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.ServiceProtocolActivity target, Object source) {    
     target.webView = (AdvancedWebView) finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
   }
 
   public static void reset(com.ralvatra.activity.ServiceProtocolActivity target) {    
