@@ -8,7 +8,7 @@ import com.ralvatra.view.photodraweeview.PhotoDraweeView;
 
 public class SinglePhotoViewActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.SinglePhotoViewActivity target, Object source) {    
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.photoDraweeView = (PhotoDraweeView) finder.findRequiredView(source, R.id.photo_drawee_view, "field 'photoDraweeView'");
   }
 
