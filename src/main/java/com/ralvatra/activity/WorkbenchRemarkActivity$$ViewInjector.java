@@ -18,7 +18,7 @@ public class WorkbenchRemarkActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.WorkbenchRemarkActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.tcl_remark, "field 'tcl_remark'");
     target.tcl_remark = (TagCloudLayout) view;
