@@ -10,8 +10,8 @@ public class XuanZeYueJianDiZhiActivity$$ViewInjector
     {
         // findRequiredView throws when the view is absent. The quoted field name goes into that
         // error.
-        target.ctitle = ((com.ralvatra.view.CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
-        target.recyclerView = ((android.support.v7.widget.RecyclerView) finder.findRequiredView(source, 2131297413, "field 'recyclerView'"));
+        target.ctitle = ((com.ralvatra.view.CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
+        target.recyclerView = ((android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"));
         target.tv_xin_zeng_di_zhi = ((android.widget.TextView) finder.findRequiredView(source, R.id.tv_xin_zeng_di_zhi, "field 'tv_xin_zeng_di_zhi'"));
         target.ll_layout = ((android.widget.LinearLayout) finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'"));
     }
