@@ -14,10 +14,10 @@ public class YanBaoActivity$$ViewInjector {
    * Each id must exist in the activity layout; findRequiredView fails at inject if one is missing.
    */
   public static void inject(ButterKnife.Finder finder, final YanBaoActivity target, Object source) {
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
-    target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
-    target.recyclerView = (RecyclerView) finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
-    target.layout_empty = (LinearLayout) finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
+    target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.layout_empty = (LinearLayout) finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_progress = (LinearLayout) finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
   }
 
