@@ -16,7 +16,7 @@ public class FADeliverProjectActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.investfirm.FADeliverProjectActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.rv_project, "field 'rv_project'");
     target.rv_project = (RecyclerView) view;
