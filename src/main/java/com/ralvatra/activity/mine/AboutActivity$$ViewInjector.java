@@ -13,9 +13,7 @@ import com.ralvatra.view.CustomTitle;
 public class AboutActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final AboutActivity target, Object source) {
     View view;
-    // ctitle is looked up by a literal id instead of R.id.ctitle. If resource ids are regenerated,
-    // this number does not follow.
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.tv_version_code, "field 'tv_version_code'");
     target.tv_version_code = (TextView) view;
