@@ -9,9 +9,7 @@ import com.ralvatra.R;
 public class BaoMingXiangQingActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.BaoMingXiangQingActivity target, Object source) {
     View view;
-    // This id is a literal, unlike the R.id lookups below, so it will not follow a change to the
-    // ctitle view's id.
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (com.ralvatra.view.CustomTitle) view;
     // findRequiredView fails when the view is absent, and the message names the field.
     view = finder.findRequiredView(source, R.id.tv_zhuangtai, "field 'tv_zhuangtai'");
