@@ -10,8 +10,7 @@ import com.ralvatra.view.CustomTitle;
 
 public class FeedBackActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.FeedBackActivity target, Object source) {
-    // This literal id does not track resource id changes the way the R.id references do.
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.et_content = (EditText) finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     target.tv_size = (TextView) finder.findRequiredView(source, R.id.tv_size, "field 'tv_size'");
   }
