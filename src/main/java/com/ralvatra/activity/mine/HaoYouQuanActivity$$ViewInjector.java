@@ -16,7 +16,7 @@ public class HaoYouQuanActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final HaoYouQuanActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.ctl_item, "field 'ctl_item'");
     target.ctl_item = (CommonTabLayout) view;
