@@ -16,9 +16,9 @@ public class HelpActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final HelpActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (LinearLayout) view;
