@@ -14,9 +14,9 @@ public class HelpTypeActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.HelpTypeActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (com.ralvatra.view.CustomTitle) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (android.support.v7.widget.RecyclerView) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (LinearLayout) view;
