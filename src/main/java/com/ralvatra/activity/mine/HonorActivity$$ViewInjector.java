@@ -16,7 +16,7 @@ public class HonorActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.HonorActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (com.ralvatra.view.CustomTitle) view;
     view = finder.findRequiredView(source, R.id.spb_honor, "field 'spb_honor'");
     target.spb_honor = (com.ralvatra.view.SaundProgressBar) view;
