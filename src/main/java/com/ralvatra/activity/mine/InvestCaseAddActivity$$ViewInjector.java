@@ -21,7 +21,7 @@ public class InvestCaseAddActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.InvestCaseAddActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.ll_investtime, "field 'll_investtime'");
     target.ll_investtime = (LinearLayout) view;
