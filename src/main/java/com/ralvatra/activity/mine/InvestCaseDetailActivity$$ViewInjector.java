@@ -18,7 +18,7 @@ public class InvestCaseDetailActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.InvestCaseDetailActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.layout_companyname, "field 'layout_companyname'");
     target.layout_companyname = (ExUniversalNoEditLayout) view;
