@@ -13,7 +13,7 @@ public class PackageDetailActivity$$ViewInjector
 {
   public static void inject( ButterKnife.Finder finder, final PackageDetailActivity activity, Object source )
   {
-    activity.customTitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'customTitle'"));
+    activity.customTitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'customTitle'"));
     activity.packageBannerIv = ((ImageView)finder.findRequiredView(source, R.id.package_banner_iv, "field 'packageBannerIv'"));
     activity.packageNameTv = ((TextView)finder.findRequiredView(source, R.id.package_name_tv, "field 'packageNameTv'"));
     activity.pkgPriceTv = ((TextView)finder.findRequiredView(source, R.id.pkg_price_tv, "field 'pkgPriceTv'"));
