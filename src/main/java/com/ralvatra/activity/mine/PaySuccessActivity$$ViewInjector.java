@@ -11,7 +11,7 @@ public class PaySuccessActivity$$ViewInjector
 {
   public static void inject( ButterKnife.Finder finder, final PaySuccessActivity activity, Object source )
   {
-    activity.ctitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
+    activity.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
     activity.payDescTv = ((TextView)finder.findRequiredView(source, R.id.pay_desc_tv, "field 'payDescTv'"));
     activity.resultPay = ((TextView)finder.findRequiredView(source, R.id.pay_success, "field 'resultPay'"));
   }
