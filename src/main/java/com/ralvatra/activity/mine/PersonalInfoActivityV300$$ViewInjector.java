@@ -17,9 +17,8 @@ import com.ralvatra.view.CustomTitle;
 public class PersonalInfoActivityV300$$ViewInjector{
     public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.PersonalInfoActivityV300 target, Object source) {
         View view;
-        // This lookup gives the id as a literal number rather than an R.id constant. It must keep
-        // pointing at the CustomTitle view, or the cast fails.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        // The ctitle view must be a CustomTitle, or the cast fails.
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = (CustomTitle) view;
         // Each cast must match the field's declared type. A layout view of another class fails
         // here with a ClassCastException.
