@@ -20,9 +20,9 @@ import com.ralvatra.view.CustomTitle;
 public class ProjectRecordsTabActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.ProjectRecordsTabActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (LinearLayout) view;
