@@ -17,13 +17,13 @@ public class PurchaseRecordsActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.PurchaseRecordsActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'll_view'");
     target.ll_view = (LinearLayout) view;
