@@ -23,9 +23,7 @@ public class WoDeYueJianActivity$$ViewInjector {
     target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) view;
     view = finder.findRequiredView(source, R.id.pro_financing_project, "field 'pro_financing_project'");
     target.pro_financing_project = (SwipeMenuRecyclerView) view;
-    // Unlike the other lookups, this one passes a literal resource id instead of an R.id name. It
-    // must keep matching the empty view's id in the layout.
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (EmptyUniversalLayout) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (LinearLayout) view;
