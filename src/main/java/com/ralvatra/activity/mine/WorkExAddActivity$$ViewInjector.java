@@ -17,9 +17,7 @@ import com.ralvatra.view.CustomTitle;
 public class WorkExAddActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.mine.WorkExAddActivity target, Object source) {
         View view;
-        // ctitle is looked up by a literal id instead of an R.id constant, so this lookup does not
-        // follow changes to the resource ids.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = (CustomTitle) view;
         // findRequiredView fails when the layout lacks the id. The text names the field in that
         // failure.
