@@ -18,7 +18,7 @@ public class AddMemberActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, final AddMemberActivity target, Object source)
   {
-    target.ctitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
+    target.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
     target.ll_logo = ((RelativeLayout)finder.findRequiredView(source, R.id.ll_logo, "field 'll_logo'"));
     target.proLogo = ((SimpleDraweeView)finder.findRequiredView(source, R.id.simpleDraweeView, "field 'proLogo'"));
     target.et_name = ((EditText)finder.findRequiredView(source, R.id.et_name, "field 'et_name'"));
