@@ -15,7 +15,7 @@ public class AddRecommendProjectActivity$$ViewInjector {
         View view;
         // findRequiredView fails when the id is absent and uses the description string to name the
         // field. Each cast must match the view type declared in the layout.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = (CustomTitle) view;
         view = finder.findRequiredView(source, R.id.ll_archives, "field 'll_archives'");
         target.ll_archives = (LinearLayout) view;
