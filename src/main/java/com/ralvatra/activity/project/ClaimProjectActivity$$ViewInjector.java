@@ -15,9 +15,7 @@ import com.ralvatra.view.CustomTitle;
 public class ClaimProjectActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.ClaimProjectActivity target, Object source) {
     View view;
-    // This uses a raw resource id where the other views use named R.id constants, so it must match
-    // ctitle's id in the built resources.
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.iv_cardimg, "field 'iv_cardimg'");
     target.iv_cardimg = (SimpleDraweeView) view;
