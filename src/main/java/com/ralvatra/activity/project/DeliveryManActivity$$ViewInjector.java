@@ -13,14 +13,13 @@ import com.ralvatra.view.CustomTitle;
 public class DeliveryManActivity$$ViewInjector {
   /**
    * Binds the three activity views and casts them to the field types. findRequiredView fails when
-   * an id is missing from the layout. The two numeric ids must stay equal to the matching R.id
-   * values.
+   * an id is missing from the layout.
    */
   public static void inject(ButterKnife.Finder finder, final DeliveryManActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (LinearLayout) view;
