@@ -9,11 +9,10 @@ import com.ralvatra.R;
  */
 public class EditOriginatorProfileActivity$$ViewInjector {
   /**
-   * Binds the five fields by id; findRequiredView throws if any is missing from the layout. ctitle
-   * uses a literal id that must match R.id.ctitle.
+   * Binds the five fields by id; findRequiredView throws if any is missing from the layout.
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditOriginatorProfileActivity target, Object source) {
-    target.ctitle = (com.ralvatra.view.CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (com.ralvatra.view.CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.et_originator_name = (android.widget.EditText) finder.findRequiredView(source, R.id.et_originator_name, "field 'et_originator_name'");
     target.et_originator_mobile = (android.widget.EditText) finder.findRequiredView(source, R.id.et_originator_mobile, "field 'et_originator_mobile'");
     target.et_originator_position = (android.widget.EditText) finder.findRequiredView(source, R.id.et_originator_position, "field 'et_originator_position'");
