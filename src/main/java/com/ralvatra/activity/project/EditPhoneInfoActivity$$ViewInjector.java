@@ -12,7 +12,7 @@ public class EditPhoneInfoActivity$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, EditPhoneInfoActivity activity, Object source)
     {
-        activity.ctitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
+        activity.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
         activity.et_content = ((EditText)finder.findRequiredView(source, R.id.et_content, "field 'et_content'"));
         activity.et_code = ((EditText)finder.findRequiredView(source, R.id.et_code, "field 'et_code'"));
         activity.tv_hcode = ((TextView)finder.findRequiredView(source, R.id.tv_hcode, "field 'tv_hcode'"));
