@@ -17,7 +17,7 @@ public class EditProjectActivityv3$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, EditProjectActivityv3 activity, Object source)
     {
-        activity.ctitle = ((CustomTitle)finder.findRequiredView(source, 2131296444, "field 'ctitle'"));
+        activity.ctitle = ((CustomTitle)finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'"));
         activity.ll_logo = ((RelativeLayout)finder.findRequiredView(source, R.id.ll_logo, "field 'll_logo'"));
         activity.proLogo = ((SimpleDraweeView)finder.findRequiredView(source, R.id.simpleDraweeView, "field 'proLogo'"));
         activity.proNameLayout = ((CreateEditProjectUniversalLayout)finder.findRequiredView(source, R.id.layout_pro_name, "field 'proNameLayout'"));
