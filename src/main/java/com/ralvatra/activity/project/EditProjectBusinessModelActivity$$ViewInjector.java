@@ -16,7 +16,7 @@ public class EditProjectBusinessModelActivity$$ViewInjector
         View view;
         // Each field is bound to its view. findRequiredView fails when the view is absent, naming
         // the field in the message.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = ((CustomTitle)view);
         view = finder.findRequiredView(source, R.id.et_businessModel, "field 'et_businessModel'");
         target.et_businessModel = ((EditText)view);
