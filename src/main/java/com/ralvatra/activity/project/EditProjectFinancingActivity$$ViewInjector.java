@@ -12,10 +12,10 @@ public class EditProjectFinancingActivity$$ViewInjector
         {
 /**
  * findRequiredView throws if the layout lacks an id, so every id here must exist in the inflated
- * layout. ctitle uses a literal id that must match that view.
+ * layout.
  */
 public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectFinancingActivity target, Object source) {
-        target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.rv_financingHistory = (RecyclerView) finder.findRequiredView(source, R.id.rv_financingHistory, "field 'rv_financingHistory'");
         target.ll_add_financingHistory = (LinearLayout) finder.findRequiredView(source, R.id.ll_add_financingHistory, "field 'll_add_financingHistory'");
         }
