@@ -11,11 +11,10 @@ import com.ralvatra.view.CustomTitle;
 public class EditProjectFundActivity$$ViewInjector
         {
 /**
- * Throws if the layout lacks any of these ids. ctitle's literal id must stay equal to the title
- * view's id.
+ * Throws if the layout lacks any of these ids.
  */
 public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectFundActivity target, Object source) {
-        target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.et_fund_min = (EditText) finder.findRequiredView(source, R.id.et_fund_min, "field 'et_fund_min'");
         target.tv_switch = (TextView) finder.findRequiredView(source, R.id.tv_switch, "field 'tv_switch'");
         }
