@@ -10,10 +10,10 @@ import com.ralvatra.view.CustomTitle;
 public class EditProjectInfoActivity$$ViewInjector
         {
 /**
- * Throws if the layout lacks either id. ctitle's literal id must match the title view.
+ * Throws if the layout lacks either id.
  */
 public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectInfoActivity target, Object source) {
-        target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.et_content = (EditText) finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
         }
 
