@@ -18,7 +18,7 @@ public class EditProjectInfoActivity2$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final EditProjectInfoActivity2 target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.et_company_name, "field 'et_company_name'");
     target.et_company_name = (EditText) view;
