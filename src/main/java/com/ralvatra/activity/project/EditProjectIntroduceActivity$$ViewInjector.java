@@ -20,7 +20,7 @@ public class EditProjectIntroduceActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final EditProjectIntroduceActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.et_jian_jie, "field 'et_jian_jie'");
     target.et_jian_jie = (EditText) view;
