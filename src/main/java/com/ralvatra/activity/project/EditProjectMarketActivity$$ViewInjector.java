@@ -15,7 +15,7 @@ import com.ralvatra.view.CustomTitle;
  */
 public class EditProjectMarketActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectMarketActivity target, Object source) {
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.et_chance = (EditText) finder.findRequiredView(source, R.id.et_chance, "field 'et_chance'");
     target.tv_chance_size = (TextView) finder.findRequiredView(source, R.id.tv_chance_size, "field 'tv_chance_size'");
     target.et_scale = (EditText) finder.findRequiredView(source, R.id.et_scale, "field 'et_scale'");
