@@ -14,7 +14,7 @@ import com.ralvatra.view.CustomTitle;
  */
 public class EditProjectMilepostActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectMilepostActivity target, Object source) {
-    target.ctitle = (CustomTitle) finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    target.ctitle = (CustomTitle) finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.rv_milepost = (RecyclerView) finder.findRequiredView(source, R.id.rv_milepost, "field 'rv_milepost'");
     target.ll_add_milepost = (LinearLayout) finder.findRequiredView(source, R.id.ll_add_milepost, "field 'll_add_milepost'");
   }
