@@ -16,9 +16,7 @@ import com.ralvatra.view.CustomTitle;
 public class EditProjectProductActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectProductActivity target, Object source) {
         View view;
-        // This lookup uses a fixed numeric id instead of an R.id reference, so it does not follow
-        // changes to the layout's ids.
-        view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+        view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
         target.ctitle = (CustomTitle) view;
         view = finder.findRequiredView(source, R.id.ll_layout, "field 'll_layout'");
         target.ll_layout = (LinearLayout) view;
