@@ -19,8 +19,7 @@ public class EditProjectTransferRatioActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.EditProjectTransferRatioActivity target, Object source) {
     View view;
-    // The title bar is looked up by a literal numeric ID rather than through R.
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     target.et_content = (EditText) view;
