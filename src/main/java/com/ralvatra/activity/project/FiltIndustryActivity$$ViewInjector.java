@@ -16,7 +16,7 @@ import com.ralvatra.view.LimitGridView;
 public class FiltIndustryActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.FiltIndustryActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, com.ralvatra.R.id.ctitle, "field 'ctitle'");
     target.ctitle = (CustomTitle) view;
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
     target.scrollView = (ScrollView) view;
