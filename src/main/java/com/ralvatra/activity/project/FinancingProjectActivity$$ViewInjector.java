@@ -10,9 +10,8 @@ public class FinancingProjectActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.FinancingProjectActivity target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the inflated layout, so each of these views
-    // must exist in activity_financing_project. The literal ids here and for layout_empty are not
-    // updated when R is regenerated, unlike the R.id references.
-    view = finder.findRequiredView(source, 2131296967, "field 'll_back'");
+    // must exist in activity_financing_project.
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
     target.ll_back = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_search_content, "field 'tv_search_content'");
     target.tv_search_content = (android.widget.TextView) view;
@@ -48,7 +47,7 @@ public class FinancingProjectActivity$$ViewInjector {
     target.swipeRefreshLayout = (com.ralvatra.view.ImprovedSwipeRefreshLayoutNew) view;
     view = finder.findRequiredView(source, R.id.pro_financing_project, "field 'pro_financing_project'");
     target.pro_financing_project = (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (com.ralvatra.view.combinelayout.EmptyUniversalLayout) view;
     view = finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'");
     target.layout_progress = (android.widget.LinearLayout) view;
