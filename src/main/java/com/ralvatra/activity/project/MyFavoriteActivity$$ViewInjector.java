@@ -10,7 +10,7 @@ public class MyFavoriteActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.activity.project.MyFavoriteActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, com.ralvatra.R.id.ctitle, "field 'ctitle'");
     target.ctitle = (com.ralvatra.view.CustomTitle) view;
   }
 
