@@ -16,13 +16,11 @@ public class ProjectDetailActivity$$ViewInjector {
     // One local is reused for every lookup. Each cast must match the element type declared in the
     // layout, or inject throws ClassCastException.
     View view;
-    // Some ids are raw integers and others are R.id constants. A raw literal does not follow R
-    // when resources are renumbered, so it must be kept in step by hand.
-    view = finder.findRequiredView(source, 2131297693, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = (android.support.v7.widget.Toolbar) view;
-    view = finder.findRequiredView(source, 2131297473, "field 'rl_ctitle'");
+    view = finder.findRequiredView(source, R.id.rl_ctitle, "field 'rl_ctitle'");
     target.rl_ctitle = (android.widget.RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131296967, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
     target.ll_back = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
     target.tv_title = (android.widget.TextView) view;
@@ -52,11 +50,11 @@ public class ProjectDetailActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.sdv, "field 'sdv'");
     // sdv must be declared as MySimpleDraweeView in the layout.
     target.sdv = (com.ralvatra.view.fresco.MySimpleDraweeView) view;
-    view = finder.findRequiredView(source, 2131296994, "field 'll_comment'");
+    view = finder.findRequiredView(source, R.id.ll_comment, "field 'll_comment'");
     target.ll_comment = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, 2131296696, "field 'iv_comment_show'");
+    view = finder.findRequiredView(source, R.id.iv_comment_show, "field 'iv_comment_show'");
     target.iv_comment_show = (android.widget.ImageView) view;
-    view = finder.findRequiredView(source, 2131297109, "field 'll_ping_fen'");
+    view = finder.findRequiredView(source, R.id.ll_ping_fen, "field 'll_ping_fen'");
     target.ll_ping_fen = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.ll_bottom1, "field 'll_bottom1'");
     target.ll_bottom1 = (android.widget.LinearLayout) view;
