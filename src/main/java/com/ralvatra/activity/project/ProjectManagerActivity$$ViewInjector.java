@@ -19,11 +19,11 @@ public class ProjectManagerActivity$$ViewInjector
      */
     public static void inject(ButterKnife.Finder finder, ProjectManagerActivity target, Object source)
     {
-        target.ctitle = ((CustomTitle) (finder.findRequiredView(source, 2131296444, "field 'ctitle'")));
-        target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
-        target.recyclerView = (RecyclerView) finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+        target.ctitle = ((CustomTitle) (finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'")));
+        target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
         target.create_project = (TextView) finder.findRequiredView(source, R.id.create_project, "field 'create_project'");
-        target.layout_empty = (LinearLayout) finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+        target.layout_empty = (LinearLayout) finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
         target.tv_empty_tips = (TextView) finder.findRequiredView(source, R.id.tv_empty_tips, "field 'tv_empty_tips'");
         target.ll_view = (LinearLayout) finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
     }
