@@ -24,7 +24,7 @@ public class HomeFragmentV450$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.fragment.HomeFragmentV450 target, Object source) {
     target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, R.id.pro_swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.tv_title = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.toolbar = (LinearLayout) finder.findRequiredView(source, 2131297693, "field 'toolbar'");
+    target.toolbar = (LinearLayout) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.ll_search = (LinearLayout) finder.findRequiredView(source, R.id.ll_search, "field 'll_search'");
     target.nsv_home = (NestedScrollView) finder.findRequiredView(source, R.id.nsv_home, "field 'nsv_home'");
     target.tv_search = (TextView) finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
