@@ -18,11 +18,11 @@ import com.ralvatra.view.ImprovedSwipeRefreshLayoutNew;
 public class MyColleagueFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.fragment.MyColleagueFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_empty_tips, "field 'tv_empty_tips'");
     target.tv_empty_tips = (TextView) view;
