@@ -17,7 +17,7 @@ import com.ralvatra.view.combinelayout.EmptyUniversalLayout;
 public class MyCollectInvestorFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.fragment.MyCollectInvestorFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
