@@ -17,9 +17,9 @@ public class QiTaHuoDongFragment$$ViewInjector
      */
     public static void inject(ButterKnife.Finder finder, final QiTaHuoDongFragment fragment, Object source)
     {
-        fragment.swipeRefreshLayout = ((ImprovedSwipeRefreshLayoutNew)finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'"));
-        fragment.recyclerView = ((RecyclerView)finder.findRequiredView(source, 2131297413, "field 'recyclerView'"));
-        fragment.layout_empty = ((LinearLayout)finder.findRequiredView(source, 2131296884, "field 'layout_empty'"));
+        fragment.swipeRefreshLayout = ((ImprovedSwipeRefreshLayoutNew)finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"));
+        fragment.recyclerView = ((RecyclerView)finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"));
+        fragment.layout_empty = ((LinearLayout)finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'"));
         fragment.tv_empty = ((TextView)finder.findRequiredView(source, R.id.tv_empty, "field 'tv_empty'"));
         fragment.layout_progress = ((LinearLayout)finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'"));
     }
