@@ -15,9 +15,9 @@ public class XiangMuQingKuangDianPingFragment$$ViewInjector {
    * field name appears in that error.
    */
   public static void inject(ButterKnife.Finder finder, final XiangMuQingKuangDianPingFragment target, Object source) {
-    target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
-    target.recyclerView = (RecyclerView) finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
-    target.layout_empty = (LinearLayout) finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    target.swipeRefreshLayout = (ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.layout_empty = (LinearLayout) finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.tv_empty_tips = (TextView) finder.findRequiredView(source, R.id.tv_empty_tips, "field 'tv_empty_tips'");
     target.ll_view = (LinearLayout) finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
   }
