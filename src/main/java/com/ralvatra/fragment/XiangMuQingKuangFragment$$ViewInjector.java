@@ -14,11 +14,11 @@ public class XiangMuQingKuangFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.fragment.XiangMuQingKuangFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     target.swipeRefreshLayout = (com.ralvatra.view.ImprovedSwipeRefreshLayoutNew) view;
-    view = finder.findRequiredView(source, 2131297413, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = (android.support.v7.widget.RecyclerView) view;
-    view = finder.findRequiredView(source, 2131296884, "field 'layout_empty'");
+    view = finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
     target.layout_empty = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_empty_tips, "field 'tv_empty_tips'");
     target.tv_empty_tips = (android.widget.TextView) view;
