@@ -11,9 +11,9 @@ public class YanBaoFragment$$ViewInjector {
    * naming the field given in the last argument.
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.fragment.YanBaoFragment target, Object source) {
-    target.swipeRefreshLayout = ((com.ralvatra.view.ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, 2131297636, "field 'swipeRefreshLayout'"));
-    target.recyclerView = ((android.support.v7.widget.RecyclerView) finder.findRequiredView(source, 2131297413, "field 'recyclerView'"));
-    target.layout_empty = ((android.widget.LinearLayout) finder.findRequiredView(source, 2131296884, "field 'layout_empty'"));
+    target.swipeRefreshLayout = ((com.ralvatra.view.ImprovedSwipeRefreshLayoutNew) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"));
+    target.recyclerView = ((android.support.v7.widget.RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"));
+    target.layout_empty = ((android.widget.LinearLayout) finder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'"));
     target.layout_progress = ((android.widget.LinearLayout) finder.findRequiredView(source, R.id.layout_progress, "field 'layout_progress'"));
   }
 
