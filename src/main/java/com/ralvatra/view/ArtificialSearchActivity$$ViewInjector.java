@@ -13,7 +13,7 @@ public class ArtificialSearchActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.ralvatra.view.ArtificialSearchActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296444, "field 'ctitle'");
+    view = finder.findRequiredView(source, R.id.ctitle, "field 'ctitle'");
     target.ctitle = (com.ralvatra.view.CustomTitle) view;
     view = finder.findRequiredView(source, R.id.et_content, "field 'et_content'");
     target.et_content = (android.widget.EditText) view;
