@@ -85,13 +85,16 @@ public class InvestorAuthFundActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in this order: min present, max present, currency value and name
-                // present, then min not above max. Only the first failure is shown.
+                // present, both amounts numbers, then min not above max. Only the first failure is
+                // shown.
                 if (TextUtils.isEmpty(et_fund_min.getText().toString())) {
                     toast("请输入单笔最小投资额！");
                 } else if (TextUtils.isEmpty(et_fund_max.getText().toString())) {
                     toast("请输入单笔最大投资额！");
                 } else if (TextUtils.isEmpty(selectedCurrency.value) || TextUtils.isEmpty(selectedCurrency.name)) {
                     toast("请选择投资币种！");
+                } else if (!et_fund_min.getText().toString().matches("\\d+\\.?\\d*") || !et_fund_max.getText().toString().matches("\\d+\\.?\\d*")) {
+                    toast("请输入正确的投资额！");
                 } else if (Float.compare(Float.parseFloat(et_fund_min.getText().toString()), Float.parseFloat(et_fund_max.getText().toString())) == 1) {
                     toast("投资额度最小额度不能大于最大额度！");
                 } else  {
