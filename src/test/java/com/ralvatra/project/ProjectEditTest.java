@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.activity.project.EditProjectActivityv3;
+import com.ralvatra.activity.project.EditProjectFundActivity;
 import com.ralvatra.activity.project.EditProjectInfoActivity;
 import com.ralvatra.activity.project.JsPluginForProjectDetail;
 import com.ralvatra.activity.project.ProjectDetailActivity;
@@ -141,6 +142,25 @@ public class ProjectEditTest extends AppTestBase {
         ((EditText) view(name, R.id.et_content)).setText("云帆智能仓储");
         view(name, R.id.textView_right).performClick();
         waitFor("name taken", () -> "该项目名称已存在".equals(lastToast()));
+    }
+
+    /** The amount must be a number: a lone point is refused like an empty field, and 10 or more is taken. */
+    @Test
+    public void fundAmountMustBeANumber() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        EditProjectActivityv3 editor = start(EditProjectActivityv3.class);
+        while (shadowOf(editor.getApplication()).getNextStartedActivity() != null) ;
+        view(editor, R.id.layout_pro_amount).performClick();
+        Intent next = nextStarted("amount editor");
+        assertEquals(EditProjectFundActivity.class.getName(), next.getComponent().getClassName());
+        EditProjectFundActivity fund = start(EditProjectFundActivity.class, next);
+        ((EditText) view(fund, R.id.et_fund_min)).setText(".");
+        view(fund, R.id.textView_right).performClick();
+        assertEquals("请输入融资金额", lastToast());
+        assertFalse(fund.isFinishing());
+        ((EditText) view(fund, R.id.et_fund_min)).setText("500");
+        view(fund, R.id.textView_right).performClick();
+        assertTrue(fund.isFinishing());
     }
 
     private static EditProjectInfoActivity openNameEditor(EditProjectActivityv3 editor) throws Exception {
