@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
@@ -21,6 +22,7 @@ import com.ralvatra.activity.mine.InvestCaseAddActivity;
 import com.ralvatra.activity.mine.PersonalInfoActivityV300;
 import com.ralvatra.activity.project.EditInfoActivity;
 import com.ralvatra.activity.project.EditInvestorInfoActivity;
+import com.ralvatra.backend.BackendServer;
 import com.ralvatra.service.InvestorListService;
 
 import java.io.File;
@@ -85,6 +87,18 @@ public class ProfileEditTest extends AppTestBase {
         edit.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         edit.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("a tap opens the card", SinglePhotoViewActivity.class.getName(), nextStarted("card").getComponent().getClassName());
+
+        JSONObject me = BackendServer.store().user(INVESTOR);   // a card saved before counts: the form goes without a new upload
+        me.put("namecard", "seed/card.png");
+        try {
+            EditInvestorInfoActivity saved = start(EditInvestorInfoActivity.class);
+            waitFor("saved card shown", () -> view(saved, R.id.iv_cardimg).isShown());
+            view(saved, R.id.tv_submit).performClick();
+            waitFor("sent with the saved card", saved::isFinishing);
+            assertEquals("提交成功", lastToast());
+        } finally {
+            me.remove("namecard");
+        }
     }
 
     /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list. */
