@@ -25,6 +25,7 @@ import com.ralvatra.view.AutoSwipeRefreshLayout;
 import com.ralvatra.view.CustomTitle;
 import com.universallist.adapter.i;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -106,6 +107,7 @@ public class WorkExActivity extends BaseActivity implements SwipeRefreshLayout.O
 		mSwipeMenuListView.setOnItemClickListener(new WorkExItemClickListener(this));
 		// 侧滑监听
 		mSwipeMenuListView.setOnSwipeListener(new WorkExSwipeListener(this));
+		EventBus.getDefault().register(this);
 		// Called last so the adapter and all listeners are attached before the first refresh
 		// starts.
 		swipe_refresh_layout.autoRefresh();
