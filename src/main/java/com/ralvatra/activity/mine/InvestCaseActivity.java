@@ -25,6 +25,7 @@ import com.ralvatra.view.AutoSwipeRefreshLayout;
 import com.ralvatra.view.CustomTitle;
 import com.universallist.adapter.UniversalAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -161,6 +162,7 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
         //ListView 的点击事件
         mSwipeMenuListView.setOnItemClickListener(new ItemClickListener(this));
         mSwipeMenuListView.setOnSwipeListener(new SwipeListener(this));
+        EventBus.getDefault().register(this);
         // This starts the first load. It stays last so the refresh listener, adapter and menu are
         // already attached.
         swipe_refresh_layout.autoRefresh();
