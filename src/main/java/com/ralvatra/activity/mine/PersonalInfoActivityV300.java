@@ -871,7 +871,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 
 	}
 	private void uploadImmage(String filePath) {
-		String url = "http://api.example/api/commons/uploadImg";
+		String url = "https://api.example/api/commons/uploadImg";
 
 		// The "updateheadimg" tag comes back in UploadHeadImgSuccessEvent. updateImgSuccess
 		// ignores events with any other tag.
