@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
+import static com.ralvatra.ScreenViews.dialog;
 import static com.ralvatra.ScreenViews.forgetStarted;
 import static com.ralvatra.ScreenViews.shows;
 import static com.ralvatra.ScreenViews.withText;
@@ -85,7 +86,7 @@ public class FriendsCircleTest extends AppTestBase {
         assertEquals("u1002", entrepreneur.getStringExtra("corpzj"));
     }
 
-    /** An investor also sees colleagues (a third tab: the others of the company); others get two tabs; nobody followed offers 去关注, which closes the screen. */
+    /** An investor also sees colleagues (a third tab: the others of the company); others get two tabs; unfollowing the only one followed empties the list, and nobody followed offers 去关注, which closes the screen. */
     @Test
     public void tabsFollowTheRoleAndEmptyListOffersToFollow() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
@@ -95,9 +96,20 @@ public class FriendsCircleTest extends AppTestBase {
         assertFalse(shows(investor, "刘投资"));
 
         signIn(FA, FA_CODE);
+        follow("u1001", "王投资");
         HaoYouQuanActivity fa = start(HaoYouQuanActivity.class);
         assertFalse(shows(fa, "我的同事"));
-        waitFor("empty state", () -> shows(fa, "暂无已关注的人"));
+        waitFor("followed investor", () -> shows(fa, "王投资"));
+        InvestorDetailActivityV490 detail = start(InvestorDetailActivityV490.class, new Intent(app, InvestorDetailActivityV490.class)
+                .putExtra("corpzj", "u1001").putExtra("intent_from", "investor_list"));
+        waitFor("investor detail", () -> shows(detail, "王投资"));
+        settle(300);
+        ImageView icon = view(detail, R.id.iv_collect);
+        icon.performClick();   // the only one followed is unfollowed: the list's refresh comes back empty
+        waitFor("unfollow asked", () -> dialog() != null && shows(dialog(), "确定不再关注此人？"));
+        clickText(dialog(), "确定");
+        waitFor("unfollowed", () -> !followed(icon));
+        waitFor("empty state, the unfollowed row gone", () -> shows(fa, "暂无已关注的人") && !shows(fa, "王投资"));
         clickText(fa.getWindow().getDecorView(), "去关注");
         assertTrue(fa.isFinishing());
     }
