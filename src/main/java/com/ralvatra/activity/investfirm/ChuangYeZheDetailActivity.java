@@ -384,6 +384,11 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(corpZj)) {
                         if (SharedPreferencesUtils.getImLoginUsername(context).equals(corpZj)) {
                             toast("不能生成与自己的对话哦");
+                        } else if (investorDetail == null || investorDetail.detail == null) {
+                            // A new chat record takes its name and logo from the detail, so the
+                            // detail is loaded again first.
+                            toast("正在加载信息，请稍后再试");
+                            getInvestorDetail();
                         } else {
                             checkIsSeduced();
                         }
@@ -400,8 +405,8 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog shown here is dismissed at the end of initData or in
-     * InvestorDetailCallback.onError.
+     * The progress dialog shown here is dismissed when InvestorDetailCallback gets its reply or
+     * an error.
      */
     private void getInvestorDetail() {
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
@@ -685,8 +690,8 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
     }
 
     /**
-     * Response codes other than 1 leave the screen unchanged and the progress dialog open. Only
-     * code 100 gives feedback, a toast.
+     * Response codes other than 1 leave the screen unchanged. Only code 100 gives feedback, a
+     * toast.
      */
     public class InvestorDetailCallback extends BaseStringCallback {
 
@@ -709,6 +714,7 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
             if (isFinishing()) {
                 return;
             }
+            showRoundProcessDialogCancel();
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
             }
