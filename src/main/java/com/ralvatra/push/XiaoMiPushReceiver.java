@@ -79,8 +79,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        // A message without an "objtype" extra leaves objType null, which refreshAuthStatus cannot
-        // take.
+        // A message without an "objtype" extra leaves objType null, which matches no type.
         String objType = message.getExtra().get("objtype");
         PemLog.pLog(TAG, "透传消息到达了" + message.toString() + "objtype:" + objType);
         refreshAuthStatus(context, objType);
@@ -99,8 +98,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        // objType comes straight from the extras. mobclickAgent switches on it at once, so a click
-        // on a message without "objtype" throws there.
+        // objType comes straight from the extras and is null for a message without "objtype".
         String objType = message.getExtra().get("objtype");
         PemLog.pLog(TAG, "用户点击了通知消息" + message.toString() + "objtype:" + objType);
 //        刷新Check
@@ -131,10 +129,10 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      * 刷新认证状态
      */
     private void refreshAuthStatus(Context context, String objType) {
-        // objType must not be null, since a switch on a null String throws NullPointerException.
+        // A null objType matches no case.
         // "24", "31", "25" and "32" re-check with onlyCheck true, which only caches data. "21" and
         // "22" re-check with navigation even though the message has only arrived.
-        switch (objType) {
+        switch (String.valueOf(objType)) {
             case "11":
                 // 专家团队
                 if (!TextUtils.isEmpty(SharedPreferencesUtils.getImLoginUsername(context))) {
@@ -183,7 +181,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
                 break;
         }
         // "11" 已在上面按登录状态处理，"21" 会重新 check
-        if (!objType.equals("11") && !objType.equals("21")) {
+        if (!"11".equals(objType) && !"21".equals(objType)) {
             EventBus.getDefault().post(new NotifyRefreshMainTabRedDotEvent());
         }
         // Posted for every type whose case returns from the switch.
@@ -198,7 +196,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         // Reached only from onResponse, after a non-negative resultcode with onlyCheck false.
         // Every start here sets FLAG_ACTIVITY_NEW_TASK because the context belongs to the
         // receiver, not to an Activity.
-        switch (objType) {
+        switch (String.valueOf(objType)) {
             case "11":
                 break;
             case "21":
@@ -315,7 +313,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
      * Types not listed here record no event.
      */
     private void mobclickAgent(Context context, String objType) {
-        switch (objType) {
+        switch (String.valueOf(objType)) {
             case "22":
             case "25":
             case "24":
