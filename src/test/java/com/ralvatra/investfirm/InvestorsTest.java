@@ -260,6 +260,26 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("u1002", chat.getStringExtra("userId"));
     }
 
+    // job 28: a detail the backend does not answer with a person (e.g. one no longer listed) ends its loading,
+    // and chatting with that FA still opens the chat
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void detailWithoutPersonEndsLoading() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        start(InvestorDetailActivityV490.class, new Intent(app, InvestorDetailActivityV490.class)
+                .putExtra("corpzj", "u-none").putExtra("intent_from", "investor_list"));
+        waitFor("investor detail's progress gone", () -> dialog() == null);
+
+        FADetailActivity fa = start(FADetailActivity.class,
+                new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u-none"));
+        waitFor("FA detail's progress gone", () -> dialog() == null);
+        forgetStarted();
+        view(fa, R.id.tv_chat).performClick();
+        Intent chat = nextStarted("chat screen");
+        assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u-none", chat.getStringExtra("userId"));
+    }
+
     /** The FA's claim, made the way the app's project screens make it. */
     private void claim(String projectzj) throws Exception {
         post("http://service.example/api/projectclaim/insert", "projectzj", projectzj);
@@ -463,12 +483,18 @@ public class InvestorsTest extends AppTestBase {
         min.setText("5");
         clickText(root, "保存");
         assertEquals("投资额不能小于2个字符！", lastToast());
+        min.setText(".");   // not a number: asked again, no crash
+        clickText(root, "保存");
+        assertEquals("请输入单笔最小投资额！", lastToast());
         min.setText("500");
         clickText(root, "保存");
         assertEquals("请输入单笔最大投资额！", lastToast());
         max.setText("100");
         clickText(root, "保存");
         assertEquals("投资额度最小额度不能大于最大额度！", lastToast());
+        max.setText(".");
+        clickText(root, "保存");
+        assertEquals("请输入单笔最大投资额！", lastToast());
         max.setText("1000");
         GridView fields = view(prefer, R.id.filter_choose_gri_view1);
         pickInGrid(fields, "物流");
