@@ -3,6 +3,7 @@ package com.ralvatra.push;
 import android.content.Intent;
 
 import com.ralvatra.AppTestBase;
+import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.mine.MemberPackageActivity;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
@@ -34,6 +35,10 @@ public class PushRoutingTest extends AppTestBase {
         message.setExtra(Collections.singletonMap("objtype", "46"));
         assertEquals(PurchaseRecordsActivity.class.getName(), openedBy(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message)));
+
+        // a JPush notification that names no objtype lands on the main tabs
+        assertEquals(MainTabActivity.class.getName(), openedBy(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.ralvatra").putExtra("cn.jpush.android.EXTRA", "{}")));
     }
 
     /** A JPush message 35 (account disabled) on the main thread, where JPush delivers it: the login screen and a toast. */
