@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -164,7 +165,15 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (url != null && url.startsWith(preffix)) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return true;
         }
 
@@ -399,7 +408,9 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(event.callBack)) {
                 // escape the response so it stays inside the single-quoted JS string
-                String escaped = response.replace("\\", "\\\\").replace("'", "\\'");
+                String escaped = response.replace("\\", "\\\\").replace("'", "\\'")
+                        .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
+                        .replace("%", "%25");
                 webView.loadUrl("javascript:" + event.callBack + "('" + escaped + "')");
             }
         }
