@@ -295,7 +295,7 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
     public void uploadFileSuccess(UploadFileSuccessEvent uploadFileSuccessEvent) {
         JsPluginForH5.showRoundProcessDialogCancel();
         String response = uploadFileSuccessEvent.response;
-        webView.loadUrl("javascript:uploadFilecallback(" + response + ")");
+        webView.loadUrl("javascript:uploadFilecallback(" + response.replace("%", "%25") + ")");
     }
 
     /*+++++++++++++回调函数+++++++++++++*/
