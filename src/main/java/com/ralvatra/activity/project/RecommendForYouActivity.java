@@ -116,12 +116,13 @@ public class RecommendForYouActivity extends BaseActivity {
             }
         });
 
-        fragment = ProjectsItemFragmentV300.newInstance(-1, intentType);
-
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = manager.beginTransaction();
-        beginTransaction.add(R.id.container, fragment);
-        beginTransaction.commit();
+        if (manager.findFragmentById(R.id.container) == null) {
+            fragment = ProjectsItemFragmentV300.newInstance(-1, intentType);
+            FragmentTransaction beginTransaction = manager.beginTransaction();
+            beginTransaction.add(R.id.container, fragment);
+            beginTransaction.commit();
+        }
     }
 
     @Override
