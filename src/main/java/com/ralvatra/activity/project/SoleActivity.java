@@ -67,10 +67,12 @@ public class SoleActivity extends BaseActivity {
             }
         });
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ProjectsItemFragmentV300 fragment = ProjectsItemFragmentV300.newInstance(-1, "DJXM");
-        transaction.add(R.id.container, fragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            ProjectsItemFragmentV300 fragment = ProjectsItemFragmentV300.newInstance(-1, "DJXM");
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
+        }
     }
 
     @Override
