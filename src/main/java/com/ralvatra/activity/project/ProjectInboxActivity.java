@@ -119,9 +119,11 @@ public class ProjectInboxActivity extends BaseActivity {
         });
         ctitle.getRightImage().setContentDescription("筛选");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, ProjectsItemFragmentV300.newInstance(-1, "deliver_project"));
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, ProjectsItemFragmentV300.newInstance(-1, "deliver_project"));
+            transaction.commit();
+        }
     }
 
     @Override
