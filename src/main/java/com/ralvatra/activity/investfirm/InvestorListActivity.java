@@ -16,8 +16,10 @@ public class InvestorListActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, InvestorFragment.newInstance(0))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, InvestorFragment.newInstance(0))
+                    .commit();
+        }
     }
 }
