@@ -174,6 +174,7 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
                 HeaderAndFooterRecyclerViewAdapter(refreshAdapter);
         recyclerView.setAdapter(headerAndFooterRecyclerViewAdapter);
         //添加滚动监听器
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
 
     }
