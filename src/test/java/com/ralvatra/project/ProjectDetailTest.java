@@ -227,6 +227,14 @@ public class ProjectDetailTest extends AppTestBase {
         assertTrue("a member's name beside his photo", nameBesidePhoto(row(com.ralvatra.ScreenViews.withText(root(other), "创始人兼CTO").get(0))));
         waitFor("the comment", () -> hasText(root(other), "减排数据可信"));
         assertTrue("a comment row under a third of a 640dp screen", row(com.ralvatra.ScreenViews.withText(root(other), "减排数据可信").get(0)).getHeight() * 3 < 640 * other.getResources().getDisplayMetrics().density);
+
+        // a rating sent meanwhile reloads the screen: the new comment shows, and each section once
+        android.widget.ListView sections = view(other, R.id.lv);
+        int rows = sections.getAdapter().getCount();
+        post("http://api.example/api/projectcomment/savecomment", "{\"projectzj\":\"p2004\",\"remark\":\"储能方案清楚\",\"score\":\"5\"}");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ralvatra.events.CommentRefreshEvent());
+        waitFor("the new comment", () -> hasText(root(other), "储能方案清楚"));
+        assertEquals("one comment more, each section once", rows + 1, sections.getAdapter().getCount());
     }
 
     @Test
