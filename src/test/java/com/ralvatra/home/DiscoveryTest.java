@@ -105,6 +105,12 @@ public class DiscoveryTest extends AppTestBase {
         assertTrue("完成 beside 重置", industry.getContentView().findViewById(R.id.tv_done).getLeft() > 0);
         industry.getContentView().findViewById(R.id.tv_done).performClick();
         waitFor("medical projects only", () -> listShows(root(list), "医影AI") && !listShows(root(list), "云帆智能仓储"));
+        // with the sort popup open, one tap on the industry tab opens the industry popup
+        view(list, R.id.ll_filt1).performClick();
+        view(list, R.id.ll_filt2).performClick();
+        PopupWindow again = shadowOf(application()).getLatestPopupWindow();
+        assertTrue("the industry popup shows", again.isShowing() && again.getContentView().findViewById(R.id.filter_choose_gri_view) != null);
+        view(list, R.id.ll_filt2).performClick();
 
         FinancingProjectActivity exclusive = exclusiveList();
         waitFor("exclusive list", () -> listShows(root(exclusive), "云帆智能仓储"));
