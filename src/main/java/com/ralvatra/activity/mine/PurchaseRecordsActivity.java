@@ -74,11 +74,15 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
     private int currentPage = 1;
     public static int TYPE_REFRESH = 0X1;
     /**
-     * Equals 2, so it differs from TYPE_REFRESH (1). The callback compares refreshStatus against
-     * both.
+     * Equals 2, so it differs from TYPE_REFRESH (1). The callback compares its copy of
+     * refreshStatus against both.
      */
     public static int TYPE_LOAD_MORE = 0X01 << 1;
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Counts refresh requests, so a load-more sent before the latest refresh can be recognised.
+     */
+    private int refreshGen = 0;
     public static int ONECE_LOAD_SIZE = 10;
     /**
      * Total reported by the server. It starts at 0, so no next page is requested before the first
@@ -185,9 +189,10 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
     }
 
     private void initData(int TYPE) {
-        // The callback reads refreshStatus when the response arrives to decide between replacing
-        // and appending.
+        // The callback copies refreshStatus when it is created to decide between replacing and
+        // appending.
         this.refreshStatus = TYPE;
+        if (TYPE == TYPE_REFRESH) refreshGen++;
         Map<String, Object> params = new HashMap<>();
         params.put("currentPage", currentPage);
         params.put("pageSize", ONECE_LOAD_SIZE);
@@ -196,6 +201,9 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
     }
 
     private class PurchaseListCallback extends BaseStringCallback {
+
+        private final int type = refreshStatus;
+        private final int gen = refreshGen;
 
         PurchaseListCallback(Context context) {
             super(context);
@@ -217,6 +225,7 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (isFinishing()) return;
+            if (type == TYPE_LOAD_MORE && gen != refreshGen) return;
             swipeRefreshLayout.setRefreshing(false);
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) return;
@@ -228,7 +237,7 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
             if (redordsBean.resultcode == 1) {
                 TOTAL_COUNTER = redordsBean.totalCount;
 
-                if (refreshStatus == TYPE_REFRESH) {
+                if (type == TYPE_REFRESH) {
                     if (redordsBean.resultList != null && redordsBean.resultList.size() > 0) {
                         hideEmptyView();
                         initAdapter(redordsBean.resultList);
@@ -236,7 +245,7 @@ public class PurchaseRecordsActivity extends BaseActivity implements ClickCallBa
                         // An empty first page hides the list and shows the empty layout.
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (type == TYPE_LOAD_MORE) {
                     if (redordsBean.resultList != null && redordsBean.resultList.size() > 0) {
                         refreshAdapter.addData(redordsBean.resultList);
                     } else {
