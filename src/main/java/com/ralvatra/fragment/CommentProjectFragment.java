@@ -48,6 +48,11 @@ public class CommentProjectFragment extends BaseLazyFragment {
     private int currentPage = 1; //当前页，默认从第1页开始，每次翻页后currentPage++
     private int refreshStatus = TYPE_REFRESH;
     /**
+     * Advances on every refresh; replies to requests sent before the latest refresh are dropped.
+     */
+    private int refreshGeneration = 0;
+    private boolean refreshPending = false;
+    /**
      * Sent as pageSize and passed to the footer helper. With 10 per page, two successful loads
      * leave currentPage at 3.
      */
@@ -143,8 +148,8 @@ public class CommentProjectFragment extends BaseLazyFragment {
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A request is already in flight and currentPage has not advanced yet, so firing again
-            // would fetch the same page twice.
-            if (state == LoadingFooter.State.Loading) return;
+            // would fetch the same page twice. A pending refresh has reset currentPage to 1.
+            if (state == LoadingFooter.State.Loading || refreshPending) return;
             //是否还有更多的数据
             if (commentAdapter.getItemCount() < TOTAL_COUNTER) {
                 // loading more
@@ -181,9 +186,12 @@ public class CommentProjectFragment extends BaseLazyFragment {
     }
 
     private void initData(final int refreshType, String isShaiXuan) {
-        // The callback reads this shared field, not its own copy, so a response is handled as the
-        // type of the most recent request.
+        // Each callback keeps this type and the refresh generation when it is created.
         refreshStatus = refreshType;
+        if (refreshType == TYPE_REFRESH) {
+            refreshPending = true;
+            refreshGeneration++;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage + "");
         params.put("pageSize", ONECE_LOAD_SIZE + "");
@@ -237,6 +245,8 @@ public class CommentProjectFragment extends BaseLazyFragment {
      */
     private class ProjectCommentListCallback extends BaseStringCallback {
         String isShaiXuan;
+        private final int requestStatus = refreshStatus;
+        private final int generation = refreshGeneration;
 
         ProjectCommentListCallback(Context context, String shaiXuan) {
             super(context);
@@ -247,6 +257,8 @@ public class CommentProjectFragment extends BaseLazyFragment {
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
             if (context == null) return;
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             // The view fields are nulled when the views are reset, and the response can arrive
             // after that.
             if (layout_progress == null) return;
@@ -260,6 +272,8 @@ public class CommentProjectFragment extends BaseLazyFragment {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (context == null) return;
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
             if (layout_progress == null) return;
@@ -278,7 +292,7 @@ public class CommentProjectFragment extends BaseLazyFragment {
 
                 // A refresh replaces the whole list. A null or empty result clears it and shows
                 // the empty view.
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
                     if (beanProjectList.resultList != null && beanProjectList.resultList.size() > 0) {
                         ll_empty_view.setVisibility(View.GONE);
                         commentAdapter.setData(beanProjectList.resultList);
@@ -289,7 +303,7 @@ public class CommentProjectFragment extends BaseLazyFragment {
                     if (!TextUtils.isEmpty(isShaiXuan)) {
                         RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     // An empty page adds nothing, but the footer is still released so the listener
                     // can run again.
                     if (beanProjectList.resultList != null && beanProjectList.resultList.size() > 0) {
