@@ -69,10 +69,15 @@ public class MyColleagueFragment extends BaseLazyFragment {
     public static int ONECE_LOAD_SIZE = 10;
     public static int TYPE_REFRESH = 1;
     /**
-     * Records which kind of request was sent last. The shared callback reads it to decide whether
-     * to replace the list or append to it.
+     * Records which kind of request was sent last. Each callback keeps the kind it was created
+     * with to decide whether to replace the list or append to it.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Advances on every refresh; replies to requests sent before the latest refresh are dropped.
+     */
+    private int refreshGeneration = 0;
+    private boolean refreshPending = false;
     public static int TYPE_LOAD_MORE = 2;
     /**
      * This is the total reported by the server. Load-more runs only while the adapter holds fewer
@@ -210,6 +215,10 @@ public class MyColleagueFragment extends BaseLazyFragment {
      */
     private void initData(int status) {
         refreshStatus = status;
+        if (status == TYPE_REFRESH) {
+            refreshPending = true;
+            refreshGeneration++;
+        }
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("currentPage", "" + currentPage);
         paramsMap.put("pageSize", "" + ONECE_LOAD_SIZE);
@@ -257,8 +266,8 @@ public class MyColleagueFragment extends BaseLazyFragment {
             // 1 正在加载....
             LoadingFooter.State loadingFooterState = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // A page request is already in flight, so returning here keeps the same page from
-            // being requested twice.
-            if (loadingFooterState == LoadingFooter.State.Loading) {
+            // being requested twice. A pending refresh has reset currentPage to 1.
+            if (loadingFooterState == LoadingFooter.State.Loading || refreshPending) {
                 return;
             }
 
@@ -281,10 +290,13 @@ public class MyColleagueFragment extends BaseLazyFragment {
     };
 
     /**
-     * Serves both refresh and load-more. Which one applies is read from refreshStatus when the
-     * response arrives.
+     * Serves both refresh and load-more. Which one applies is kept from refreshStatus when the
+     * request is sent.
      */
     private class ProjectListCallback extends BaseStringCallback {
+        private final int requestStatus = refreshStatus;
+        private final int generation = refreshGeneration;
+
         ProjectListCallback(Context context) {
             super(context);
         }
@@ -292,6 +304,8 @@ public class MyColleagueFragment extends BaseLazyFragment {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             // The injector's reset nulls the views, so a late callback must check before touching
             // them.
             if (swipeRefreshLayout != null) {
@@ -306,6 +320,8 @@ public class MyColleagueFragment extends BaseLazyFragment {
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -326,7 +342,7 @@ public class MyColleagueFragment extends BaseLazyFragment {
             if (entity.resultcode == 1) {
 
                 TOTAL_COUNTER = entity.totalCount; // 设置总数据量
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
                     if (entity.resultList != null && entity.resultList.size() > 0) {
                         hideEmptyView();
                         // A refresh replaces the whole adapter with the first page rather than
@@ -335,7 +351,7 @@ public class MyColleagueFragment extends BaseLazyFragment {
                     } else {
                         showEmptyView();
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     if (entity.resultList != null && entity.resultList.size() > 0) {
                         // An empty load-more page leaves the list unchanged.
                         colleagueAdapter.addData(entity.resultList);
