@@ -61,10 +61,15 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
      */
     private int currentPage = 1;
     /**
-     * Only the kind of the most recent request is kept. The callback reads it to decide between
-     * replacing and appending.
+     * Kind of the most recent request. Each callback keeps the kind it was created with to decide
+     * between replacing and appending.
      */
     private int refreshStatus = TYPE_REFRESH;
+    /**
+     * Advances on every refresh; replies to requests sent before the latest refresh are dropped.
+     */
+    private int refreshGeneration = 0;
+    private boolean refreshPending = false;
     private int type;
 
     public WoDeYueJianFragment(int yueJianState) {
@@ -173,8 +178,12 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
      * @param refreshStatus
      */
     private void fetchingTab0And1Data(int refreshStatus) {
-        // Must be set before posting, because the callback reads this field and not the request.
+        // Must be set before posting, because each callback keeps this field when it is created.
         this.refreshStatus = refreshStatus;
+        if (refreshStatus == TYPE_REFRESH) {
+            refreshPending = true;
+            refreshGeneration++;
+        }
 
         Map<String, String> mapParam = new HashMap<>();
         mapParam.put("currentPage", currentPage + "");
@@ -202,6 +211,11 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
     SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
+            // No load-more while a refresh is pending; it has reset currentPage to 1.
+            if (refreshPending) {
+                pro_financing_project.loadMoreFinish(false, true);
+                return;
+            }
             fetchingTab0And1Data(TYPE_LOAD_MORE);
         }
     };
@@ -230,6 +244,9 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
     }
 
     private class FragmentWoDeYueJianTab0And1Callback extends BaseStringCallback {
+        private final int requestStatus = refreshStatus;
+        private final int generation = refreshGeneration;
+
         FragmentWoDeYueJianTab0And1Callback(Context context) {
             super(context);
         }
@@ -237,6 +254,8 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             // currentPage is not incremented on error, so the next load-more asks for the same
             // page again.
             swipeRefreshLayout.setRefreshing(false);
@@ -252,6 +271,8 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
             if (swipeRefreshLayout == null) {
                 return;
             }
+            if (generation != refreshGeneration) return;
+            if (requestStatus == TYPE_REFRESH) refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
             // These early returns also skip hiding layout_progress and leave currentPage
             // unchanged.
@@ -268,7 +289,7 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
 
                 // Refresh replaces the whole list and scrolls to the top. An empty first page
                 // shows the empty view and stops further load-more.
-                if (refreshStatus == TYPE_REFRESH) {
+                if (requestStatus == TYPE_REFRESH) {
                     if (woDeYueJian.resultList != null && woDeYueJian.resultList.size() > 0) {
                         if (pro_financing_project != null) {
                             pro_financing_project.smoothScrollToPosition(0);
@@ -281,7 +302,7 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
                         woDeYueJianDiZhiAdapter.setData(new ArrayList<>());
                         pro_financing_project.loadMoreFinish(true, false);
                     }
-                } else if (refreshStatus == TYPE_LOAD_MORE) {
+                } else if (requestStatus == TYPE_LOAD_MORE) {
                     // Load-more appends. An empty page marks the end without clearing what is
                     // already shown.
                     if (woDeYueJian.resultList != null && woDeYueJian.resultList.size() > 0) {
