@@ -226,7 +226,7 @@ public class AddMemberActivity extends BaseActivity {
 
     private void uploadImmage(String filepath) {
 
-        String url = "http://upload.example/api/commons/uploadImg";
+        String url = "https://upload.example/api/commons/uploadImg";
         String filePath = filepath;
         final File file = new File(filePath);
         // The upload is asynchronous; its outcome arrives in UploadProjectLogoCallback.
