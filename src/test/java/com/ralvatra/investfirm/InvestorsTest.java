@@ -55,6 +55,7 @@ import static com.ralvatra.ScreenViews.shows;
 import static com.ralvatra.ScreenViews.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,7 +262,7 @@ public class InvestorsTest extends AppTestBase {
     }
 
     // job 28: a detail the backend does not answer with a person (e.g. one no longer listed) ends its loading,
-    // and chatting with that FA still opens the chat
+    // and chatting with that FA waits for the detail instead of opening a nameless chat
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void detailWithoutPersonEndsLoading() throws Exception {
@@ -275,9 +276,9 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA detail's progress gone", () -> dialog() == null);
         forgetStarted();
         view(fa, R.id.tv_chat).performClick();
-        Intent chat = nextStarted("chat screen");
-        assertEquals(ChatGroupActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("u-none", chat.getStringExtra("userId"));
+        waitFor("asked to wait", () -> "正在加载信息，请稍后再试".equals(lastToast()));
+        waitFor("detail asked again", () -> dialog() == null);
+        assertNull("no chat without the detail", nextOwnStarted());
     }
 
     /** The FA's claim, made the way the app's project screens make it. */
