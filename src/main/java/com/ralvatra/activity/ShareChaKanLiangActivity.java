@@ -103,6 +103,12 @@ public class ShareChaKanLiangActivity extends BaseActivity {
                             drawingBitmap = BitmapUtils.changeColor(sdv_image.getDrawingCache());
                         }
                         File shareImagePath = BitmapUtils.saveBitmapFile(drawingBitmap);
+                        if (shareImagePath == null) {
+                            showRoundProcessDialogCancel();
+                            tv_li_ji_fen_xiang.setEnabled(true);
+                            toast("操作失败，请稍后重试！");
+                            return;
+                        }
                         shareContent.shareImagePath = shareImagePath.getPath();
                         shareContent.shareBitmap = drawingBitmap;
                         SharePopupWindow sharePopupWindow = new SharePopupWindow(context, shareContent, 800);
@@ -160,8 +166,9 @@ public class ShareChaKanLiangActivity extends BaseActivity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDirFile, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
@@ -172,6 +179,13 @@ public class ShareChaKanLiangActivity extends BaseActivity {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
