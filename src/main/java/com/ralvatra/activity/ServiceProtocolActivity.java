@@ -1,9 +1,7 @@
 package com.ralvatra.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -124,11 +122,7 @@ public class ServiceProtocolActivity extends BaseActivity {
                 view.loadUrl(url);
                 return true;
             }
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            CommonUtils.openInBrowser(ServiceProtocolActivity.this, url);
             return true;
         }
 

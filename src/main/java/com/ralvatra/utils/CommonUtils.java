@@ -114,6 +114,15 @@ public class CommonUtils {
         context.startActivity(intent);
     }
 
+    //用浏览器打开站外链接，不在应用的网页里加载
+    public static void openInBrowser(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     //分享用的唯一标识
     public static String getShareUUIDStr() {
         return UUID.randomUUID().toString().replace("-", "");

@@ -1331,11 +1331,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 view.loadUrl(url);
                 return true;
             }
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            CommonUtils.openInBrowser(ProjectDetailActivity.this, url);
             return true;
         }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -169,11 +168,7 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
                 view.loadUrl(url);
                 return true;
             }
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            CommonUtils.openInBrowser(ProjectManagerDetailUnReleaseActivity.this, url);
             return true;
         }
 
