@@ -504,26 +504,12 @@ public class ProjectRefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.ll_project_point.setVisibility(View.VISIBLE);
             holder.pro_descriptionmemo.setText(beanProject.descriptionmemo);
         }
-        // Viewed projects get the cover views except in the listed modes, and a viewed project
-        // never shows the week flag.
+        // Viewed projects get the cover views except in the modes showsCoverWhenViewed leaves
+        // out, and a viewed project never shows the week flag.
         if (beanProject.viewflag) {
-            switch (intentType) {
-                case "HaveSeeProject":
-                case "FADeliverProject":
-                case "deliver_project":
-                case "apply_project":
-                case "intent_project":
-                case "workbench_project": {
-                    holder.cover_view1.setVisibility(View.GONE);
-                    holder.cover_view2.setVisibility(View.GONE);
-                    break;
-                }
-                default: {
-                    holder.cover_view1.setVisibility(View.VISIBLE);
-                    holder.cover_view2.setVisibility(View.VISIBLE);
-                    break;
-                }
-            }
+            int cover = showsCoverWhenViewed() ? View.VISIBLE : View.GONE;
+            holder.cover_view1.setVisibility(cover);
+            holder.cover_view2.setVisibility(cover);
             holder.iv_week_flag.setVisibility(View.GONE);
         } else {
             holder.cover_view1.setVisibility(View.GONE);
