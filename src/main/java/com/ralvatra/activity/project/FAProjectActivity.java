@@ -348,6 +348,15 @@ public class FAProjectActivity extends BaseActivity {
             if (swipeRefreshLayout == null) {
                 return;
             }
+            // currentPage is not advanced, so a later scroll to the end retries the same page.
+            endLoading();
+        }
+
+        /**
+         * Ends the loading state: spinner, dialog and progress off, the filter tabs clickable and
+         * the footer back to Normal.
+         */
+        private void endLoading() {
             swipeRefreshLayout.setRefreshing(false); //停止刷新
             if (onSearchByBtn) {
                 showRoundProcessDialogCancel(); //如果事由按钮方式点击事件，则隐藏弹出框)
@@ -357,10 +366,7 @@ public class FAProjectActivity extends BaseActivity {
             ll_sqz.setClickable(true);
             ll_yrl.setClickable(true);
             ll_ylw.setClickable(true);
-            // The footer goes back to Normal so a later scroll to the end can retry. currentPage
-            // is not advanced, so the retry asks for the same page.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-
         }
 
         @Override
@@ -372,16 +378,7 @@ public class FAProjectActivity extends BaseActivity {
             if (requestStatus == TYPE_LOAD_MORE && requestSeq != refreshSeq) {
                 return;
             }
-            swipeRefreshLayout.setRefreshing(false); //停止刷新
-            if (onSearchByBtn) {
-                showRoundProcessDialogCancel();//如果事由按钮方式点击事件，则隐藏弹出框)
-            }
-            layout_progress.setVisibility(View.GONE);
-            ll_drl.setClickable(true);
-            ll_sqz.setClickable(true);
-            ll_yrl.setClickable(true);
-            ll_ylw.setClickable(true);
-            RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+            endLoading();
             // Text that fails this check returns before it reaches fastjson.
             if (!CommonUtils.isNormalJsonString(response)) { //防止崩溃
                 return;
