@@ -28,6 +28,7 @@ import com.ralvatra.view.LimitGridView;
 import com.ralvatra.view.PopupWindowS;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class FiltInvestorTurnPopupWindow {
                 // Empty input passes through as an empty amount. Non-empty input below 10 (a
                 // single digit) shows a toast and keeps the popup open without posting.
                 if(!TextUtils.isEmpty(maxAmount)){
-                    if(Integer.valueOf(maxAmount)<10){
+                    if(new BigInteger(maxAmount).compareTo(BigInteger.TEN)<0){
                         ToastUtil.toast(context,"投资额不能小于2个字符");
                         return;
                     }
@@ -201,7 +202,10 @@ public class FiltInvestorTurnPopupWindow {
         et_fund_min.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(final View v, boolean hasFocus) {
-                // hasFocus is not checked, so this also runs when the field loses focus.
+                // Nothing is done when the field loses focus.
+                if (!hasFocus) {
+                    return;
+                }
                 popupWindow.setFocusable(true);
                 popupWindow.update();
                 Handler handler = new Handler();
