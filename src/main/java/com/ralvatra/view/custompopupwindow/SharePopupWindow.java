@@ -220,7 +220,7 @@ public class SharePopupWindow extends PopupWindow {
 							if(bean.resultcode==1) {
 								shareContent.type = "share_to_wechat_Session";
 								String sharezj = CommonUtils.getShareUUIDStr();
-								shareContent.url = "http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"?fapp=" + bean.id ;
+								shareContent.url = "http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"&fapp=" + bean.id ;
 								shareContent.sharezj = sharezj;
 								String title = shareContent.title;
 								shareContent.title = context.getResources().getString(R.string.app_name);
@@ -257,7 +257,7 @@ public class SharePopupWindow extends PopupWindow {
 								shareContent.type = "share_to_wechat_timeline";
 								String sharezj = CommonUtils.getShareUUIDStr();
 								shareContent.title = String.format(context.getResources().getString(R.string.wechat_share_project_content),shareContent.title);
-								shareContent.url = "http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"?fapp=" + bean.id ;
+								shareContent.url = "http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"&fapp=" + bean.id ;
 								shareContent.sharezj = sharezj;
 
 								createShareContent(shareContent.sharezj,shareContent.projectzj,shareContent.type);
@@ -290,7 +290,7 @@ public class SharePopupWindow extends PopupWindow {
 							if(bean.resultcode==1) {
 								WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 								TextObject textObject = new TextObject();
-								textObject.text = "分享项目工场："+shareContent.title + "融资项目http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"?fapp=" + bean.id;
+								textObject.text = "分享项目工场："+shareContent.title + "融资项目http://app.example/pemweb/share?projectzj="+shareContent.projectzj+"&fapp=" + bean.id;
 								weiboMessage.textObject = textObject;
 								ImageObject imageObject = new ImageObject();
 								if(shareContent.shareBitmap==null){
