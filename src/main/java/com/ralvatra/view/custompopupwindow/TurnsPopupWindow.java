@@ -119,7 +119,7 @@ public class TurnsPopupWindow extends PopupWindow {
                 }
             }
             Currency.setCurrentItem(lastselect);
-        } else {
+        } else if (currencyNameArr.length > 0) {
             // With no prior value, the first turn becomes the selection, so Save posts it even if
             // the wheel is never scrolled.
             BeanFieldChildItem beanFieldChildItem = new BeanFieldChildItem();
