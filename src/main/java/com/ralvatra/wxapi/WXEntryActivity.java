@@ -39,6 +39,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
 	private IWXAPI api;
 
+	private Intent handledIntent;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,6 +85,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 		super.onNewIntent(intent);
 		
 		setIntent(intent);
+		handledIntent = intent;
         api.handleIntent(intent, this);
 	}
 
@@ -225,7 +228,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 		super.onStart();
 
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-		api.handleIntent(getIntent(), this);
+		if (getIntent() != handledIntent) {
+			handledIntent = getIntent();
+			api.handleIntent(getIntent(), this);
+		}
 	}
 
 	private void goToGetMsg() {
