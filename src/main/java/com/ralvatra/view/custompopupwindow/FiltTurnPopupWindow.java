@@ -28,6 +28,7 @@ import com.ralvatra.view.LimitGridView;
 import com.ralvatra.view.PopupWindowS;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -178,20 +179,20 @@ public class FiltTurnPopupWindow {
                 }
                 String minFund = et_fund_min.getText().toString();
                 String maxFund = et_fund_max.getText().toString();
-                // Amounts must parse as an int, and any value under 100 stops the submit. For
-                // example, "99" is rejected and "100" passes. An empty field skips its check.
-                if (!TextUtils.isEmpty(minFund) && Integer.valueOf(minFund) < 100) {
+                // Amounts are whole numbers of any length, and any value under 100 stops the submit.
+                // For example, "99" is rejected and "100" passes. An empty field skips its check.
+                if (!TextUtils.isEmpty(minFund) && new BigInteger(minFund).compareTo(BigInteger.valueOf(100)) < 0) {
                     ToastUtil.toast(context, "投资额不能小于3个字符");
                     return;
                 }
-                if (!TextUtils.isEmpty(maxFund) && Integer.parseInt(maxFund) < 100) {
+                if (!TextUtils.isEmpty(maxFund) && new BigInteger(maxFund).compareTo(BigInteger.valueOf(100)) < 0) {
                     ToastUtil.toast(context, "投资额不能小于3个字符");
                     return;
                 }
                 // The order check runs only when both amounts are filled, so an equal min and max
                 // is accepted.
                 if (!TextUtils.isEmpty(minFund) && !TextUtils.isEmpty(maxFund)
-                        && Integer.parseInt(minFund) > Integer.parseInt(maxFund)) {
+                        && new BigInteger(minFund).compareTo(new BigInteger(maxFund)) > 0) {
                     ToastUtil.toast(context, "最高融资额应大于最低融资额");
                     return;
                 }
@@ -218,8 +219,11 @@ public class FiltTurnPopupWindow {
         et_fund_min.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // This runs on both gaining and losing focus. The keyboard is requested 100 ms
+                // Nothing is done when the field loses focus. The keyboard is requested 100 ms
                 // later, after update() has applied the focusable flag.
+                if (!hasFocus) {
+                    return;
+                }
                 popupWindow.setFocusable(true);
                 popupWindow.update();
 
@@ -236,6 +240,9 @@ public class FiltTurnPopupWindow {
         et_fund_max.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    return;
+                }
                 popupWindow.setFocusable(true);
                 popupWindow.update();
 
