@@ -558,13 +558,13 @@ final class Routes {
         } catch (NullPointerException | NumberFormatException e) {
             return r.p(f[0]).isEmpty() && r.p(f[1]).isEmpty();
         }
-        return (r.p(f[0]).isEmpty() || v >= parse(r.p(f[0]), 0)) && (r.p(f[1]).isEmpty() || v <= parse(r.p(f[1]), Integer.MAX_VALUE));
+        return (r.p(f[0]).isEmpty() || v >= amount(r.p(f[0]), 0)) && (r.p(f[1]).isEmpty() || v <= amount(r.p(f[1]), Double.MAX_VALUE));
     }
 
     /** Whether the row's range from field f[1] to field f[2] holds the param f[0]'s number; an empty param: any row. */
     private static boolean holds(JSONObject row, Request r, String[] f) {
-        int v = parse(r.p(f[0]), 0);
-        return r.p(f[0]).isEmpty() || parse(row.getString(f[1]), 0) <= v && v <= parse(row.getString(f[2]), Integer.MAX_VALUE);
+        double v = amount(r.p(f[0]), 0);
+        return r.p(f[0]).isEmpty() || amount(row.getString(f[1]), 0) <= v && v <= amount(row.getString(f[2]), Double.MAX_VALUE);
     }
 
     /** Whether the row's value (or, for a list field, one of its values) is among the comma-separated values. */
@@ -606,6 +606,15 @@ final class Routes {
         res.put("currentPage", cur);
         res.put("pageSize", size);
         return res;
+    }
+
+    /** An amount's number (one can outgrow an int), def when v holds none. */
+    private static double amount(String v, double def) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NullPointerException | NumberFormatException e) {
+            return def;
+        }
     }
 
     static int parse(String v, int def) {
