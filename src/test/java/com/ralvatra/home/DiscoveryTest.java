@@ -124,6 +124,13 @@ public class DiscoveryTest extends AppTestBase {
         amounts.findViewById(R.id.tv_done).performClick();
         waitFor("projects raising 1000-2000", () -> listShows(root(exclusive), "医影AI") && !listShows(root(exclusive), "云帆智能仓储")
                 && !listShows(root(exclusive), "绿洲社区生鲜"));
+        view(exclusive, R.id.ll_filt4).performClick();   // a maximum longer than an int holds
+        View more = shadowOf(application()).getLatestPopupWindow().getContentView();
+        ((EditText) more.findViewById(R.id.et_fund_min)).setText("1000");
+        ((EditText) more.findViewById(R.id.et_fund_max)).setText("100000000000");
+        more.findViewById(R.id.tv_done).performClick();
+        waitFor("projects raising 1000 and more", () -> listShows(root(exclusive), "医影AI") && listShows(root(exclusive), "绿洲社区生鲜")
+                && !listShows(root(exclusive), "云帆智能仓储"));
     }
 
     /** Marking a project not interesting asks for a reason (the dialog stays until one is given), then drops it (独家首发 too). */

@@ -150,6 +150,12 @@ public class InvestorsTest extends AppTestBase {
         ((EditText) amount.findViewById(R.id.et_fund_min)).setText("900");
         amount.findViewById(R.id.tv_done).performClick();
         waitFor("investors taking 900万", () -> shows(list, "王投资") && !shows(list, "刘投资") && !shows(list, "何投资"));
+        view(list, R.id.ll_filt4).performClick();   // an amount longer than an int holds
+        settle(400);
+        amount = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) amount.findViewById(R.id.et_fund_min)).setText("20000000000");
+        amount.findViewById(R.id.tv_done).performClick();
+        waitFor("no investor takes it", () -> !shows(list, "王投资") && !shows(list, "孙投资"));
     }
 
     // job 26 at 360x640dp: the four filter tabs share one bar, each with its arrow, and three whole investor cards show below

@@ -143,6 +143,11 @@ public class ProfileEditTest extends AppTestBase {
     @Test
     public void formsRejectBadInput() throws Exception {
         logIn("13900000443", NEW_USER_CODE);
+        InvestCaseAddActivity unloaded = start(InvestCaseAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvestCaseAddActivity.class)
+                .putExtra("intent_type", 0));   // the rounds not loaded yet: the picker opens empty and picks none
+        view(unloaded, R.id.ll_turnzj).performClick();
+        latestPopup().findViewById(R.id.save).performClick();
+        assertEquals("", ((TextView) view(unloaded, R.id.tv_turnzj)).getText().toString());
         loadFilterLists();
         EditInfoActivity email = start(EditInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditInfoActivity.class)
                 .putExtra("intent_type", "email").putExtra("userCard", "0"));
