@@ -14,7 +14,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
+import com.ralvatra.PemApplication;
 import com.ralvatra.R;
+import com.ralvatra.activity.auth.InvestorAuthOneActivity;
+import com.ralvatra.activity.company.PersonalInfoManagerActivity;
 import com.ralvatra.base.BaseAppCompatActivity;
 import com.ralvatra.event.ActivityEvent;
 import com.ralvatra.events.RefreshPersonalInfoEvent;
@@ -27,6 +30,7 @@ import com.ralvatra.utils.ImagePickerUtils;
 import com.ralvatra.utils.LogUtils;
 import com.ralvatra.utils.UserPrefs;
 import com.ralvatra.view.combinelayout.MineUniversalLayout;
+import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
@@ -93,23 +97,23 @@ public class PersonalInfoActivity extends BaseActivity {
      * code 10001.
      */
     private void bindClickListeners() {
-        btn_back.setOnClickListener(new PersonalInfoActivity$2(this));
+        btn_back.setOnClickListener(new BackClickListener(this));
 
-        headImgIv.setOnClickListener(new PersonalInfoActivity$3(this));
+        headImgIv.setOnClickListener(new HeadImgClickListener(this));
 
-        changeHeadimgIv.setOnClickListener(new PersonalInfoActivity$4(this));
+        changeHeadimgIv.setOnClickListener(new ChangeHeadImgClickListener(this));
 
-        investorAuthLayout.setOnClickListener(new PersonalInfoActivity$5(this));
+        investorAuthLayout.setOnClickListener(new InvestorAuthClickListener(this));
 
-        investCaseLayout.setOnClickListener(new PersonalInfoActivity$6(this));
+        investCaseLayout.setOnClickListener(new InvestCaseClickListener(this));
 
-        personalResumeLayout.setOnClickListener(new PersonalInfoActivity$7(this));
+        personalResumeLayout.setOnClickListener(new PersonalResumeClickListener(this));
 
-        ll_pi_manager.setOnClickListener(new PersonalInfoActivity$8(this));
+        ll_pi_manager.setOnClickListener(new PersonalInfoManagerClickListener(this));
 
-        changePhoneLayout.setOnClickListener(new PersonalInfoActivity$9(this));
+        changePhoneLayout.setOnClickListener(new ChangePhoneClickListener(this));
 
-        changeEmailLayout.setOnClickListener(new PersonalInfoActivity$10(this));
+        changeEmailLayout.setOnClickListener(new ChangeEmailClickListener(this));
     }
 
     @Override
@@ -258,5 +262,153 @@ public class PersonalInfoActivity extends BaseActivity {
     @Subscribe
     public void refershPersonalInfo(RefreshPersonalInfoEvent event) {
         requestPersonalInfo(false);
+    }
+
+    /**
+     * The back icon finishes this screen.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        BackClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Tapping the head image asks for camera permission. The result arrives through the proxy under
+     * code 10001.
+     */
+    static class HeadImgClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        HeadImgClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            MPermissions.requestPermissions(this.activity.context, 10001, "android.permission.CAMERA");
+        }
+    }
+
+    /**
+     * Same as tapping the head image: a camera permission request under code 10001.
+     */
+    static class ChangeHeadImgClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        ChangeHeadImgClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            MPermissions.requestPermissions(this.activity.context, 10001, "android.permission.CAMERA");
+        }
+    }
+
+    /**
+     * The flag is set before the activity starts, so it is already true when InvestorAuthOneActivity
+     * is created.
+     */
+    static class InvestorAuthClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        InvestorAuthClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            PemApplication.investorAuthFlag = true;
+            this.activity.startActivity(InvestorAuthOneActivity.class);
+        }
+    }
+
+    /**
+     * Opens InvestCaseActivity. The row is hidden for role 200.
+     */
+    static class InvestCaseClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        InvestCaseClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(InvestCaseActivity.class);
+        }
+    }
+
+    /**
+     * Opens PersonalResumeActivity. The row is hidden for role 200.
+     */
+    static class PersonalResumeClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        PersonalResumeClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(PersonalResumeActivity.class);
+        }
+    }
+
+    /**
+     * Opens PersonalInfoManagerActivity. The row is visible only for role 200, so other roles cannot
+     * reach this.
+     */
+    static class PersonalInfoManagerClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        PersonalInfoManagerClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(PersonalInfoManagerActivity.class);
+        }
+    }
+
+    /**
+     * Opens ChangePhoneActivity from the phone binding row.
+     */
+    static class ChangePhoneClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        ChangePhoneClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(ChangePhoneActivity.class);
+        }
+    }
+
+    /**
+     * Opens ChangeEmailActivity from the email binding row.
+     */
+    static class ChangeEmailClickListener implements View.OnClickListener {
+        final PersonalInfoActivity activity;
+
+        ChangeEmailClickListener(PersonalInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(ChangeEmailActivity.class);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class PersonalResumeActivity extends BaseActivity {
     protected void initViews() {
         // Uses the same label as the resume row on the profile screen.
         ctitle.setTitle(R.string.activity_personla_info_personal_resume);
-        ctitle.setBackRed(new PersonalResumeActivity$1(this));
+        ctitle.setBackRed(new BackClickListener(this));
 
         bindClickListeners();
     }
@@ -85,8 +85,56 @@ public class PersonalResumeActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        ll_edu_ex.setOnClickListener(new PersonalResumeActivity$2(this));
+        ll_edu_ex.setOnClickListener(new EduExClickListener(this));
 
-        ll_work_ex.setOnClickListener(new PersonalResumeActivity$3(this));
+        ll_work_ex.setOnClickListener(new WorkExClickListener(this));
+    }
+
+    /**
+     * The back action finishes the resume screen.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        final PersonalResumeActivity activity;
+
+        BackClickListener(PersonalResumeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Opens EduExActivity from the education experience row.
+     */
+    static class EduExClickListener implements View.OnClickListener {
+        final PersonalResumeActivity activity;
+
+        EduExClickListener(PersonalResumeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(EduExActivity.class);
+        }
+    }
+
+    /**
+     * Opens WorkExActivity from the work experience row.
+     */
+    static class WorkExClickListener implements View.OnClickListener {
+        final PersonalResumeActivity activity;
+
+        WorkExClickListener(PersonalResumeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.startActivity(WorkExActivity.class);
+        }
     }
 }
