@@ -31,10 +31,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 and 49: identity checks of an investor (and a visitor), and the entrepreneur's way to project management. */
+/** Identity checks of an investor (and a visitor), and the entrepreneur's way to project management. */
 public class AuthTest extends AppTestBase {
 
-    /** Job 48: an investor fills the fields, uploads a business card, submits: first the investment preferences. */
+    /** An investor fills the fields, uploads a business card, submits: first the investment preferences. */
     @Test
     public void investorAuthenticationGoesOnToPreferences() throws Exception {
         logIn("13900000481", "123456");
@@ -86,7 +86,7 @@ public class AuthTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), nextStarted("main screen").getComponent().getClassName());
     }
 
-    /** Job 49: the entrepreneur identification screen leads to project management and closes; 返回 and its title share a bar. */
+    /** The entrepreneur identification screen leads to project management and closes; 返回 and its title share a bar. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void entrepreneurIdentificationOpensProjectManagement() throws Exception {

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-37: chat, conversations, booking a meeting, my meetings, friends circle, system notices. */
+/** Chat, conversations, booking a meeting, my meetings, friends circle, system notices. */
 @Config(qualifiers = "w360dp-h2400dp")   // tall: the placeholder layouts stack every view, lists get the rest
 public class ChatTest extends AppTestBase {
 
@@ -92,7 +92,7 @@ public class ChatTest extends AppTestBase {
         return start(ChatGroupActivity.class, chat);
     }
 
-    // job 32: type in the chat input, send, and the message shows in the list, above the emoji panel and when reopened
+    // type in the chat input, send, and the message shows in the list, above the emoji panel and when reopened
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void typedMessageIsSentAndShownInTheChat() throws Exception {
@@ -162,7 +162,7 @@ public class ChatTest extends AppTestBase {
         return false;
     }
 
-    // job 33: the 1:1 conversation is listed (the 消息 tab's 对话列表) and reopens the chat
+    // the 1:1 conversation is listed (the 消息 tab's 对话列表) and reopens the chat
     @Test
     public void conversationIsListedAndReopens() throws Exception {
         MainTabActivity main = signIn(INVESTOR, INVESTOR_CODE);
@@ -177,7 +177,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("U1002", chat.getStringExtra("userId").toUpperCase());
     }
 
-    // jobs 32-33: a project's group chat is listed on the 消息 tab, a message arriving through the IM client shows
+    // a project's group chat is listed on the 消息 tab, a message arriving through the IM client shows
     // there at once, and the tab's entry for the project's industry lists the chat
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -259,7 +259,7 @@ public class ChatTest extends AppTestBase {
                 .putExtra("chatScene", scene).putExtra("project", project).putExtra("chatType", 2));
     }
 
-    // job 34: 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
+    // 约见 in a project's chat tells the meetings left today; the week's seven dates show side by side; pick the city
     // with the wheel, save the address (the address picker shows each one beside its mark), pick a time and book; my meetings
     // confirm and show it; 约见 then opens that meeting, another project's has one fewer left, and a phone meeting booked there
     // with a note shows the note
@@ -337,7 +337,7 @@ public class ChatTest extends AppTestBase {
         assertFalse(shows(booked, "天河路88号") || shows(booked, "中关村大街1号"));
     }
 
-    // job 34: deleting the only address of the meeting address list leaves the list empty
+    // deleting the only address of the meeting address list leaves the list empty
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void deletingTheOnlyAddressEmptiesTheList() throws Exception {
@@ -357,7 +357,7 @@ public class ChatTest extends AppTestBase {
         waitFor("the deleted address gone", () -> !shows(addresses, "建国路9号"));
     }
 
-    // job 35: my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
+    // my meetings (a row under a third of the screen); a past one asks for feedback, whose form shows the project met
     // and starts on five lit stars, marks the answer chosen; sent with 3 stars, the feedback shows them on one row
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -388,7 +388,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
     }
 
-    // job 37: a notice's unread mark is a small dot
+    // a notice's unread mark is a small dot
     @Test
     public void systemNoticesAreListed() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-53: browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
+/** Browse events, an event's detail and sign-up with its gates, my events and cancelling a sign-up. */
 public class EventsTest extends AppTestBase {
 
-    /** Job 51: each tab lists its own events (a roadshow opens its detail, another event its web page); the menu filters by status. */
+    /** Each tab lists its own events (a roadshow opens its detail, another event its web page); the menu filters by status. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void eventTabsOpenTheirEvents() throws Exception {
@@ -78,7 +78,7 @@ public class EventsTest extends AppTestBase {
         }
     }
 
-    /** Job 52: an authenticated investor signs up from the detail (its introduction headed 活动介绍); the form comes filled in and leads to my events. */
+    /** An authenticated investor signs up from the detail (its introduction headed 活动介绍); the form comes filled in and leads to my events. */
     @Test
     public void investorSignsUpForAnEvent() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -104,7 +104,7 @@ public class EventsTest extends AppTestBase {
         waitFor("signed up", () -> "报名审核中".equals(text(again, R.id.tv_bao_ming)));   // not 我要报名 again
     }
 
-    /** Job 52's gates: logged out, visitor, FA, entrepreneur with and without a published project (暂不报名 beside 上传项目). */
+    /** The event sign-up's gates: logged out, visitor, FA, entrepreneur with and without a published project (暂不报名 beside 上传项目). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void signUpIsGatedByLoginRoleAndProject() throws Exception {
@@ -142,7 +142,7 @@ public class EventsTest extends AppTestBase {
         assertEquals(ProjectManagerActivity.class.getName(), nextStarted("project manager").getComponent().getClassName());
     }
 
-    /** Job 53: a sign-up shows in my events; its detail cancels it. */
+    /** A sign-up shows in my events; its detail cancels it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void signUpShowsInMyEventsAndCanBeCancelled() throws Exception {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-42: the anonymous community: browse and like by label, publish, post detail, notifications, my posts. */
+/** The anonymous community: browse and like by label, publish, post detail, notifications, my posts. */
 @Config(qualifiers = "w360dp-h4000dp")   // tall: the placeholder post rows stack every view
 public class CommunityTest extends AppTestBase {
 
@@ -119,7 +119,7 @@ public class CommunityTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    // job 38; at phone size a post's row holds 赞, 踩, 转发 and 评论 side by side and no 删除 (only my posts offer it);
+    // at phone size a post's row holds 赞, 踩, 转发 and 评论 side by side and no 删除 (only my posts offer it);
     // a 踩 after the 赞 keeps both marks
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -165,7 +165,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("the picture right under 返回 1/1", bar[1] + title.getHeight(), pic[1]);
     }
 
-    // jobs 39 and 42: a single picture shows in its proportions (300x200 at the height of 144dp) in the feed and the post
+    // a single picture shows in its proportions (300x200 at the height of 144dp) in the feed and the post
     @Test
     public void publishedPostShowsInFeedAndMyPosts() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -210,7 +210,7 @@ public class CommunityTest extends AppTestBase {
         assertFalse(shows(list, POST_2));
     }
 
-    // job 40; at phone size the post's 赞, 踩, 转发 and 评论 share one row, so the comment shows on the screen under them
+    // at phone size the post's 赞, 踩, 转发 and 评论 share one row, so the comment shows on the screen under them
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void commentOnPostShowsAndCanBeLiked() throws Exception {
@@ -291,7 +291,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(dialog() == null);
     }
 
-    // job 41 (a notice under a third of the screen)
+    // a notice under a third of the screen
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void commentOnMyPostShowsInMyNotifications() throws Exception {
@@ -403,7 +403,7 @@ public class CommunityTest extends AppTestBase {
         waitFor("notices cleared", () -> view(notices, R.id.layout_empty).isShown() && !shows(notices, text));
     }
 
-    // job 42: the posts I took part in (commented on) list apart from mine, without a delete button
+    // the posts I took part in (commented on) list apart from mine, without a delete button
     @Test
     public void postsITookPartInAreListed() throws Exception {
         signIn(FA, FA_CODE);

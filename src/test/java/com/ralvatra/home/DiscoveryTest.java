@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9-16: the discovery screens the home tab opens. A tall screen: the layouts (rebuilt from the ids the code uses)
+ * The discovery screens the home tab opens. A tall screen: the layouts (rebuilt from the ids the code uses)
  * stack every filter and header row, which leaves a 470dp screen no room for the lists.
  */
 @Config(qualifiers = "w360dp-h1600dp")

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the home tab of MainTabActivity and the channel editor it opens. */
+/** The home tab of MainTabActivity and the channel editor it opens. */
 public class HomeFeedTest extends AppTestBase {
 
     @Test

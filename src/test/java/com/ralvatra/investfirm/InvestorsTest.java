@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-30: investors list and filters, investor / entrepreneur / FA detail, FA workbench, investment preferences. */
+/** Investors list and filters, investor / entrepreneur / FA detail, FA workbench, investment preferences. */
 @Config(qualifiers = "w360dp-h2400dp")   // tall: the placeholder layouts stack every view, lists get the rest
 public class InvestorsTest extends AppTestBase {
 
@@ -117,7 +117,7 @@ public class InvestorsTest extends AppTestBase {
         return out;
     }
 
-    // job 26: sorted 最热 (last sign-in) and 最新 (publishing), filters by industry and by amount
+    // sorted 最热 (last sign-in) and 最新 (publishing), filters by industry and by amount
     @Test
     public void investorListFiltersByIndustry() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -158,7 +158,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("no investor takes it", () -> !shows(list, "王投资") && !shows(list, "孙投资"));
     }
 
-    // job 26 at 360x640dp: the four filter tabs share one bar, each with its arrow, and three whole investor cards show below
+    // at 360x640dp: the four filter tabs share one bar, each with its arrow, and three whole investor cards show below
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void investorListFilterBarIsOneRow() throws Exception {
@@ -181,7 +181,7 @@ public class InvestorsTest extends AppTestBase {
         return shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.icon_followed;
     }
 
-    // job 27: the detail (amounts in the investor's currency, a current job 至今, the projects he viewed and his comments,
+    // the detail (amounts in the investor's currency, a current job 至今, the projects he viewed and his comments,
     // counted and listed); a follow stays on the next visit;
     // a chat uses one of today's chats
     @Test
@@ -225,7 +225,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("one chat fewer", () -> dialog() != null && shows(dialog(), "今日剩余" + (left - 1) + "次"));
     }
 
-    // rules of job 27: a delivery sends my project (asking first while 10 are left today); the same project again is refused
+    // a delivery sends my project (asking first while 10 are left today); the same project again is refused
     @Test
     public void projectIsDeliveredOnceToAnInvestor() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -240,7 +240,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("refused", () -> dialog() != null && shows(dialog(), "您已向刘投资投递过此项目"));
     }
 
-    // job 28: entrepreneur detail
+    // entrepreneur detail
     @Test
     public void investorOpensEntrepreneurDetailAndChats() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -267,7 +267,7 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("u1002", chat.getStringExtra("userId"));
     }
 
-    // job 28: a detail the backend does not answer with a person (e.g. one no longer listed) ends its loading,
+    // a detail the backend does not answer with a person (e.g. one no longer listed) ends its loading,
     // and chatting with that FA waits for the detail instead of opening a nameless chat
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -307,7 +307,7 @@ public class InvestorsTest extends AppTestBase {
         return done[0];
     }
 
-    // job 28: FA detail shows the projects the FA claimed
+    // FA detail shows the projects the FA claimed
     @Test
     public void faDetailShowsClaimedProjects() throws Exception {
         signIn(FA, FA_CODE);
@@ -329,7 +329,7 @@ public class InvestorsTest extends AppTestBase {
         return row.findViewById(id);
     }
 
-    // job 29: the FA delivers a claimed project (not without ticking one); the workbench row counts the delivery and
+    // the FA delivers a claimed project (not without ticking one); the workbench row counts the delivery and
     // shows its time; the project's 浏览记录 lists the investors who viewed it
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -396,7 +396,7 @@ public class InvestorsTest extends AppTestBase {
         assertTrue(shows(seen[0], "浏览次数：1    最后浏览时间：2024-05-13 15:30"));   // 刘投资's one view
     }
 
-    // job 30: 我 offers to change the saved preferences (物流、人工智能, 天使轮、A轮, 300-2000万, as his detail shows);
+    // 我 offers to change the saved preferences (物流、人工智能, 天使轮、A轮, 300-2000万, as his detail shows);
     // the changed ones show on his detail and count in the investor list's filters
     @Test
     public void investorSavesPreferences() throws Exception {
@@ -439,7 +439,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("investors in 企业服务", () -> shows(list, "王投资") && shows(list, "孙投资") && !shows(list, "刘投资"));
     }
 
-    // rules of job 27: who may chat and follow
+    // who may chat and follow
     @Test
     public void chatAndFollowAreGatedByIdentity() throws Exception {
         signIn(VISITOR, VISITOR_CODE);
@@ -456,7 +456,7 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("不能生成与自己的对话哦", lastToast());
     }
 
-    // rules of job 27: an entrepreneur who greeted before opens the chat again without using the quota or greeting twice
+    // an entrepreneur who greeted before opens the chat again without using the quota or greeting twice
     @Test
     public void earlierChatReopensWithoutQuotaPrompt() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -474,7 +474,7 @@ public class InvestorsTest extends AppTestBase {
         assertEquals(sent, EMClient.getInstance().chatManager().getConversation("u1001").getAllMessages().size());
     }
 
-    // rules of job 30: the amounts and the number of fields are checked before saving
+    // the amounts and the number of fields are checked before saving
     @Test
     public void preferencesAreValidatedBeforeSaving() throws Exception {
         signIn(IN_REVIEW, IN_REVIEW_CODE);

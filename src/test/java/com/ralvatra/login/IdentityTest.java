@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: choose an identity on SelectIdentityActivity, then AuthActivity290 with the Role. */
+/** Choose an identity on SelectIdentityActivity, then AuthActivity290 with the Role. */
 public class IdentityTest extends AppTestBase {
 
     // each card is one line, its mark beside its word: an empty grey box, an orange tick once chosen

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in with phone, captcha and SMS code (or WeChat) on RegisterActivity; the errors the stand-in's codes give. */
+/** Log in with phone, captcha and SMS code (or WeChat) on RegisterActivity; the errors the stand-in's codes give. */
 public class LoginTest extends AppTestBase {
 
     @Test

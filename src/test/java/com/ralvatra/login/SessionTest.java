@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 5: forced re-login when the session can't be refreshed or the account is disabled; log out. */
+/** Forced re-login when the session can't be refreshed or the account is disabled; log out. */
 public class SessionTest extends AppTestBase {
 
     /** An expired access token is refreshed, by several requests at once too; a refused refresh token signs the user out. */

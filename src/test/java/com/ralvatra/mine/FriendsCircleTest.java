@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the friends circle (mine/HaoYouQuanActivity): who I follow, who follows me, colleagues. */
+/** The friends circle (mine/HaoYouQuanActivity): who I follow, who follows me, colleagues. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class FriendsCircleTest extends AppTestBase {
 

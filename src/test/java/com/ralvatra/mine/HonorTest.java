@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 45: the honour screen shows the rank and score range and its tasks; its grade row lists the ranks; its detail lists the score records. */
+/** The honour screen shows the rank and score range and its tasks; its grade row lists the ranks; its detail lists the score records. */
 public class HonorTest extends AppTestBase {
 
     @Test

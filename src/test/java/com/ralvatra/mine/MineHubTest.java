@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineHubTest extends AppTestBase {
 
-    /** Job 43: the Mine tab shows the signed-in profile and its rows open their screens; at 360x640dp the counts sit side
+    /** The Mine tab shows the signed-in profile and its rows open their screens; at 360x640dp the counts sit side
      *  by side, a row is one line, the auth state reads its word. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

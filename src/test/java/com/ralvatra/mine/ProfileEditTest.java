@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: the profile screen, its field editor and the résumé entries (education, investment cases). */
+/** The profile screen, its field editor and the résumé entries (education, investment cases). */
 public class ProfileEditTest extends AppTestBase {
 
     private static final String NEW_USER_CODE = "123456";

@@ -26,7 +26,7 @@ import static com.ralvatra.ScreenViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the performance reports of my projects; members see them, others are offered a package. */
+/** The performance reports of my projects; members see them, others are offered a package. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectReportsTest extends AppTestBase {
 
@@ -37,7 +37,6 @@ public class ProjectReportsTest extends AppTestBase {
         forgetStarted();
     }
 
-    // job 23
     @Test
     public void memberOpensAProjectsReport() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
 
-    /** Job 46: settings → help centre → a help type → an article opens in the web screen; 扬声器播放语音 reads 开 or 关 as it is. */
+    /** Settings → help centre → a help type → an article opens in the web screen; 扬声器播放语音 reads 开 or 关 as it is. */
     @Test
     public void helpCentreOpensAnArticle() throws Exception {
         UniversalSettingsActivity settings = start(UniversalSettingsActivity.class);
@@ -59,7 +59,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("http://app.example/pemweb/help/7101", web.getStringExtra("BUNDLE_KEY_URL"));
     }
 
-    /** Job 46: feedback refuses blank text, sends the rest and closes. */
+    /** Feedback refuses blank text, sends the rest and closes. */
     @Test
     public void feedbackRefusesBlankAndSendsText() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -75,7 +75,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Job 61: About → check for updates: up to date says so; a newer version opens the download dialog with its release memo (each line its number, then its text; no progress bar yet), whose 立即更新 downloads. */
+    /** About → check for updates: up to date says so; a newer version opens the download dialog with its release memo (each line its number, then its text; no progress bar yet), whose 立即更新 downloads. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aboutChecksForUpdate() throws Exception {

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VipPurchaseTest extends AppTestBase {
 
-    /** Job 54: without a package the buy bar is open; choosing a package and paying by Alipay ends unpaid: no success screen, the user is no VIP. */
+    /** Without a package the buy bar is open; choosing a package and paying by Alipay ends unpaid: no success screen, the user is no VIP. */
     @Test
     public void buyingAPackageStaysUnpaid() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -42,7 +42,7 @@ public class VipPurchaseTest extends AppTestBase {
         assertFalse(BackendServer.store().user(ENTREPRENEUR).getBooleanValue("paid"));
     }
 
-    /** Job 55: a waiting order blocks a new purchase and leads to the orders, where it can be paid again or cancelled. */
+    /** A waiting order blocks a new purchase and leads to the orders, where it can be paid again or cancelled. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void waitingOrderIsPaidAgainOrCancelled() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's write job: a work experience saved on WorkExAddActivity shows in the profile's work list. */
+/** A work experience saved on WorkExAddActivity shows in the profile's work list. */
 public class WorkExTest extends AppTestBase {
 
     @Test

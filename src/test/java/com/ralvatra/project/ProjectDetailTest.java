@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17, 18, 20 and 29: a project's detail, another source's project data, the comments list, an FA's claim. */
+/** A project's detail, another source's project data, the comments list, an FA's claim. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectDetailTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: an entrepreneur creates a project in the multi-step editor and finds it among their projects; a published one opens on its investors. */
+/** An entrepreneur creates a project in the multi-step editor and finds it among their projects; a published one opens on its investors. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectEditTest extends AppTestBase {
 

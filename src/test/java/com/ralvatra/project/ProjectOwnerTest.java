@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19, 24 and 25: claim a project as its owner, recommend a project, apply to sign a project. */
+/** Claim a project as its owner, recommend a project, apply to sign a project. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProjectOwnerTest extends AppTestBase {
 
@@ -56,7 +56,6 @@ public class ProjectOwnerTest extends AppTestBase {
         return other;
     }
 
-    // job 19
     @Test
     public void entrepreneurClaimsAProject() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -106,7 +105,6 @@ public class ProjectOwnerTest extends AppTestBase {
         waitFor(type + " saved", editor::isFinishing);
     }
 
-    // job 24
     @Test
     public void recommendedProjectShowsInMyRecommendations() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
@@ -153,7 +151,7 @@ public class ProjectOwnerTest extends AppTestBase {
         assertEquals("a sent recommendation waits in review", "审核中", ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
-    // job 25: the sign page's button calls the app's JS bridge, which applies for the project
+    // the sign page's button calls the app's JS bridge, which applies for the project
     @Test
     public void signApplicationIsSent() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);

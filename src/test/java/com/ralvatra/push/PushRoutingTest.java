@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PushRoutingTest extends AppTestBase {
 
-    /** Job 59: tapping a push notification re-checks the session and opens the screen its objtype names (JPush, Xiaomi). */
+    /** Tapping a push notification re-checks the session and opens the screen its objtype names (JPush, Xiaomi). */
     @Test
     public void objtypesRouteToTheirScreens() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);

@@ -26,11 +26,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56 and 60: the share popup of a project (WeChat and Weibo are not installed here) and WeChat's share result. */
+/** The share popup of a project (WeChat and Weibo are not installed here) and WeChat's share result. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShareTest extends AppTestBase {
 
-    /** Job 56: Weibo is missing and the user is told; WeChat gets the page (and stays silent without the app). */
+    /** Weibo is missing and the user is told; WeChat gets the page (and stays silent without the app). */
     @Test
     public void sharingAProjectToWeiboAndWeChat() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -68,7 +68,7 @@ public class ShareTest extends AppTestBase {
         assertTrue(circle.getStringExtra("data").contains("p2001"));
     }
 
-    /** Job 60: WeChat's answer to a share: success asks for the share score and says so; a cancel says that. */
+    /** WeChat's answer to a share: success asks for the share score and says so; a cancel says that. */
     @Test
     public void weChatShareResultIsToasted() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);

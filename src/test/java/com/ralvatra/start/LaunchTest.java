@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start — splash ad and skip on a later run, the guide on the first run, the deep link. */
+/** The start — splash ad and skip on a later run, the guide on the first run, the deep link. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -40,10 +40,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 62: local H5 pages with their JS plugin, remote web pages, and the photo viewers. */
+/** Local H5 pages with their JS plugin, remote web pages, and the photo viewers. */
 public class WebPagesTest extends AppTestBase {
 
-    /** Job 57: the project page opens from the app's assets with its plugin bound, whose getJSON serves the project. */
+    /** The project page opens from the app's assets with its plugin bound, whose getJSON serves the project. */
     @Test
     public void projectPageLoadsWithItsPlugin() throws Exception {
         logIn(INVESTOR, INVESTOR_CODE);
@@ -82,7 +82,7 @@ public class WebPagesTest extends AppTestBase {
         }
     }
 
-    /** Job 58: a remote page shows its title and URL; a custom finance page gets the call-support bar. */
+    /** A remote page shows its title and URL; a custom finance page gets the call-support bar. */
     @Test
     public void remotePageShowsTitleAndFinancePagesOfferACall() throws Exception {
         String url = "https://www.example/finance-custom-details?id=7";
@@ -108,7 +108,7 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("tel:010-55501234", call.getDataString());
     }
 
-    /** Job 62: the photo viewers with the extras their callers pass; no blank band over the picture, 返回 on top of it. */
+    /** The photo viewers with the extras their callers pass; no blank band over the picture, 返回 on top of it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void photoViewersShowTheirImages() throws Exception {
