@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import com.hyphenate.chat.EMClient;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.base.BaseAppManager;
@@ -178,7 +179,7 @@ public abstract class AppTestBase {
         item.path = photo.getAbsolutePath();
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
         return picker;
     }
 
