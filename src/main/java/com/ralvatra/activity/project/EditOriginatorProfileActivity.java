@@ -149,16 +149,16 @@ public class EditOriginatorProfileActivity extends BaseActivity {
             et_originator_name.setText(name);
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra(PHONE))) {
-            String name = getIntent().getStringExtra(PHONE);
-            et_originator_mobile.setText(name);
+            String phone = getIntent().getStringExtra(PHONE);
+            et_originator_mobile.setText(phone);
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra(POSITION))) {
-            String name = getIntent().getStringExtra(POSITION);
-            et_originator_position.setText(name);
+            String position = getIntent().getStringExtra(POSITION);
+            et_originator_position.setText(position);
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra(WX))) {
-            String name = getIntent().getStringExtra(WX);
-            et_originator_wx.setText(name);
+            String wx = getIntent().getStringExtra(WX);
+            et_originator_wx.setText(wx);
         }
 
         // Focus is taken first so that showSoftInput has a focused view to attach the keyboard to.
