@@ -108,7 +108,7 @@ public class UploadBPActivity extends BaseActivity {
                 startService(ScanFileService.newIntent(context));
                 // Type 0 is posted straight away so the scanning banner appears without waiting
                 // for the service to report.
-                EventBus.getDefault().post(new ScanFileEvent(0));
+                EventBus.getDefault().post(new ScanFileEvent(ScanFileEvent.TypeScanning));
             }
         });
     }
@@ -156,9 +156,9 @@ public class UploadBPActivity extends BaseActivity {
      */
     @Subscribe
     public void UpdateList(ScanFileEvent event) {
-        if (event.type == 0) {
+        if (event.type == ScanFileEvent.TypeScanning) {
             showScanningStatus();
-        } else if (event.type == 1) {
+        } else if (event.type == ScanFileEvent.TypeScanned) {
             showScanFinished();
         }
     }
