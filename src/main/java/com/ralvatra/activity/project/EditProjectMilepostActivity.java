@@ -106,10 +106,9 @@ public class EditProjectMilepostActivity extends BaseActivity {
             // text to BeanMilepost items.
             List<String> parseArray = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), String.class);
             if (parseArray != null) {
-                List<BeanMilepost> milepostList2 = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), BeanMilepost.class);
                 // Replaces the field the adapter reads. The adapter was created above but reads
                 // milepostList at bind time, so it shows this list.
-                milepostList = milepostList2;
+                milepostList = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), BeanMilepost.class);
             }
         }
     }
