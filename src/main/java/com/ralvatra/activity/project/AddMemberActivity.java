@@ -227,8 +227,7 @@ public class AddMemberActivity extends BaseActivity {
     private void uploadImmage(String filepath) {
 
         String url = "https://upload.example/api/commons/uploadImg";
-        String filePath = filepath;
-        final File file = new File(filePath);
+        final File file = new File(filepath);
         // The upload is asynchronous; its outcome arrives in UploadProjectLogoCallback.
         HttpUtils.postFile(context, url, file, new UploadProjectLogoCallback(context));
 
