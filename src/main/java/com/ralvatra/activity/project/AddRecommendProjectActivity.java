@@ -268,8 +268,8 @@ public class AddRecommendProjectActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void nameSuccess(UpdateEditProjectName2InfoEvent string) {
-        projectname = string.projectname;
+    public void nameSuccess(UpdateEditProjectName2InfoEvent event) {
+        projectname = event.projectname;
         tv_projectname.setText(projectname);
         // Set on every manual edit, even an empty one. After this, later uploads no longer
         // overwrite projectname with the file name.
@@ -285,8 +285,8 @@ public class AddRecommendProjectActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void nameSuccess(UpdateEditNameInfoEvent string) {
-        name = string.name;
+    public void nameSuccess(UpdateEditNameInfoEvent event) {
+        name = event.name;
         tv_name.setText(name);
         if (!TextUtils.isEmpty(projectname) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && bpList.size() >= 1) {
             tv_go.setBackgroundResource(R.drawable.btn_submit_selector);
@@ -298,8 +298,8 @@ public class AddRecommendProjectActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void nameSuccess(UpdateEditMobileInfoEvent string) {
-        mobile = string.mobile;
+    public void nameSuccess(UpdateEditMobileInfoEvent event) {
+        mobile = event.mobile;
         tv_mobile.setText(mobile);
         if (!TextUtils.isEmpty(projectname) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && bpList.size() >= 1) {
             tv_go.setBackgroundResource(R.drawable.btn_submit_selector);
