@@ -206,41 +206,41 @@ public class AddRecommendProjectActivity extends BaseActivity {
         dialogWindow.setAttributes(layoutParams);//设置生效
     }
 
-    public int getScreenHeight(Context c) {
+    public int getScreenHeight(Context context) {
         // The cast means the Context passed in must be an Activity, or a ClassCastException is
         // thrown.
-        Activity a = (Activity) c;
+        Activity activity = (Activity) context;
         DisplayMetrics dm = new DisplayMetrics();
-        a.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // getSmartBarHeight never returns less than 50, so this is always at least 50 px below the
         // display height. For example, a 1920 px display with no readable field gives 1870.
-        return dm.heightPixels - getSmartBarHeight(c);
+        return dm.heightPixels - getSmartBarHeight(context);
     }
 
-    public int getScreenWidth(Context c) {
-        Activity a = (Activity) c;
+    public int getScreenWidth(Context context) {
+        Activity activity = (Activity) context;
         DisplayMetrics dm = new DisplayMetrics();
-        a.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
 
     /**
-     * Any exception while reading the field leaves h at 0, which falls back to 50. A resolved size
+     * Any exception while reading the field leaves height at 0, which falls back to 50. A resolved size
      * of 0 or less also gives 50.
      */
     @SuppressLint("PrivateApi")
-    public int getSmartBarHeight(Context c) {
-        int h = 0;
+    public int getSmartBarHeight(Context context) {
+        int height = 0;
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object obj = clazz.newInstance();
-            Field f = clazz.getField("smart_bar_height");
-            int resId = Integer.parseInt(f.get(obj).toString());
-            h = c.getResources().getDimensionPixelSize(resId);
+            Field field = clazz.getField("smart_bar_height");
+            int resId = Integer.parseInt(field.get(obj).toString());
+            height = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return h <= 0 ? 50 : h;
+        return height <= 0 ? 50 : height;
     }
 
     /**
