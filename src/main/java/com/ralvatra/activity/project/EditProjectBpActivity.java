@@ -257,13 +257,13 @@ public class EditProjectBpActivity extends BaseActivity {
     public int getSmartBarHeight(Context context) {
         int smartHeight = 0;
         try {
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("smart_bar_height");
+            Class<?> clazz = Class.forName("com.android.internal.R$dimen");
+            Object obj = clazz.newInstance();
+            Field field = clazz.getField("smart_bar_height");
             // The field holds a resource id, read through its string form and then resolved to
             // pixels.
-            int x = Integer.parseInt(field.get(obj).toString());
-            int height = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            int height = context.getResources().getDimensionPixelSize(resId);
             smartHeight = height;
         } catch (Exception e) {
             e.printStackTrace();
