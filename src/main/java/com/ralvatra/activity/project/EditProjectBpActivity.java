@@ -263,8 +263,7 @@ public class EditProjectBpActivity extends BaseActivity {
             // The field holds a resource id, read through its string form and then resolved to
             // pixels.
             int resId = Integer.parseInt(field.get(obj).toString());
-            int height = context.getResources().getDimensionPixelSize(resId);
-            smartHeight = height;
+            smartHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
