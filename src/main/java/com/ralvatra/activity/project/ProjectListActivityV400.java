@@ -322,8 +322,7 @@ public class ProjectListActivityV400 extends BaseActivity {
             }
         }
 
-        int width = 700;
-        new SharePopupWindow(context, shareContent, width, temp).showAtLocation(v);
+        new SharePopupWindow(context, shareContent, 700, temp).showAtLocation(v);
     }
 
     /**
