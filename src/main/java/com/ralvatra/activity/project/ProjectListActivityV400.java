@@ -292,7 +292,7 @@ public class ProjectListActivityV400 extends BaseActivity {
         beanDeliverProjectMsg.shareurl = shareurl;
         beanDeliverProjectMsg.fromtype = fromtype;
 
-        String temp = JSON.toJSONString(beanDeliverProjectMsg);
+        String msgJson = JSON.toJSONString(beanDeliverProjectMsg);
 
         ShareContent shareContent = new ShareContent();
 
@@ -322,7 +322,7 @@ public class ProjectListActivityV400 extends BaseActivity {
             }
         }
 
-        new SharePopupWindow(context, shareContent, 700, temp).showAtLocation(v);
+        new SharePopupWindow(context, shareContent, 700, msgJson).showAtLocation(v);
     }
 
     /**
