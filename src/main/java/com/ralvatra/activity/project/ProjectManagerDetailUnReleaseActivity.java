@@ -256,7 +256,7 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (t <= 0) {
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     tv_title.setText("");
                 } else if (t <= height - toolbar.getHeight()) {
                     float scale = (float) t / (height - toolbar.getHeight());
@@ -264,7 +264,7 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
                     tv_title.setText("");
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
-                    toolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     if (webView.getTitle().contains(".html")) {
                         tv_title.setText("");
                     } else {
