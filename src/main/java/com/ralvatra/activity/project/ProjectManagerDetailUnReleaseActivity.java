@@ -217,18 +217,18 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
         try {
             if (pluginClass != null) jspluginforh5 = (JsPluginForH5) pluginClass.newInstance();
             if (jspluginforh5 != null) jspluginforh5.setContext(context);
-            Map<String, String> temp = new HashMap<>();
+            Map<String, String> paramMap = new HashMap<>();
             if (bundle != null) {
                 Set<String> keys = bundle.keySet();
                 for (String key : keys) {
                     if (!key.startsWith("__")) {
-                        temp.put(key, bundle.get(key) + "");
+                        paramMap.put(key, bundle.get(key) + "");
                         PemLog.pLog("-----ProjectManagerDetailUnReleaseActivity-----", "获得参数；key=" + key + "; value=" + bundle.get(key));
                     }
                 }
             }
-            if (temp.entrySet().size() > 0 && jspluginforh5 != null) {
-                jspluginforh5.setParameterMap(temp);
+            if (paramMap.entrySet().size() > 0 && jspluginforh5 != null) {
+                jspluginforh5.setParameterMap(paramMap);
             }
         } catch (InstantiationException e) {
             e.printStackTrace();
