@@ -397,7 +397,7 @@ public class FAPMActivity extends BaseActivity {
      * returning true.
      */
     @Subscribe
-    public void cancleClaimProject(CancleClaimEvent eventCenter) {
+    public void cancleClaimProject(CancleClaimEvent event) {
         finish();
     }
 
