@@ -161,12 +161,12 @@ public class DeliveryManActivity extends BaseActivity {
      * Opens the project group chat (chatType 2) with the given scene and the current project.
      */
     public void startChatActivity(BeanChat beanChat) {
-        Intent intent2 = new Intent();
-        intent2.putExtra("chatScene", beanChat);
-        intent2.putExtra("project", beanProject);
-        intent2.putExtra("chatType", 2);
-        intent2.setClass(context, ChatGroupActivity.class);
-        startActivity(intent2);
+        Intent intent = new Intent();
+        intent.putExtra("chatScene", beanChat);
+        intent.putExtra("project", beanProject);
+        intent.putExtra("chatType", 2);
+        intent.setClass(context, ChatGroupActivity.class);
+        startActivity(intent);
     }
 
     /**
