@@ -228,13 +228,13 @@ public class DeliveryManActivity extends BaseActivity {
      * <h1>本地检查聊天会话是否存在</h1>
      * 不存在时新建本地项目聊天场景
      *
-     * @param userId
+     * @param groupId
      *         群组id
      * @param isFirstCreate
      *         是否是首次创建群聊-
      *         true-新建项目聊天场景、false--项目聊天场景已经存在了
      */
-    private BeanChat localCheckChatSceneExist(String userId, boolean isFirstCreate) {
+    private BeanChat localCheckChatSceneExist(String groupId, boolean isFirstCreate) {
         // Returns the stored scene for this user and project if there is one. A new scene is built
         // and stored only when none exists and the "isCreateGroup" extra is empty. Otherwise the
         // result can be null.
@@ -242,7 +242,7 @@ public class DeliveryManActivity extends BaseActivity {
                 .queryExitObject(SharedPreferencesUtils.getImLoginUsername(context), beanProject.projectlibzj);
         if (beanChat == null && TextUtils.isEmpty(getIntent().getStringExtra("isCreateGroup"))) {
             beanChat = new BeanChat();
-            beanChat.setGroupid(userId);
+            beanChat.setGroupid(groupId);
             beanChat.setGrouplogo(beanProject.logo);
             beanChat.setGroupname(beanProject.name);
             beanChat.setUserzj(SharedPreferencesUtils.getImLoginUsername(context));
@@ -259,7 +259,7 @@ public class DeliveryManActivity extends BaseActivity {
                 beanChat.setFieldName("其他");
             }
             //是否是第一次创建该群
-            if (TextUtils.isEmpty(userId)) {
+            if (TextUtils.isEmpty(groupId)) {
                 beanChat.setFirstCreate(true);
             } else {
                 beanChat.setFirstCreate(isFirstCreate);
