@@ -519,10 +519,10 @@ class ProjectDetailOtherActivity : BaseActivity() {
     private fun showCommentView() {
 
         findViewById<ImageView>(R.id.iv_comment_show).visibility = View.GONE
-        var collapseAnimator: ObjectAnimator? = null
+        var expandAnimator: ObjectAnimator? = null
         val xmoveDistance =
             findViewById<LinearLayout>(R.id.ll_comment).width - DisplayUtils.dip2px(context, 46f)
-        collapseAnimator = ObjectAnimator.ofFloat(
+        expandAnimator = ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.ll_comment),
             "translationX",
             xmoveDistance.toFloat(),
@@ -530,7 +530,7 @@ class ProjectDetailOtherActivity : BaseActivity() {
         )//评论栏向左平移展开
 
         val set1 = AnimatorSet()
-        set1.playTogether(collapseAnimator)
+        set1.playTogether(expandAnimator)
         set1.setDuration((300).toLong()).start()
         isMove = false
         shiFouChuGuo = true
