@@ -505,9 +505,9 @@ class ProjectDetailOtherActivity : BaseActivity() {
             xmoveDistance.toFloat()
         )//评论栏向右平移收起
 
-        val set1 = AnimatorSet()
-        set1.playTogether(collapseAnimator)
-        set1.setDuration((10).toLong()).start()
+        val animSet = AnimatorSet()
+        animSet.playTogether(collapseAnimator)
+        animSet.setDuration((10).toLong()).start()
         isMove = true
     }
 
@@ -529,9 +529,9 @@ class ProjectDetailOtherActivity : BaseActivity() {
             0.0f
         )//评论栏向左平移展开
 
-        val set1 = AnimatorSet()
-        set1.playTogether(expandAnimator)
-        set1.setDuration((300).toLong()).start()
+        val animSet = AnimatorSet()
+        animSet.playTogether(expandAnimator)
+        animSet.setDuration((300).toLong()).start()
         isMove = false
         shiFouChuGuo = true
     }
