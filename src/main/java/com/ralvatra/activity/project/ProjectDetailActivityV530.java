@@ -405,7 +405,7 @@ public class ProjectDetailActivityV530 extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         // 透明状态栏
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(

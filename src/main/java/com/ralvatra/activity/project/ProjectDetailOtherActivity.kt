@@ -87,7 +87,7 @@ class ProjectDetailOtherActivity : BaseActivity() {
     override fun initViewsAndEvents() {
         // On API 23 and above, content is laid out under a transparent status bar so the top image
         // shows behind it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
