@@ -278,7 +278,7 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
             // The translucent flag is cleared again at once. What remains is the plain transparent
             // colour set next.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
             StatusBarCompat.setStatusBarColor(this, Color.parseColor("#00000000"), true);
         }
 
