@@ -789,9 +789,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            LiChengBeiAdapter.ViewHolder holder = (LiChengBeiAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((LiChengBeiAdapter.ViewHolder) holder, position);
         }
 
         private void bindViewHolder(ViewHolder holder, final int i) {
@@ -878,9 +877,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            ChanPinAdapter.ViewHolder holder = (ChanPinAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((ChanPinAdapter.ViewHolder) holder, position);
         }
 
         private void bindViewHolder(ViewHolder holder, final int i) {
@@ -1045,9 +1043,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            RongZiShuJuAdapter.ViewHolder holder = (RongZiShuJuAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((RongZiShuJuAdapter.ViewHolder) holder, position);
         }
 
         @SuppressLint("SetTextI18n")
