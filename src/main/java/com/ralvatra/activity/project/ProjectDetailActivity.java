@@ -284,7 +284,7 @@ public class ProjectDetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String url = null;
         if (extras != null) {
-            url = (String) extras.getString("__url__");
+            url = extras.getString("__url__");
         }
         Class jsPluginCls = (Class) extras.get("__jspluginclass__");
         JsPluginForH5 jsPlugin = null;
