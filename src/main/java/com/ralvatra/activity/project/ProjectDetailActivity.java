@@ -1370,8 +1370,8 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void pdaintentTo(ProjectDetailIntentEvent eventcenter) {
-        onInterestedProItemClick(eventcenter.project);
+    public void pdaintentTo(ProjectDetailIntentEvent event) {
+        onInterestedProItemClick(event.project);
 
     }
 
