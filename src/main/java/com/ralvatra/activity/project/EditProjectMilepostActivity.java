@@ -106,10 +106,9 @@ public class EditProjectMilepostActivity extends BaseActivity {
             // text to BeanMilepost items.
             List<String> parseArray = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), String.class);
             if (parseArray != null) {
-                List<BeanMilepost> milepostList2 = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), BeanMilepost.class);
                 // Replaces the field the adapter reads. The adapter was created above but reads
                 // milepostList at bind time, so it shows this list.
-                milepostList = milepostList2;
+                milepostList = JSON.parseArray(getIntent().getStringExtra(MILEPOST_STRING), BeanMilepost.class);
             }
         }
     }
@@ -159,8 +158,7 @@ public class EditProjectMilepostActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_milepost, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @SuppressLint("RecyclerView")

@@ -87,7 +87,7 @@ class ProjectDetailOtherActivity : BaseActivity() {
     override fun initViewsAndEvents() {
         // On API 23 and above, content is laid out under a transparent status bar so the top image
         // shows behind it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
@@ -505,9 +505,9 @@ class ProjectDetailOtherActivity : BaseActivity() {
             xmoveDistance.toFloat()
         )//评论栏向右平移收起
 
-        val set1 = AnimatorSet()
-        set1.playTogether(collapseAnimator)
-        set1.setDuration((10).toLong()).start()
+        val animSet = AnimatorSet()
+        animSet.playTogether(collapseAnimator)
+        animSet.setDuration((10).toLong()).start()
         isMove = true
     }
 
@@ -519,19 +519,19 @@ class ProjectDetailOtherActivity : BaseActivity() {
     private fun showCommentView() {
 
         findViewById<ImageView>(R.id.iv_comment_show).visibility = View.GONE
-        var collapseAnimator: ObjectAnimator? = null
+        var expandAnimator: ObjectAnimator? = null
         val xmoveDistance =
             findViewById<LinearLayout>(R.id.ll_comment).width - DisplayUtils.dip2px(context, 46f)
-        collapseAnimator = ObjectAnimator.ofFloat(
+        expandAnimator = ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.ll_comment),
             "translationX",
             xmoveDistance.toFloat(),
             0.0f
         )//评论栏向左平移展开
 
-        val set1 = AnimatorSet()
-        set1.playTogether(collapseAnimator)
-        set1.setDuration((300).toLong()).start()
+        val animSet = AnimatorSet()
+        animSet.playTogether(expandAnimator)
+        animSet.setDuration((300).toLong()).start()
         isMove = false
         shiFouChuGuo = true
     }

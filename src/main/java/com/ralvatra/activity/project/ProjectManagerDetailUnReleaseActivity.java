@@ -217,18 +217,18 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
         try {
             if (pluginClass != null) jspluginforh5 = (JsPluginForH5) pluginClass.newInstance();
             if (jspluginforh5 != null) jspluginforh5.setContext(context);
-            Map<String, String> temp = new HashMap<>();
+            Map<String, String> paramMap = new HashMap<>();
             if (bundle != null) {
                 Set<String> keys = bundle.keySet();
                 for (String key : keys) {
                     if (!key.startsWith("__")) {
-                        temp.put(key, bundle.get(key) + "");
+                        paramMap.put(key, bundle.get(key) + "");
                         PemLog.pLog("-----ProjectManagerDetailUnReleaseActivity-----", "获得参数；key=" + key + "; value=" + bundle.get(key));
                     }
                 }
             }
-            if (temp.entrySet().size() > 0 && jspluginforh5 != null) {
-                jspluginforh5.setParameterMap(temp);
+            if (paramMap.entrySet().size() > 0 && jspluginforh5 != null) {
+                jspluginforh5.setParameterMap(paramMap);
             }
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -256,7 +256,7 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (t <= 0) {
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     tv_title.setText("");
                 } else if (t <= height - toolbar.getHeight()) {
                     float scale = (float) t / (height - toolbar.getHeight());
@@ -264,7 +264,7 @@ public class ProjectManagerDetailUnReleaseActivity extends BaseActivity {
                     tv_title.setText("");
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
-                    toolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     if (webView.getTitle().contains(".html")) {
                         tv_title.setText("");
                     } else {

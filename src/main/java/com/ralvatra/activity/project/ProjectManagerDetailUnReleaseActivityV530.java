@@ -270,7 +270,7 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         // On API 23+ the layout extends under a transparent status bar, so the header image shows
         // behind it. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to take
         // effect.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -278,7 +278,7 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
             // The translucent flag is cleared again at once. What remains is the plain transparent
             // colour set next.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
             StatusBarCompat.setStatusBarColor(this, Color.parseColor("#00000000"), true);
         }
 
@@ -789,9 +789,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            LiChengBeiAdapter.ViewHolder holder = (LiChengBeiAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((LiChengBeiAdapter.ViewHolder) holder, position);
         }
 
         private void bindViewHolder(ViewHolder holder, final int i) {
@@ -878,9 +877,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            ChanPinAdapter.ViewHolder holder = (ChanPinAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((ChanPinAdapter.ViewHolder) holder, position);
         }
 
         private void bindViewHolder(ViewHolder holder, final int i) {
@@ -1045,9 +1043,8 @@ public class ProjectManagerDetailUnReleaseActivityV530 extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            RongZiShuJuAdapter.ViewHolder holder = (RongZiShuJuAdapter.ViewHolder) holder1;
-            bindViewHolder(holder, position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder((RongZiShuJuAdapter.ViewHolder) holder, position);
         }
 
         @SuppressLint("SetTextI18n")
