@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FADeliverProjectActivity extends BaseActivity{
 	public static final String INVESTOR = "investor";
 	private BeanInvestorV275 investor;
-	@InjectView(2131296444)
+	@InjectView(R.id.ctitle)
 	CustomTitle ctitle;
 	@InjectView(R.id.rv_project)
 	RecyclerView rv_project;
