@@ -414,13 +414,13 @@ public class SelectIdentityActivity extends BaseActivity {
                 // give scale 0.5 and alpha 127.5, cast to 127. A scrollY of 150 is past the bar
                 // and gives 255.
                 if (scrollY <= 0) {
-                    ctitle.setTitleColor(Color.argb((int) 0, 65, 64, 62));//title不可见
+                    ctitle.setTitleColor(Color.argb(0, 65, 64, 62));//title不可见
                 } else if (scrollY <= height) {
                     float scale = (float) scrollY / height;
                     float alpha = (255 * scale);
                     ctitle.setTitleColor(Color.argb((int) alpha, 65, 64, 62));//title逐渐显示
                 } else {
-                    ctitle.setTitleColor(Color.argb((int) 255, 65, 64, 62));//完全显示
+                    ctitle.setTitleColor(Color.argb(255, 65, 64, 62));//完全显示
                 }
             }
         });

@@ -220,18 +220,18 @@ public class SpecializedActivity extends BaseActivity {
                 // onScrollStateChanged resets it at the top.
                 scrollY += dy;
                 if (scrollY <= 0) {
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 26, 37, 53));
-                    tv_title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(0, 26, 37, 53));
+                    tv_title.setTextColor(Color.argb(0, 255, 255, 255));
                 } else if (0 < scrollY && scrollY <= 400 - toolbar.getHeight()) {
                     float scale = (float) scrollY / (400 - toolbar.getHeight());
                     float alpha = (255 * scale);
                     // The title stays hidden during the fade and only appears in the fully opaque
                     // branch.
-                    tv_title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                    tv_title.setTextColor(Color.argb(0, 255, 255, 255));
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 26, 37, 53));
                 } else {
-                    toolbar.setBackgroundColor(Color.argb((int) 255, 26, 37, 53));
-                    tv_title.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(255, 26, 37, 53));
+                    tv_title.setTextColor(Color.argb(255, 255, 255, 255));
                 }
             }
 
@@ -240,8 +240,8 @@ public class SpecializedActivity extends BaseActivity {
                 // When the list cannot scroll up any further, it is at the top, so the toolbar is
                 // cleared and the accumulated offset is resynced to 0.
                 if (!recyclerView.canScrollVertically(-1)) {
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 26, 37, 53));
-                    tv_title.setTextColor(Color.argb((int) 0, 255, 255, 255));
+                    toolbar.setBackgroundColor(Color.argb(0, 26, 37, 53));
+                    tv_title.setTextColor(Color.argb(0, 255, 255, 255));
                     scrollY = 0;
                 }
 

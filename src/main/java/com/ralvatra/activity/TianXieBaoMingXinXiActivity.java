@@ -160,7 +160,7 @@ public class TianXieBaoMingXinXiActivity extends BaseActivity {
                 // toolbar, half is 56: scrollY 28 gives scale 0.5 and alpha (int)127.5 = 127.
                 // Scrolling 56 or more gives fully opaque.
                 if (scrollY <= 0) {
-                    toolbar.setBackgroundColor(Color.argb((int) 0, 255, 200, 62));
+                    toolbar.setBackgroundColor(Color.argb(0, 255, 200, 62));
                 } else if (scrollY < toolbar.getHeight() / 2) {
                     // The half height uses integer division. If it is 0, the branch above is never
                     // taken for scrollY > 0, so this never divides by zero.
@@ -168,7 +168,7 @@ public class TianXieBaoMingXinXiActivity extends BaseActivity {
                     float alpha = 255 * scale;
                     toolbar.setBackgroundColor(Color.argb((int) alpha, 255, 200, 62));
                 } else {
-                    toolbar.setBackgroundColor(Color.argb((int) 255, 255, 200, 62));
+                    toolbar.setBackgroundColor(Color.argb(255, 255, 200, 62));
                 }
             }
         });

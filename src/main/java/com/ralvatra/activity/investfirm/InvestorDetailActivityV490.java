@@ -302,7 +302,7 @@ public class InvestorDetailActivityV490 extends BaseActivity
                         iv_back.setImageResource(R.mipmap.iv_baike_black);
                         StatusBarCompat.setStatusBarColor(InvestorDetailActivityV490.this.context, Color.parseColor("#00000000"), true);
                     } else {//滑动到banner下面的处理
-                        toolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                        toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         tv_title.setTextColor(getResources().getColor(R.color.ctitle_title));
                         iv_back.setImageResource(R.mipmap.iv_baike_black);
                         StatusBarCompat.setStatusBarColor(InvestorDetailActivityV490.this.context, Color.parseColor("#00000000"), true);
