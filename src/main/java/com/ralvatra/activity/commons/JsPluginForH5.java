@@ -144,9 +144,8 @@ public abstract class JsPluginForH5 {
     public void intentPreview(String url){
 
         Intent intent = SinglePhotoViewActivity.newIntent(context, url);
-        Context context1 =  context;
 
-        ((BaseActivity) context1).startActivity(new Intent(intent));
+        ((BaseActivity) context).startActivity(new Intent(intent));
     }
 
     @JavascriptInterface
