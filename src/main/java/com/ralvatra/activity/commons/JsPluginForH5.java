@@ -113,30 +113,30 @@ public abstract class JsPluginForH5 {
      */
     @JavascriptInterface
     public void finishActivity(){
-        BaseActivity context1 = (BaseActivity) context;
+        BaseActivity activity = (BaseActivity) context;
         EventBus.getDefault().post(new RefershProjectEvent());
         EventBus.getDefault().post(new RefreshUserInfoEvent());
-        context1.finish();
+        activity.finish();
 
     }
 
     @JavascriptInterface
     public void go(String routinePathOrUrl, String bundle) { //路由，路径或者url
 
-        BaseActivity context1 = (BaseActivity) context;
-        context1.goURL(routinePathOrUrl, bundle,JSPluginDefault.class);
+        BaseActivity activity = (BaseActivity) context;
+        activity.goURL(routinePathOrUrl, bundle,JSPluginDefault.class);
     }
     @JavascriptInterface
     public void uploadFile(String fileInput){
-        String selectFile1=selectFile;
+        String filePath=selectFile;
         selectFile="";
-        File f = new File(selectFile1);
+        File f = new File(filePath);
         if(!f.exists()){
             ToastUtil.toast(context,"您上传的文件不存在！");
             return;
         }
         JsPluginForH5.showRoundProcessDialog(R.string.custom_progress_dialog_tips_uploading,context);;
-        Intent intent = UploadFileService.newIntent(context, selectFile1);
+        Intent intent = UploadFileService.newIntent(context, filePath);
         context.startService(intent);
 
     }
