@@ -213,33 +213,33 @@ public class BianJiPinDaoAcitivty extends BaseActivity {
                     followlist.add(0, item);
                     List<Tip> dataList = new ArrayList<>();
                     for (int i = 0; i < followlist.size(); i++) {
-                        int s = followlist.get(i).sort;
-                        String c = followlist.get(i).code;
-                        String n = followlist.get(i).name;
-                        String t = followlist.get(i).type;
+                        int sort = followlist.get(i).sort;
+                        String code = followlist.get(i).code;
+                        String name = followlist.get(i).name;
+                        String type = followlist.get(i).type;
                         SimpleTitleTip tip = new SimpleTitleTip();
                         // Ids follow a followed-then-unfollowed order. With 3 followed channels
                         // plus "全部", followed ids are 0..3 and unfollowed ids start at 4.
                         tip.setId(i);
-                        tip.setSort(s);
-                        tip.setTip(n);
-                        tip.setTipCode(c);
-                        tip.setType(t);
+                        tip.setSort(sort);
+                        tip.setTip(name);
+                        tip.setTipCode(code);
+                        tip.setType(type);
                         dataList.add(tip);
                     }
                     List<BeanFieldChildItem> unfollowlist = beanPinDao.unfollowlist;
                     List<Tip> addList = new ArrayList<>();
                     for (int i = 0; i < unfollowlist.size(); i++) {
-                        int s = unfollowlist.get(i).sort;
-                        String c = unfollowlist.get(i).code;
-                        String n = unfollowlist.get(i).name;
-                        String t = unfollowlist.get(i).type;
+                        int sort = unfollowlist.get(i).sort;
+                        String code = unfollowlist.get(i).code;
+                        String name = unfollowlist.get(i).name;
+                        String type = unfollowlist.get(i).type;
                         SimpleTitleTip tip = new SimpleTitleTip();
                         tip.setId(i + followlist.size());
-                        tip.setSort(s);
-                        tip.setTip(n);
-                        tip.setTipCode(c);
-                        tip.setType(t);
+                        tip.setSort(sort);
+                        tip.setTip(name);
+                        tip.setTipCode(code);
+                        tip.setType(type);
                         addList.add(tip);
                     }
                     // Both lists are set before open() shows the view.
