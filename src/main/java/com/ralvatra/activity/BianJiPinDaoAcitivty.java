@@ -175,9 +175,9 @@ public class BianJiPinDaoAcitivty extends BaseActivity {
             }
         });
         showRoundProcessDialog(R.string.custom_progress_dialog_tips_empty);
-        Map<String, Object> params1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The channel list request is sent with an empty parameter map.
-        HttpUtils.postJson("http://api.example/api/corpinvestor/getChannelList", params1, new BaseStringCallback(context) {
+        HttpUtils.postJson("http://api.example/api/corpinvestor/getChannelList", params, new BaseStringCallback(context) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
