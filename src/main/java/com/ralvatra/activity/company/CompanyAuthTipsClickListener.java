@@ -8,8 +8,8 @@ class CompanyAuthTipsClickListener implements View.OnClickListener {
 
     final CompanyAuthTipsActivity activity;
 
-    CompanyAuthTipsClickListener(CompanyAuthTipsActivity ac) {
-        activity = ac;
+    CompanyAuthTipsClickListener(CompanyAuthTipsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

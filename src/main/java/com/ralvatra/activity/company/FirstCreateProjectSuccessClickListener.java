@@ -8,8 +8,8 @@ class FirstCreateProjectSuccessClickListener implements View.OnClickListener {
 
     final FirstCreateProjectSuccessActivity activity;
 
-    FirstCreateProjectSuccessClickListener(FirstCreateProjectSuccessActivity ac) {
-        activity = ac;
+    FirstCreateProjectSuccessClickListener(FirstCreateProjectSuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class HideKeyboardTouchListener implements View.OnTouchListener {
 
     final PersonalInfoManagerActivity activity;
 
-    HideKeyboardTouchListener(PersonalInfoManagerActivity ac) {
-        activity = ac;
+    HideKeyboardTouchListener(PersonalInfoManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

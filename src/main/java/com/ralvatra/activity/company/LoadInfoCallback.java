@@ -14,9 +14,9 @@ class LoadInfoCallback extends BaseStringCallback {
 
     final PersonalInfoManagerActivity activity;
 
-    LoadInfoCallback(PersonalInfoManagerActivity ac, View rootView) {
-        super(ac);
-        activity = ac;
+    LoadInfoCallback(PersonalInfoManagerActivity activity, View rootView) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

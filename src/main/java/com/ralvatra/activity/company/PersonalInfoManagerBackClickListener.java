@@ -6,8 +6,8 @@ class PersonalInfoManagerBackClickListener implements View.OnClickListener {
 
     final PersonalInfoManagerActivity activity;
 
-    PersonalInfoManagerBackClickListener(PersonalInfoManagerActivity ac) {
-        activity = ac;
+    PersonalInfoManagerBackClickListener(PersonalInfoManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class PersonalInfoManagerSaveClickListener implements View.OnClickListener {
 
     final PersonalInfoManagerActivity activity;
 
-    PersonalInfoManagerSaveClickListener(PersonalInfoManagerActivity ac) {
-        activity = ac;
+    PersonalInfoManagerSaveClickListener(PersonalInfoManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

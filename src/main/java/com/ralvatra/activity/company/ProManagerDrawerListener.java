@@ -10,8 +10,8 @@ class ProManagerDrawerListener implements DrawerLayout.DrawerListener {
 
     final ProjectManagerDetailActivity activity;
 
-    ProManagerDrawerListener(ProjectManagerDetailActivity ac) {
-        activity = ac;
+    ProManagerDrawerListener(ProjectManagerDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ProManagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
 
     final ProjectManagerDetailActivity activity;
 
-    ProManagerPageChangeListener(ProjectManagerDetailActivity ac) {
-        activity = ac;
+    ProManagerPageChangeListener(ProjectManagerDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

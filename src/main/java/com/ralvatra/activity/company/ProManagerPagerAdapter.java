@@ -14,9 +14,9 @@ class ProManagerPagerAdapter extends FragmentPagerAdapter {
 
     final ProjectManagerDetailActivity activity;
 
-    ProManagerPagerAdapter(ProjectManagerDetailActivity ac, FragmentManager fm) {
+    ProManagerPagerAdapter(ProjectManagerDetailActivity activity, FragmentManager fm) {
         super(fm);
-        activity = ac;
+        this.activity = activity;
     }
 
     @Override

@@ -20,9 +20,9 @@ class ProjectInfoCallback extends BaseStringCallback {
     final ProjectManagerDetailActivity activity;
     final boolean firstLoad;
 
-    ProjectInfoCallback(ProjectManagerDetailActivity ac, Context context, boolean firstLoad) {
+    ProjectInfoCallback(ProjectManagerDetailActivity activity, Context context, boolean firstLoad) {
         super(context);
-        activity = ac;
+        this.activity = activity;
         this.firstLoad = firstLoad;
     }
 

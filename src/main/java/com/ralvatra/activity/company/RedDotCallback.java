@@ -16,9 +16,9 @@ class RedDotCallback extends BaseStringCallback {
 
     final ProjectManagerDetailActivity activity;
 
-    RedDotCallback(ProjectManagerDetailActivity ac, Context context) {
+    RedDotCallback(ProjectManagerDetailActivity activity, Context context) {
         super(context);
-        activity = ac;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ class SaveInfoCallback extends BaseStringCallback {
 
     final PersonalInfoManagerActivity activity;
 
-    SaveInfoCallback(PersonalInfoManagerActivity ac, View rootView) {
-        super(ac);
-        activity = ac;
+    SaveInfoCallback(PersonalInfoManagerActivity activity, View rootView) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

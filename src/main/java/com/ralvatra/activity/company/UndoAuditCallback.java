@@ -14,9 +14,9 @@ class UndoAuditCallback extends BaseStringCallback {
 
     final ProjectManagerDetailActivity activity;
 
-    UndoAuditCallback(ProjectManagerDetailActivity ac, Context context) {
+    UndoAuditCallback(ProjectManagerDetailActivity activity, Context context) {
         super(context);
-        activity = ac;
+        this.activity = activity;
     }
 
     @Override

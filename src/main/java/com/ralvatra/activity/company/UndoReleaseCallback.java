@@ -14,9 +14,9 @@ class UndoReleaseCallback extends BaseStringCallback {
 
     final ProjectManagerDetailActivity activity;
 
-    UndoReleaseCallback(ProjectManagerDetailActivity ac, Context context) {
+    UndoReleaseCallback(ProjectManagerDetailActivity activity, Context context) {
         super(context);
-        activity = ac;
+        this.activity = activity;
     }
 
     @Override
