@@ -103,10 +103,10 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
         Class jspluginclas = (Class) extras.get("__jspluginclass__");
 
         //为webview设置js函数
-        JsPluginForH5 obj = null;
+        JsPluginForH5 jsPlugin = null;
         try {
-            obj = (JsPluginForH5) jspluginclas.newInstance();
-            obj.setContext(context);
+            jsPlugin = (JsPluginForH5) jspluginclas.newInstance();
+            jsPlugin.setContext(context);
             Map<String, String> paramMap = new HashMap<String, String>();
             for (String key : extras.keySet()) {
                 if (!key.startsWith("__")) {
@@ -116,7 +116,7 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
 
             }
             if (paramMap.entrySet().size() > 0) {
-                obj.setParameterMap(paramMap);
+                jsPlugin.setParameterMap(paramMap);
             }
 
         } catch (InstantiationException e) {
@@ -125,8 +125,8 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
             e.printStackTrace();
         }
 
-        if (obj != null) {
-            webView.addJavascriptInterface(obj, "approot");
+        if (jsPlugin != null) {
+            webView.addJavascriptInterface(jsPlugin, "approot");
         }
         webView.loadUrl(preffix + url);
         webView.requestFocus();
