@@ -94,7 +94,7 @@ public class FindPhotoViewActivity extends BaseActivity {
     @SuppressLint("StringFormatMatches")
     @Override
     protected void initViewsAndEvents() {
-        String name = getIntent().getStringExtra(IsDelete);
+        String deleteEnabled = getIntent().getStringExtra(IsDelete);
         mCurrentPosition = getIntent().getIntExtra("selected_image_position", 0);
         // The adapter keeps this same list, so a removal here changes the pager's data directly.
         mImageItems = (ArrayList<String>) getIntent().getSerializableExtra("extra_image_items");
@@ -127,7 +127,7 @@ public class FindPhotoViewActivity extends BaseActivity {
 
         // Only the exact string "true" adds the delete button. A missing extra gives null and no
         // button.
-        if ("true".equals(name)) {
+        if ("true".equals(deleteEnabled)) {
             ctitle.setRightText("删除", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
