@@ -240,8 +240,8 @@ public class FindPhotoViewActivity extends BaseActivity {
             photoDraweeView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setItems(new String[]{"保存到手机", "取消"}, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setItems(new String[]{"保存到手机", "取消"}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             switch (i) {
@@ -268,7 +268,7 @@ public class FindPhotoViewActivity extends BaseActivity {
                             }
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                     return true;
                 }
             });
