@@ -236,10 +236,10 @@ public class YanBaoActivity extends BaseActivity {
      * The mode is stored in a field rather than handed to the callback, so the response is handled
      * by the mode of the most recent call.
      */
-    private void initData(int tYPE_REFRESH_) {
-        this.refreshStatus = tYPE_REFRESH_;
+    private void initData(int refreshStatus) {
+        this.refreshStatus = refreshStatus;
         requestSerial++;
-        refreshPending = tYPE_REFRESH_ == TYPE_REFRESH;
+        refreshPending = refreshStatus == TYPE_REFRESH;
         Map<String, String> map = new HashMap<>();
         // currentPage advances only in onResponse on resultcode 1, so a page that fails is asked
         // for again next time.
