@@ -436,8 +436,7 @@ public class YanBaoActivity extends BaseActivity {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             View view = inflater.inflate(R.layout.item_yan_bao, parent, false);
 
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @SuppressLint({"SetTextI18n", "RecyclerView"})
