@@ -763,8 +763,7 @@ public class YueJianActivity extends BaseActivity {
         @Override
         public YueJianRiQiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yue_jian_ri_qi, parent, false);
-            YueJianRiQiAdapter.ViewHolder vh = new YueJianRiQiAdapter.ViewHolder(v);
-            return vh;
+            return new YueJianRiQiAdapter.ViewHolder(v);
         }
 
 
