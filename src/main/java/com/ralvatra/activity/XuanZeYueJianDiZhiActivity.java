@@ -307,8 +307,8 @@ public class XuanZeYueJianDiZhiActivity extends BaseActivity {
                     return;
                 }
 
-                BeanSaveAddress beanLogin = JSON.parseObject(response, BeanSaveAddress.class);
-                if (beanLogin.resultcode == 1) {
+                BeanSaveAddress beanSaveAddress = JSON.parseObject(response, BeanSaveAddress.class);
+                if (beanSaveAddress.resultcode == 1) {
                     ll_headview.setVisibility(View.GONE);
                     hideInputMethod();
                     initData();
