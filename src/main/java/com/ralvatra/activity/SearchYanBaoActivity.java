@@ -652,24 +652,24 @@ public class SearchYanBaoActivity extends BaseActivity {
 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (!TextUtils.isEmpty(response)) {
-                    BeanYanBao beanInvestors = JSON.parseObject(response, BeanYanBao.class);
+                    BeanYanBao beanYanBao = JSON.parseObject(response, BeanYanBao.class);
 
-                    TOTAL_COUNTER = beanInvestors.totalCount;
+                    TOTAL_COUNTER = beanYanBao.totalCount;
 
                     // A refresh swaps in a new adapter instead of clearing the old one. An empty
                     // result shows the empty view and keeps the previous adapter.
                     if (refreshStatus == TYPE_REFRESH) {
-                        if (beanInvestors.resultList != null && beanInvestors.resultList.size() > 0) {
+                        if (beanYanBao.resultList != null && beanYanBao.resultList.size() > 0) {
                             hideEmptyView();
 
-                            initAdapter(beanInvestors.resultList);
+                            initAdapter(beanYanBao.resultList);
                         } else {
                             showEmptyView();
                         }
 
                     } else if (refreshStatus == TYPE_LOAD_MORE) {
-                        if (beanInvestors.resultList != null && beanInvestors.resultList.size() > 0) {
-                            yanBaoAdapter.addData(beanInvestors.resultList);
+                        if (beanYanBao.resultList != null && beanYanBao.resultList.size() > 0) {
+                            yanBaoAdapter.addData(beanYanBao.resultList);
                         }
 
                     }
