@@ -441,13 +441,13 @@ public class YueJianActivity extends BaseActivity {
                 if (isFinishing()) return;
                 if (!CommonUtils.isNormalJsonString(response)) return;
                 if (!continueFlag) return;
-                BeanIsappointment beanNullData = JSON.parseObject(response, BeanIsappointment.class);
+                BeanIsappointment beanIsappointment = JSON.parseObject(response, BeanIsappointment.class);
                 // This response's resultcode is compared as a number. The init-info response
                 // compares it as the string "1".
-                if (beanNullData.resultcode == 1) {
+                if (beanIsappointment.resultcode == 1) {
                     Intent intent = new Intent(context, WoDeYueJianActivity.class);
                     intent.putExtra("from", TAG);
-                    intent.putExtra("isappointmentid", beanNullData.isappointmentid);
+                    intent.putExtra("isappointmentid", beanIsappointment.isappointmentid);
                     startActivity(intent);
                     // Posted before finish() so listeners learn the project changed.
                     EventBus.getDefault().post(new GetProjectDeatilReceivedEvent());
