@@ -477,8 +477,8 @@ public class NiMingTongZhiActivity extends BaseActivity {
                                         if (!CommonUtils.isNormalJsonString(response)) return;
                                         if (!continueFlag) return;
 
-                                        BeanResult ExitResult = JSON.parseObject(response, BeanResult.class);
-                                        if (1 == ExitResult.resultcode) {
+                                        BeanResult clearResult = JSON.parseObject(response, BeanResult.class);
+                                        if (1 == clearResult.resultcode) {
                                             onSwipeRefresh();
                                         }
                                     }
