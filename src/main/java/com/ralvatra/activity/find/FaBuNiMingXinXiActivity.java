@@ -854,14 +854,14 @@ public class FaBuNiMingXinXiActivity extends BaseActivity {
             }
         }, context);
 
-        String s = SharedPreferencesUtils.getNiMingNeiRong(context);
-        String s1 = SharedPreferencesUtils.getNiMingTuPian(context);
-        if (!TextUtils.isEmpty(s)) {
+        String draftText = SharedPreferencesUtils.getNiMingNeiRong(context);
+        String draftImages = SharedPreferencesUtils.getNiMingTuPian(context);
+        if (!TextUtils.isEmpty(draftText)) {
             // The draft is stored as plain text; emoji spans are rebuilt from it.
-            et_wen_zi.setText(EaseSmileUtils.getSmiledText(context, (s)));
+            et_wen_zi.setText(EaseSmileUtils.getSmiledText(context, (draftText)));
         }
-        if (!TextUtils.isEmpty(s1)) {
-            List<String> list = JSON.parseArray(s1, String.class);
+        if (!TextUtils.isEmpty(draftImages)) {
+            List<String> list = JSON.parseArray(draftImages, String.class);
             imageNames.addAll(list);
             recyclerViewGridAdapter.notifyDataSetChanged();
         }
