@@ -479,8 +479,8 @@ public class FaBuNiMingXinXiActivity extends BaseActivity {
         rv_project.setLayoutManager(linearLayoutManager);
         TuCaoXiangMuAdapter tuCaoXiangMuAdapter = new TuCaoXiangMuAdapter(context, new ArrayList<>());
         rv_project.setAdapter(tuCaoXiangMuAdapter);
-        HashMap<String, Object> stringStringHashMap = new HashMap<>();
-        HttpUtils.postJson("http://app.example/api/projectlib/getMyCanAddProjectList", stringStringHashMap, new BaseStringCallback(context) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        HttpUtils.postJson("http://app.example/api/projectlib/getMyCanAddProjectList", hashMap, new BaseStringCallback(context) {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
