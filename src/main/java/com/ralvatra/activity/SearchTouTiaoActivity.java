@@ -697,13 +697,13 @@ public class SearchTouTiaoActivity extends BaseActivity {
     /**
      * 加载数据
      *
-     * @param TYPE          刷新或加载更多
+     * @param type          刷新或加载更多
      * @param onSearchByBtn 是否点击搜索触发
      */
-    private void fetchingNewData(int TYPE, boolean onSearchByBtn) {
+    private void fetchingNewData(int type, boolean onSearchByBtn) {
         // Recorded before the request so the callback knows whether to replace or append.
-        refreshStatus = TYPE;
-        if (TYPE == TYPE_REFRESH) {
+        refreshStatus = type;
+        if (type == TYPE_REFRESH) {
             requestSeq++;
             refreshPending = true;
         }
