@@ -1359,7 +1359,7 @@ public class NiMingSheQuActivity extends BaseActivity {
         public void onBindViewHolder(@NotNull final NiMingSheQuPingLunAdapter.ViewHolder holder, int position) {
             // Click handlers are set again on every bind, so a recycled holder always acts on the
             // item now bound to it.
-            final BeanNiMingSheQuPingLun.ResultListBean beanHuanHuaMingItem = list.get(position);
+            final BeanNiMingSheQuPingLun.ResultListBean pingLunItem = list.get(position);
             holder.ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1368,26 +1368,26 @@ public class NiMingSheQuActivity extends BaseActivity {
                     } else {
                         // Tapping your own comment offers deletion; tapping anyone else's makes it
                         // the reply target and opens the keyboard.
-                        if (beanHuanHuaMingItem.isSamePerson) {
+                        if (pingLunItem.isSamePerson) {
                             //删除
-                            new ShanChuPingLunWindow(NiMingSheQuActivity.this, beanHuanHuaMingItem.id + "", beanHuanHuaMingItem.anonymous_id + "").showAtLocation(ctitle);
+                            new ShanChuPingLunWindow(NiMingSheQuActivity.this, pingLunItem.id + "", pingLunItem.anonymous_id + "").showAtLocation(ctitle);
                         } else {
                             //回复
-                            parentId = beanHuanHuaMingItem.id + "";
-                            parentzj = beanHuanHuaMingItem.userzj;
-                            et_ping_lun.setHint("回复" + beanHuanHuaMingItem.name);
+                            parentId = pingLunItem.id + "";
+                            parentzj = pingLunItem.userzj;
+                            et_ping_lun.setHint("回复" + pingLunItem.name);
                             showSoftInputFromWindow(et_ping_lun);
                         }
                     }
                 }
             });
-            FrescoImageLoader.getInstance().dispaly(beanHuanHuaMingItem.logo, holder.sdv_logo);
-            holder.tv_ming_zi.setText(beanHuanHuaMingItem.name);
-            if (beanHuanHuaMingItem.iconList != null && beanHuanHuaMingItem.iconList.size() > 0) {
+            FrescoImageLoader.getInstance().dispaly(pingLunItem.logo, holder.sdv_logo);
+            holder.tv_ming_zi.setText(pingLunItem.name);
+            if (pingLunItem.iconList != null && pingLunItem.iconList.size() > 0) {
                 holder.rv_icon.setVisibility(View.VISIBLE);
                 int width = 0;
                 int height = 0;
-                for (BeanProjectLabel label : beanHuanHuaMingItem.iconList) {
+                for (BeanProjectLabel label : pingLunItem.iconList) {
                     // Same sizing as the header labels: the sum of widths plus 10 each, and the
                     // tallest height. Labels 40 and 60 wide give 120, or 180 above 325 dpi.
                     width = width + label.width + 10;
@@ -1409,11 +1409,11 @@ public class NiMingSheQuActivity extends BaseActivity {
                 // On API 17 and above the labels are shown from a reversed copy, so the item's own
                 // iconList order is left untouched. Below 17 the list is passed as is.
                 if (Build.VERSION.SDK_INT >= 17) {
-                    List<BeanProjectLabel> reverse = new ArrayList<>(beanHuanHuaMingItem.iconList);
+                    List<BeanProjectLabel> reverse = new ArrayList<>(pingLunItem.iconList);
                     Collections.reverse(reverse);
                     projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, reverse);
                 } else {
-                    projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, beanHuanHuaMingItem.iconList);
+                    projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, pingLunItem.iconList);
                 }
                 holder.rv_icon.setHasFixedSize(true);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -1423,36 +1423,36 @@ public class NiMingSheQuActivity extends BaseActivity {
             } else {
                 holder.rv_icon.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(beanHuanHuaMingItem.parentName)) {
-                Spannable span = EaseSmileUtils.getSmiledText(context, beanHuanHuaMingItem.comment);
+            if (TextUtils.isEmpty(pingLunItem.parentName)) {
+                Spannable span = EaseSmileUtils.getSmiledText(context, pingLunItem.comment);
                 holder.tv_ping_lun.setText(span);
             } else {
-                Spannable span = EaseSmileUtils.getSmiledText(context, "回复" + beanHuanHuaMingItem.parentName + "：" + beanHuanHuaMingItem.comment);
+                Spannable span = EaseSmileUtils.getSmiledText(context, "回复" + pingLunItem.parentName + "：" + pingLunItem.comment);
                 // The grey span covers "回复", the name and "：". "回复" is 2 characters and "：" is 1,
                 // hence length + 3. For a parentName of "Ann" that is characters 0 to 6, so the
                 // comment text keeps its default color.
-                span.setSpan(new ForegroundColorSpan(Color.parseColor("#a1a1a1")), 0, beanHuanHuaMingItem.parentName.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#a1a1a1")), 0, pingLunItem.parentName.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_ping_lun.setText(span);
             }
-            if (beanHuanHuaMingItem.islike == 0) {
+            if (pingLunItem.islike == 0) {
                 holder.iv_zan.setImageResource(R.mipmap.icon_zan_u);
             } else {
                 holder.iv_zan.setImageResource(R.mipmap.icon_zan_s);
             }
-            holder.tv_zan.setText(beanHuanHuaMingItem.likecount + "");
+            holder.tv_zan.setText(pingLunItem.likecount + "");
             holder.ll_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (TextUtils.isEmpty(SharedPreferencesUtils.getImLoginUsername(context))) {
                         startActivity(new Intent(context, RegisterActivity.class));
                     } else {
-                        like2(beanHuanHuaMingItem);
+                        like2(pingLunItem);
                     }
                 }
             });
             // isShan is set only for the comment opened through itemId; other rows always get
             // default_bg, which resets recycled holders.
-            if (beanHuanHuaMingItem.isShan) {
+            if (pingLunItem.isShan) {
                 holder.ll_item.setBackgroundColor(getResources().getColor(R.color.default_text_color_e3e3e3));
                 new Handler().postDelayed(new Runnable() {
                     @Override
