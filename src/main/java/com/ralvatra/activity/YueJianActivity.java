@@ -441,13 +441,13 @@ public class YueJianActivity extends BaseActivity {
                 if (isFinishing()) return;
                 if (!CommonUtils.isNormalJsonString(response)) return;
                 if (!continueFlag) return;
-                BeanIsappointment beanNullData = JSON.parseObject(response, BeanIsappointment.class);
+                BeanIsappointment beanIsappointment = JSON.parseObject(response, BeanIsappointment.class);
                 // This response's resultcode is compared as a number. The init-info response
                 // compares it as the string "1".
-                if (beanNullData.resultcode == 1) {
+                if (beanIsappointment.resultcode == 1) {
                     Intent intent = new Intent(context, WoDeYueJianActivity.class);
                     intent.putExtra("from", TAG);
-                    intent.putExtra("isappointmentid", beanNullData.isappointmentid);
+                    intent.putExtra("isappointmentid", beanIsappointment.isappointmentid);
                     startActivity(intent);
                     // Posted before finish() so listeners learn the project changed.
                     EventBus.getDefault().post(new GetProjectDeatilReceivedEvent());
@@ -763,8 +763,7 @@ public class YueJianActivity extends BaseActivity {
         @Override
         public YueJianRiQiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yue_jian_ri_qi, parent, false);
-            YueJianRiQiAdapter.ViewHolder vh = new YueJianRiQiAdapter.ViewHolder(v);
-            return vh;
+            return new YueJianRiQiAdapter.ViewHolder(v);
         }
 
 

@@ -94,7 +94,7 @@ public class FindPhotoViewActivity extends BaseActivity {
     @SuppressLint("StringFormatMatches")
     @Override
     protected void initViewsAndEvents() {
-        String name = getIntent().getStringExtra(IsDelete);
+        String deleteEnabled = getIntent().getStringExtra(IsDelete);
         mCurrentPosition = getIntent().getIntExtra("selected_image_position", 0);
         // The adapter keeps this same list, so a removal here changes the pager's data directly.
         mImageItems = (ArrayList<String>) getIntent().getSerializableExtra("extra_image_items");
@@ -127,7 +127,7 @@ public class FindPhotoViewActivity extends BaseActivity {
 
         // Only the exact string "true" adds the delete button. A missing extra gives null and no
         // button.
-        if ("true".equals(name)) {
+        if ("true".equals(deleteEnabled)) {
             ctitle.setRightText("删除", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -240,8 +240,8 @@ public class FindPhotoViewActivity extends BaseActivity {
             photoDraweeView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                    builder1.setItems(new String[]{"保存到手机", "取消"}, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setItems(new String[]{"保存到手机", "取消"}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             switch (i) {
@@ -268,7 +268,7 @@ public class FindPhotoViewActivity extends BaseActivity {
                             }
                         }
                     });
-                    builder1.show();
+                    dialogBuilder.show();
                     return true;
                 }
             });
