@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.ralvatra.R;
 import com.ralvatra.base.ClickViewCallBack;
 import com.ralvatra.bean.PackageBean;
-import com.ralvatra.bean.PackageItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,10 +73,10 @@ public class MemberViewPagerAdapter extends PagerAdapter {
                 pk_name.setText(pb.getTitle());
                 // Each bean's item list needs at least four entries. Entries 0 to 3 fill these
                 // four rows, each as description followed by name.
-                pk_post.setText(((PackageItem) pb.getItem().get(0)).getDescription() + ((PackageItem) pb.getItem().get(0)).getName());
-                pk_recommend.setText(((PackageItem) pb.getItem().get(1)).getDescription() + ((PackageItem) pb.getItem().get(1)).getName());
-                pk_report.setText(((PackageItem) pb.getItem().get(2)).getDescription() + ((PackageItem) pb.getItem().get(2)).getName());
-                pk_univer.setText(((PackageItem) pb.getItem().get(3)).getDescription() + ((PackageItem) pb.getItem().get(3)).getName());
+                pk_post.setText(pb.getItem().get(0).getDescription() + pb.getItem().get(0).getName());
+                pk_recommend.setText(pb.getItem().get(1).getDescription() + pb.getItem().get(1).getName());
+                pk_report.setText(pb.getItem().get(2).getDescription() + pb.getItem().get(2).getName());
+                pk_univer.setText(pb.getItem().get(3).getDescription() + pb.getItem().get(3).getName());
                 pk_date.setText(pb.getDateStr());
                 pk_price.setText("￥" + pb.getCurrentPrice());
                 pk_price_orgin.setText("￥" + pb.getOriginalPrice());

@@ -16,7 +16,6 @@ import butterknife.InjectView;
 import com.ralvatra.R;
 import com.ralvatra.base.ClickCallBack;
 import com.ralvatra.bean.PackageBean;
-import com.ralvatra.bean.PackageItem;
 import com.ralvatra.bean.PackageOrderBean;
 import com.ralvatra.utils.DesUtils;
 
@@ -137,17 +136,17 @@ public class MyPackageListAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.pkName.setText(bean.getName());
         // Each order must carry at least four entries in getItem(), each a PackageItem. Indexes 0
         // to 3 fill the post, recommend, report and univer rows in that order.
-        holder.pkPost.setText(((PackageItem) bean.getItem().get(0)).getDescription());
-        holder.pkPostTime.setText(((PackageItem) bean.getItem().get(0)).getName());
+        holder.pkPost.setText(bean.getItem().get(0).getDescription());
+        holder.pkPostTime.setText(bean.getItem().get(0).getName());
 
-        holder.pkRecommend.setText(((PackageItem) bean.getItem().get(1)).getDescription());
-        holder.pkRecommendTime.setText(((PackageItem) bean.getItem().get(1)).getName());
+        holder.pkRecommend.setText(bean.getItem().get(1).getDescription());
+        holder.pkRecommendTime.setText(bean.getItem().get(1).getName());
 
-        holder.pkReport.setText(((PackageItem) bean.getItem().get(2)).getDescription());
-        holder.pkReportTime.setText(((PackageItem) bean.getItem().get(2)).getName());
+        holder.pkReport.setText(bean.getItem().get(2).getDescription());
+        holder.pkReportTime.setText(bean.getItem().get(2).getName());
 
-        holder.pkUniver.setText(((PackageItem) bean.getItem().get(3)).getDescription());
-        holder.pkUniverTime.setText(((PackageItem) bean.getItem().get(3)).getName());
+        holder.pkUniver.setText(bean.getItem().get(3).getDescription());
+        holder.pkUniverTime.setText(bean.getItem().get(3).getName());
 
         holder.pkDate.setText("有效期" + bean.getTime());
         // Status 300 shows the repurchase button and greys every text. Status 200 shows the in-use
