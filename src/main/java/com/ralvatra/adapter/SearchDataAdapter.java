@@ -104,7 +104,7 @@ public class SearchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // fromType 1 selects the home layout. Every other value, including 0, uses the list
         // layout.
-        ResultListBean bean = (ResultListBean) getList().get(position);
+        ResultListBean bean = getList().get(position);
         if (bean.fromType == 1) {
             return ITEM_TYPE.ITEM_HOME.ordinal();
         } else {

@@ -85,7 +85,7 @@ public class WoDeYueJianDiZhiAdapter extends RecyclerView.Adapter<WoDeYueJianDiZ
     public int getItemViewType(int position) {
         // Each state value is its own view type, so holders are only reused between rows with the
         // same state. onCreateViewHolder inflates the same layout for every type.
-        return ((BeanWoDeYueJian.ResultListBean) getList().get(position)).state;//根据state确定viewtype
+        return getList().get(position).state;//根据state确定viewtype
     }
 
     @Override
