@@ -409,7 +409,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
      */
     public void setLineData(final LineChart lineChart, ArrayList<Entry> values) {
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+                lineChart.getData().getDataSetCount() > 0) {
             // The label count is forced to an exact value. A single point gets one centred label,
             // up to 8 points get one label per point, and more points get one label per distinct
             // name in xShowData.
@@ -421,7 +421,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
             } else {
                 lineChart.getXAxis().setLabelCount(xShowData.size(), true);
             }
-            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             // Circles are drawn only for a single point, since a lone point has no line to show.
             if (xData.length == 1) {
                 set1.setDrawCircles(true);
@@ -467,7 +467,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                     return "";
                 }
             });
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
             lineChart.invalidate();
 
