@@ -248,7 +248,7 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
             if (mode == TYPE_LOAD_MORE && generation != refreshGeneration) {
                 return;
             }
-            BeanComment beanComment = (BeanComment) JSON.parseObject(response, BeanComment.class);
+            BeanComment beanComment = JSON.parseObject(response, BeanComment.class);
             // Only resultcode 1 updates the total and the page; any other code leaves both
             // unchanged.
             if (beanComment.resultcode == 1) {
