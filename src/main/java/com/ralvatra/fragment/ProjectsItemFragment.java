@@ -211,7 +211,7 @@ public class ProjectsItemFragment extends BaseLazyFragment implements
         if (projectType.equals(event.type)) {
             adapter.getList().set(event.position, event.bean);
             adapter.notifyItemChanged(event.position);
-            LogUtils.pLog("---updatelistview---", "position = " + event.position + " intentflag = " + ((BeanProject) adapter.getList().get(event.position)).intentflag);
+            LogUtils.pLog("---updatelistview---", "position = " + event.position + " intentflag = " + adapter.getList().get(event.position).intentflag);
         }
     }
 
