@@ -384,8 +384,8 @@ public class YanBaoFragment extends BaseLazyFragment {
 				public void inProgress(float progress, long total, int id) {
 					super.inProgress(progress, total, id);
 					// progress is a fraction, so 0.37 becomes 37 on the bar and in the text.
-					pb_jin_du_tiao.setProgress((int) ((float) progress * 100.0F));
-					tv_jin_du.setText("" + (int) ((float) progress * 100.0F));
+					pb_jin_du_tiao.setProgress((int) (progress * 100.0F));
+					tv_jin_du.setText("" + (int) (progress * 100.0F));
 				}
 
 				@Override
