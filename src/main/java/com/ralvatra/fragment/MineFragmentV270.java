@@ -1210,10 +1210,10 @@ public class MineFragmentV270 extends BaseLazyFragment implements View.OnClickLi
                         public void onPageSelected(int position) {
                             for (int i = 0; i < imageViews.size(); i++) {
                                 if(position==i){
-                                    ((ImageView) imageViews.get(i))
+                                    imageViews.get(i)
                                             .setBackgroundResource(R.mipmap.icon_dot_focus_yuan);
                                 }else {
-                                    ((ImageView) imageViews.get(i))
+                                    imageViews.get(i)
                                             .setBackgroundResource(R.mipmap.icon_dot_normal_yuan);
                                 }
                             }
