@@ -177,9 +177,9 @@ public class MineFragment extends BaseLazyFragment implements SwipeRefreshLayout
      * Posts an empty JSON body. The callback gets this fragment, its activity and the flag
      * unchanged. getActivity() is null once detached, so call this only while attached.
      */
-    private void requestUserInfo(boolean b) {
+    private void requestUserInfo(boolean refresh) {
         HashMap<String, Object> maps = new HashMap<>();
-        HttpUtils.postJson(ApiUrls.USER_INFO_URL, maps, new UserInfoCallback(this, getActivity(), b), getActivity());
+        HttpUtils.postJson(ApiUrls.USER_INFO_URL, maps, new UserInfoCallback(this, getActivity(), refresh), getActivity());
     }
 
     @Override
