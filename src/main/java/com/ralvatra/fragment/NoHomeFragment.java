@@ -539,10 +539,10 @@ public class NoHomeFragment extends BaseLazyFragment {
                                     return;
                                 }
                                 ll_dong_tai.setVisibility(View.VISIBLE);
-                                Spanned time = Html.fromHtml("<font color='#7F7052'>" + resultList.get(i).name1 + "</font><font color='#C1BAAB'>" + resultList.get(i).action + "</font><font color='#7F7052'>" + resultList.get(i).name2 + "</font>");
-                                Spanned usreName = Html.fromHtml("<font color='#FFCB56'>    " + resultList.get(i).time + "</font>");
-                                tv_dong_tai.setText(time);
-                                tv_dong_tai_time.setText(usreName);
+                                Spanned dongTai = Html.fromHtml("<font color='#7F7052'>" + resultList.get(i).name1 + "</font><font color='#C1BAAB'>" + resultList.get(i).action + "</font><font color='#7F7052'>" + resultList.get(i).name2 + "</font>");
+                                Spanned dongTaiTime = Html.fromHtml("<font color='#FFCB56'>    " + resultList.get(i).time + "</font>");
+                                tv_dong_tai.setText(dongTai);
+                                tv_dong_tai_time.setText(dongTaiTime);
                                 showCommentView();
                                 handler.removeCallbacks(this);
                                 handler.postDelayed(this, 1900);
