@@ -46,14 +46,14 @@ public class ProjectReportFragemnt extends BaseLazyFragment implements View.OnCl
     private boolean isVip = false;
 
     /**
-     * Stores param1 under "projectzj" and time under "begintime". initViewsAndEvents reads these
+     * Stores projectZj under "projectzj" and time under "begintime". initViewsAndEvents reads these
      * keys back, so renaming a key means changing both places.
      */
-    public static ProjectReportFragemnt newInstance(String param1,String time) {
+    public static ProjectReportFragemnt newInstance(String projectZj,String time) {
         ProjectReportFragemnt fragment = new ProjectReportFragemnt();
 
         Bundle args = new Bundle();
-        args.putString("projectzj", param1);
+        args.putString("projectzj", projectZj);
         args.putString("begintime", time);
         fragment.setArguments(args);
         return fragment;

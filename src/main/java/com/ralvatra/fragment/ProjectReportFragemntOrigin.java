@@ -55,11 +55,11 @@ public class ProjectReportFragemntOrigin extends BaseLazyFragment implements Vie
     /**
      * Only "projectzj" is stored, and it is the only argument this class reads.
      */
-    public static ProjectReportFragemntOrigin newInstance(String param1) {
+    public static ProjectReportFragemntOrigin newInstance(String projectZj) {
         ProjectReportFragemntOrigin fragment = new ProjectReportFragemntOrigin();
 
         Bundle args = new Bundle();
-        args.putString("projectzj", param1);
+        args.putString("projectzj", projectZj);
         fragment.setArguments(args);
         return fragment;
     }
