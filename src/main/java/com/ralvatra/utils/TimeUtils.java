@@ -162,9 +162,9 @@ public class TimeUtils {
                 SimpleDateFormat thisYearFormat = new SimpleDateFormat("yyyy");
                 SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Formatting with "yyyy" and parsing back drops everything below the year, so
-                // America is Jan 1 00:00 of the current year. The same round trip with
+                // thisYear is Jan 1 00:00 of the current year. The same round trip with
                 // "yyyy-MM-dd" gives today's local midnight.
-                Date America = thisYearFormat.parse(thisYearFormat.format(d1));
+                Date thisYear = thisYearFormat.parse(thisYearFormat.format(d1));
                 Date today = todayFormat.parse(todayFormat.format(d1));
                 Date yesterday = new Date(today.getTime() - 24 * 60 * 60 * 1000);
                 if (date != null) {
@@ -173,7 +173,7 @@ public class TimeUtils {
                     long dist_time = date.getTime();
                     // A future date makes this negative, which falls into the "刚刚" branch.
                     long inter = curr_time - dist_time;
-                    if (date.before(America)) {  // 不是今年的,格式为：yyyy-MM-dd HH:mm
+                    if (date.before(thisYear)) {  // 不是今年的,格式为：yyyy-MM-dd HH:mm
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         result = formatter.format(date);
                     } else {// 今年的消息
@@ -218,7 +218,7 @@ public class TimeUtils {
 
                 SimpleDateFormat thisYearFormat = new SimpleDateFormat("yyyy");
                 SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd");
-                Date America = thisYearFormat.parse(thisYearFormat.format(d1));
+                Date thisYear = thisYearFormat.parse(thisYearFormat.format(d1));
                 Date today = todayFormat.parse(todayFormat.format(d1));
                 Date yesterday = new Date(today.getTime() - 24 * 60 * 60 * 1000);
                 if (date != null) {
@@ -226,7 +226,7 @@ public class TimeUtils {
                     long curr_time = d1.getTime();
                     long dist_time = date.getTime();
                     long inter = curr_time - dist_time;
-                    if (date.before(America)) {  // 不是今年的,格式为：yyyy-MM-dd HH:mm
+                    if (date.before(thisYear)) {  // 不是今年的,格式为：yyyy-MM-dd HH:mm
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         result = formatter.format(date);
                     } else {// 今年的消息
@@ -234,7 +234,7 @@ public class TimeUtils {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                             result = dateFormat.format(date);
                         } else {
-                            if (date.after(America)) {
+                            if (date.after(thisYear)) {
                                 result = otherFormat.format(date);
                             }
                         }
