@@ -56,8 +56,8 @@ public class AreaPopWindow2 extends PopupWindow {
             }
             // Both selections are re-read after every scroll, so save always posts what the wheels
             // currently show.
-            beanProvince = (BeanProvince2) provinceWheelAdapter.getItemData(wv_province.getCurrentItem());
-            beanCity = (BeanCity2) cityWheelAdapter.getItemData(wv_city.getCurrentItem());
+            beanProvince = provinceWheelAdapter.getItemData(wv_province.getCurrentItem());
+            beanCity = cityWheelAdapter.getItemData(wv_city.getCurrentItem());
         }
     };
 

@@ -66,9 +66,9 @@ public class AreaPopupWindow extends PopupWindow {
             }
             // All three selections are re-read after every scroll, so save posts what the wheels
             // show.
-            beanProvince = (BeanProvince) provinceWheelAdapter.getItemData(province.getCurrentItem());
-            beanCity = (BeanCity) cityWheelAdapter.getItemData(city.getCurrentItem());
-            beanArea = (BeanArea) areaWheelAdapter.getItemData(area.getCurrentItem());
+            beanProvince = provinceWheelAdapter.getItemData(province.getCurrentItem());
+            beanCity = cityWheelAdapter.getItemData(city.getCurrentItem());
+            beanArea = areaWheelAdapter.getItemData(area.getCurrentItem());
         }
     };
 

@@ -82,13 +82,13 @@ public class AreaPopupWindow4 extends PopupWindow {
                 initArea(country.getCurrentItem(), province.getCurrentItem(), city.getCurrentItem(), true);
             }
             //获取国家
-            beanCountry = (BeanCountry) countryWheelAdapter.getItemData(country.getCurrentItem());
+            beanCountry = countryWheelAdapter.getItemData(country.getCurrentItem());
             //获取省份
-            beanProvince = (BeanProvince) provinceWheelAdapter.getItemData(province.getCurrentItem());
+            beanProvince = provinceWheelAdapter.getItemData(province.getCurrentItem());
             //获取市
-            beanCity = (BeanCity) cityWheelAdapter.getItemData(city.getCurrentItem());
+            beanCity = cityWheelAdapter.getItemData(city.getCurrentItem());
             //获取县
-            beanArea = (BeanArea) areaWheelAdapter.getItemData(area.getCurrentItem());
+            beanArea = areaWheelAdapter.getItemData(area.getCurrentItem());
         }
     };
 

@@ -85,14 +85,14 @@ public class FiltIndustryPopupWindow {
                     for (BeanFieldChildItem data : industryList) {
                         data.isSeleccted = false;
                     }
-                    BeanFieldChildItem mBeanIndustry = (BeanFieldChildItem) industryList.get(0);
+                    BeanFieldChildItem mBeanIndustry = industryList.get(0);
                     mBeanIndustry.isSeleccted = !mBeanIndustry.isSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 } else {
                     // Toggle the tapped item, then select "全部" only when nothing else is selected.
                     // Item 0 is still scanned here, so picking a first specific item while "全部" is
                     // on also turns "全部" off.
-                    BeanFieldChildItem mBeanInvestorCity = (BeanFieldChildItem) industryList.get(position);
+                    BeanFieldChildItem mBeanInvestorCity = industryList.get(position);
                     mBeanInvestorCity.isSeleccted = !mBeanInvestorCity.isSeleccted;
                     boolean canSeleccted = true;
                     for (BeanFieldChildItem data : industryList) {
@@ -100,7 +100,7 @@ public class FiltIndustryPopupWindow {
                             canSeleccted = false;
                         }
                     }
-                    ((BeanFieldChildItem) industryList.get(0)).isSeleccted = canSeleccted;
+                    industryList.get(0).isSeleccted = canSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 }
             }

@@ -84,14 +84,14 @@ public class FiltInvestorCityPopupWindow {
                     for (BeanFieldChildItem data : investorCityList) {
                         data.isSeleccted = false;
                     }
-                    BeanFieldChildItem mBeanInvestorCity = (BeanFieldChildItem) investorCityList.get(0);
+                    BeanFieldChildItem mBeanInvestorCity = investorCityList.get(0);
                     mBeanInvestorCity.isSeleccted = !mBeanInvestorCity.isSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 } else {
                     // Toggle the tapped city, then select "全部" only when no other city is
                     // selected. Item 0 is still scanned, so choosing a first city while "全部" is on
                     // also turns "全部" off.
-                    BeanFieldChildItem mBeanInvestorCity = (BeanFieldChildItem) investorCityList.get(position);
+                    BeanFieldChildItem mBeanInvestorCity = investorCityList.get(position);
                     mBeanInvestorCity.isSeleccted = !mBeanInvestorCity.isSeleccted;
                     boolean canSeleccted = true;
                     for (BeanFieldChildItem data : investorCityList) {
@@ -99,7 +99,7 @@ public class FiltInvestorCityPopupWindow {
                             canSeleccted = false;
                         }
                     }
-                    ((BeanFieldChildItem) investorCityList.get(0)).isSeleccted = canSeleccted;
+                    investorCityList.get(0).isSeleccted = canSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 }
             }
