@@ -92,8 +92,8 @@ public class FiltIndustryPopupWindow {
                     // Toggle the tapped item, then select "全部" only when nothing else is selected.
                     // Item 0 is still scanned here, so picking a first specific item while "全部" is
                     // on also turns "全部" off.
-                    BeanFieldChildItem mBeanInvestorCity = industryList.get(position);
-                    mBeanInvestorCity.isSeleccted = !mBeanInvestorCity.isSeleccted;
+                    BeanFieldChildItem mBeanIndustry = industryList.get(position);
+                    mBeanIndustry.isSeleccted = !mBeanIndustry.isSeleccted;
                     boolean canSeleccted = true;
                     for (BeanFieldChildItem data : industryList) {
                         if (data.isSeleccted) {
