@@ -62,45 +62,39 @@ public class TimeUtils {
     public static String parseDateyyyy_MM_dd_HH_mm_ss(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
 
     public static String parseDateyyyy_MM_dd_HH_mm(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
 
     public static String parseDateyyyy_MM_dd(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
     public static String parseDateyyyy_MM(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
     public static String parseDateMM_dd_HH_mm(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-HH-mm-ss");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
     public static String parseDateMM_dd(long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd");
         Date d = new Date(date);
-        String a = formatter.format(d);
-        return a;
+        return formatter.format(d);
     }
 
     /**
