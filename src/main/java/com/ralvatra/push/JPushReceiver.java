@@ -147,10 +147,10 @@ public class JPushReceiver extends BroadcastReceiver {
                     // User data is wiped before RegisterActivity is started with isRelogin, so the
                     // new screen sees no logged-in user.
                     SharedPreferencesUtils.resetPemUserData(context);
-                    Intent intent3 = new Intent(context, RegisterActivity.class);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent3.putExtra("isRelogin", true);
-                    context.startActivity(intent3);
+                    Intent intentRegister = new Intent(context, RegisterActivity.class);
+                    intentRegister.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intentRegister.putExtra("isRelogin", true);
+                    context.startActivity(intentRegister);
                     ToastUtil.toast(context, "账号被禁用！");
                     break;
             }
