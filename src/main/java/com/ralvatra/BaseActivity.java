@@ -87,12 +87,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
     protected int getActionBarSize() {
         TypedValue typedValue = new TypedValue();
 
-        int[] textSizeAttr = new int[] { R.attr.actionBarSize };
-        int indexOfAttrTextSize = 0;
+        int[] actionBarSizeAttr = new int[] { R.attr.actionBarSize };
+        int indexOfAttrActionBarSize = 0;
         // Resolves actionBarSize against the current theme.
-        TypedArray a = obtainStyledAttributes(typedValue.data, textSizeAttr);
+        TypedArray a = obtainStyledAttributes(typedValue.data, actionBarSizeAttr);
         // Returns -1 when the theme defines no actionBarSize.
-        int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+        int actionBarSize = a.getDimensionPixelSize(indexOfAttrActionBarSize, -1);
         a.recycle();
         return actionBarSize;
     }
