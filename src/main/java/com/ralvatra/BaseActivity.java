@@ -111,8 +111,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
     }
 
     public void startActivity(Class<? extends Activity> targetClazz) {
-        Intent serviceIntent = new Intent(this, targetClazz);
-        startActivity(serviceIntent);
+        Intent intent = new Intent(this, targetClazz);
+        startActivity(intent);
     }
 
     /**----------------------打开H5页面  start----------------------------*/
