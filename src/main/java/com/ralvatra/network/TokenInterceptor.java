@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ralvatra.activity.RegisterActivity;
+import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.Keys;
 import com.ralvatra.utils.SharedPreferencesUtils;
@@ -64,7 +65,7 @@ public class TokenInterceptor implements Interceptor {
         try {
             JSONObject jsonObject = new JSONObject(result);
             int activate = Integer.parseInt(jsonObject.getString("resultcode"));//状态码
-            if (!url.equals("http://service.example/api/userinfo/login") && !url.equals("http://service.example/api/userinfo/weixinLogin") & activate == -101) {//账户被禁用
+            if (!url.equals("http://service.example/api/userinfo/login") && !url.equals("http://service.example/api/userinfo/weixinLogin") & activate == BaseStringCallback.RESULT_CODE_DISABLED) {//账户被禁用
                 SharedPreferencesUtils.resetPemUserData(context);
 
                 Intent intent = new Intent(context, RegisterActivity.class);
@@ -75,7 +76,7 @@ public class TokenInterceptor implements Interceptor {
                 Looper.prepare();
                 ToastUtil.toast(context, "账号被禁用！");
                 Looper.loop();
-            } else if (activate == -3) {// 网络异常
+            } else if (activate == BaseStringCallback.RESULT_CODE_NETWORK_ERROR) {// 网络异常
                 Looper.prepare();
                 ToastUtil.toast(context, "网络异常！");
                 Looper.loop();
