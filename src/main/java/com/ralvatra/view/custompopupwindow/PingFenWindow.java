@@ -350,17 +350,17 @@ public class PingFenWindow extends PopupWindow {
                         if (!continueFlag) {
                             return;
                         }
-                        final BeanProjectEvaluate obj = JSON.parseObject(response, BeanProjectEvaluate.class);
+                        final BeanProjectEvaluate beanProjectEvaluate = JSON.parseObject(response, BeanProjectEvaluate.class);
                         // Only resultcode 1 and 2 close the window and post CommentRefreshEvent.
                         // Any other code leaves the inputs in place so the user can submit again.
-                        if (obj.resultcode == 1) {
+                        if (beanProjectEvaluate.resultcode == 1) {
                             ToastUtil.toast(context, "点评成功");
                             dismiss();
                             EventBus.getDefault().post(new CommentRefreshEvent());
                         }
-                        if (obj.resultcode == 2) {
-                            // Code 2 also reports the points granted, read from obj.score.
-                            ToastUtil.toast(context, "点评成功，您成功获得" + obj.score + "荣耀值");
+                        if (beanProjectEvaluate.resultcode == 2) {
+                            // Code 2 also reports the points granted, read from beanProjectEvaluate.score.
+                            ToastUtil.toast(context, "点评成功，您成功获得" + beanProjectEvaluate.score + "荣耀值");
                             dismiss();
                             EventBus.getDefault().post(new CommentRefreshEvent());
                         }
