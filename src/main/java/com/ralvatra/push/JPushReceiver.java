@@ -421,20 +421,20 @@ public class JPushReceiver extends BroadcastReceiver {
             if (!continueFlag) {
                 return;
             }
-            BeanLoginV330 mJson = JSON.parseObject(response, BeanLoginV330.class);
+            BeanLoginV330 beanLoginV330 = JSON.parseObject(response, BeanLoginV330.class);
 
             //查看只用刷数据
             if(onlyCheck){
                 // This path skips the resultcode check, so even an invalid user gets
                 // initLocalData; with no userinfo, that resets the user data.
-                initLocalData(context, mJson, bundle);
+                initLocalData(context, beanLoginV330, bundle);
                 return;
             }
             /**
              * 版本控制更新逻辑:
              */
             //（1）是否需要刷新版本
-            if ("1".equals(mJson.versionflag)) {
+            if ("1".equals(beanLoginV330.versionflag)) {
                 // Only the exact string "1" sets the check-version flag; any other value,
                 // including null, clears it.
                 SharedPreferencesUtils.setCheckVersionFlag(context, true);
@@ -442,7 +442,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 SharedPreferencesUtils.setCheckVersionFlag(context, false);
             }
             //resultcode <0为非法用户，需清除本地用户数据
-            if (mJson.resultcode < 0) {
+            if (beanLoginV330.resultcode < 0) {
                 //清除本地推送消息
                 JPushUtil.clearAllNotifications(context);
                 // For an invalid user the notification's own target is ignored. Notifications,
@@ -453,7 +453,7 @@ public class JPushReceiver extends BroadcastReceiver {
             } else {
                 // Local data is stored before intntToActivity, so the role checks there read the
                 // freshly returned role.
-                initLocalData(context, mJson, bundle);
+                initLocalData(context, beanLoginV330, bundle);
                 intntToActivity(context, bundle);
             }
         }
