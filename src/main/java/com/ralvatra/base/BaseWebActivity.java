@@ -628,7 +628,7 @@ public class BaseWebActivity extends BaseActivity implements BrowserLayout.OnTit
         startActivity(detailIntent);
     }
 
-    private Intent createH5Intent(Map<String, String> params, BeanProject beanProject, Class<?> jsPluginClass, int p) {
+    private Intent createH5Intent(Map<String, String> params, BeanProject beanProject, Class<?> jsPluginClass, int position) {
 
         Intent intent = new Intent(context, ProjectDetailActivityV530.class);
         intent.putExtra("__url__", "project_details.html");
@@ -636,7 +636,7 @@ public class BaseWebActivity extends BaseActivity implements BrowserLayout.OnTit
         intent.putExtra("project_detail", beanProject);
         intent.putExtra("project_detail_intent_type", "chatscene_project");
         intent.putExtra(ProjectDetailActivityV530.PREVIEW, false);
-        intent.putExtra(ProjectDetailActivityV530.LV_POSITION, p);
+        intent.putExtra(ProjectDetailActivityV530.LV_POSITION, position);
         if (params != null) {
             Iterator<Map.Entry<String, String>> entryIterator = params.entrySet().iterator();
             while (entryIterator.hasNext()) {
