@@ -105,14 +105,14 @@ public class FiltCityPopupWindow {
 
                     // After a city is toggled, "all" becomes selected only if no item remains
                     // selected. Deselecting the last city therefore falls back to "all".
-                    boolean iCheckThatObjectByWorking = true;
+                    boolean noneSelected = true;
                     for (BeanFieldChildItem beanFieldChildItem_c : cityList) {
                         if (beanFieldChildItem_c.isSeleccted) {
-                            iCheckThatObjectByWorking = false;
+                            noneSelected = false;
                             break;
                         }
                     }
-                    cityList.get(0).isSeleccted = iCheckThatObjectByWorking;
+                    cityList.get(0).isSeleccted = noneSelected;
 
                     filterChooseAdapter.notifyDataSetChanged();
                 }
