@@ -169,11 +169,11 @@ public class FiltInvestorTurnPopupWindow {
                     turnData = getData(turnList);
                 }
 
-                String maxAmount = et_fund_min.getText().toString();
+                String minFund = et_fund_min.getText().toString();
                 // Empty input passes through as an empty amount. Non-empty input below 10 (a
                 // single digit) shows a toast and keeps the popup open without posting.
-                if(!TextUtils.isEmpty(maxAmount)){
-                    if(new BigInteger(maxAmount).compareTo(BigInteger.TEN)<0){
+                if(!TextUtils.isEmpty(minFund)){
+                    if(new BigInteger(minFund).compareTo(BigInteger.TEN)<0){
                         ToastUtil.toast(context,"投资额不能小于2个字符");
                         return;
                     }
@@ -181,7 +181,7 @@ public class FiltInvestorTurnPopupWindow {
 
                 // The event carries the tag, the comma-joined turn values, the raw amount text and
                 // the turn list itself.
-                EventBus.getDefault().post(new FiltTurnEvent(tag, turnData, maxAmount, null,turnList));
+                EventBus.getDefault().post(new FiltTurnEvent(tag, turnData, minFund, null,turnList));
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
