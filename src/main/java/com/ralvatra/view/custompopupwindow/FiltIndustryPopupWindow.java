@@ -85,22 +85,22 @@ public class FiltIndustryPopupWindow {
                     for (BeanFieldChildItem data : industryList) {
                         data.isSeleccted = false;
                     }
-                    BeanFieldChildItem mBeanIndustry = (BeanFieldChildItem) industryList.get(0);
+                    BeanFieldChildItem mBeanIndustry = industryList.get(0);
                     mBeanIndustry.isSeleccted = !mBeanIndustry.isSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 } else {
                     // Toggle the tapped item, then select "全部" only when nothing else is selected.
                     // Item 0 is still scanned here, so picking a first specific item while "全部" is
                     // on also turns "全部" off.
-                    BeanFieldChildItem mBeanInvestorCity = (BeanFieldChildItem) industryList.get(position);
-                    mBeanInvestorCity.isSeleccted = !mBeanInvestorCity.isSeleccted;
+                    BeanFieldChildItem mBeanIndustry = industryList.get(position);
+                    mBeanIndustry.isSeleccted = !mBeanIndustry.isSeleccted;
                     boolean canSeleccted = true;
                     for (BeanFieldChildItem data : industryList) {
                         if (data.isSeleccted) {
                             canSeleccted = false;
                         }
                     }
-                    ((BeanFieldChildItem) industryList.get(0)).isSeleccted = canSeleccted;
+                    industryList.get(0).isSeleccted = canSeleccted;
                     filterChooseAdapter.notifyDataSetChanged();
                 }
             }
