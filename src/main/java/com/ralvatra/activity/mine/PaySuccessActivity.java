@@ -30,7 +30,7 @@ public class PaySuccessActivity extends BaseActivity
 {
  private String payType;
  private String tradeNo;
- @InjectView(2131296444)
+ @InjectView(R.id.ctitle)
  CustomTitle ctitle;
  @InjectView(R.id.pay_desc_tv)
  TextView payDescTv;
