@@ -181,8 +181,7 @@ public class ChangeEmailActivity extends BaseActivity implements TimeRemainListe
 	 * code can be requested until timeFinish.
 	 */
 	public void setTimeRemain() {
-		long futureMillis = System.currentTimeMillis();
-		verifyBtn.start(futureMillis, 60 * 1000L);
+		verifyBtn.start(System.currentTimeMillis(), 60 * 1000L);
 		setVCodeEnable(false);
 	}
 

@@ -171,8 +171,7 @@ public class ChangePhoneActivity extends BaseActivity implements TimeRemainListe
 	 * until timeFinish.
 	 */
 	public void setTimeRemain() {
-		long futureMillis = System.currentTimeMillis();
-		verifyBtn.start(futureMillis, 60 * 1000L);
+		verifyBtn.start(System.currentTimeMillis(), 60 * 1000L);
 		setVCodeEnable(false);
 	}
 
