@@ -136,10 +136,10 @@ public class HonorActivity extends BaseActivity {
                 startActivity(new Intent(context, HonorDetailActivity.class));
             }
         });
-        Drawable d = getResources().getDrawable(R.drawable.progress_indicator);
+        Drawable progressIndicator = getResources().getDrawable(R.drawable.progress_indicator);
         // The indicator is drawn 5 px wider than its intrinsic width, with the height unchanged.
-        d.setBounds(new Rect(0, 0, d.getIntrinsicWidth() + 5, d.getIntrinsicHeight()));
-        spb_honor.setProgressIndicator(d);
+        progressIndicator.setBounds(new Rect(0, 0, progressIndicator.getIntrinsicWidth() + 5, progressIndicator.getIntrinsicHeight()));
+        spb_honor.setProgressIndicator(progressIndicator);
         ll_honor_detiail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,9 +148,9 @@ public class HonorActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager ms = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rv_honor.setHasFixedSize(true);
-        rv_honor.setLayoutManager(ms);
+        rv_honor.setLayoutManager(layoutManager);
         // Turns off nested scrolling so the list does not scroll on its own but moves with its
         // parent.
         rv_honor.setNestedScrollingEnabled(false);
