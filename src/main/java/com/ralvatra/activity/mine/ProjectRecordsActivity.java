@@ -390,7 +390,7 @@ public class ProjectRecordsActivity extends BaseActivity {
             String[] titles = {"BP被查看", "被联系", "被点评", "被约见", "项目被查看"};
             for (int index = 0; index < data.size(); index++) {
                 // intValue truncates, so 2.9 would show as 2次.
-                centerMarkTexts.add(((Float) data.get(index)).intValue() + "次");
+                centerMarkTexts.add(data.get(index).intValue() + "次");
                 // Zero counts stay at 0. When every count is zero, total is 0 but this branch
                 // always runs, so no division by zero happens.
                 if (data.get(index) == 0F) {
