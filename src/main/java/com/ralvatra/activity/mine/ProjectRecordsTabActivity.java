@@ -160,11 +160,11 @@ public class ProjectRecordsTabActivity extends BaseActivity {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 按屏幕宽度等比缩放示例图的高度
-        int I = DesUtils.getScreenWidth(this) * height / width;
+        int scaledHeight = DesUtils.getScreenWidth(this) * height / width;
         // Example: a 720 px wide screen and a 600x900 image give a height of 720*900/600 = 1080.
         // Multiplying before dividing keeps the integer result exact to the pixel.
         ViewGroup.LayoutParams lp = sampleIv.getLayoutParams();
-        lp.height = I;
+        lp.height = scaledHeight;
         sampleIv.setLayoutParams(lp);
 
         // A height of 0 hides the underline, so the selected tab is marked only by its custom
@@ -406,10 +406,10 @@ public class ProjectRecordsTabActivity extends BaseActivity {
          * @param floatList
          */
         private void initPieChart(CircleStatisticalView csv_bing_zhuang_tu, List<Float> floatList) {
-            // i is the total of all counts, used as the divisor below.
-            float i = 0;
+            // The total of all counts, used as the divisor below.
+            float total = 0;
             for (Float f : floatList) {
-                i += f;
+                total += f;
             }
 
             List<String> countList = new ArrayList<>();
@@ -425,7 +425,7 @@ public class ProjectRecordsTabActivity extends BaseActivity {
                 if (floatList.get(j) == 0) {
                     percentList.add(floatList.get(j));
                 } else {
-                    percentList.add((floatList.get(j) / i) + 0.2f);
+                    percentList.add((floatList.get(j) / total) + 0.2f);
                 }
             }
 
