@@ -283,8 +283,7 @@ public class ProjectRecordsTabActivity extends BaseActivity {
 
             // Only resultcode 1 changes the tabs or the empty view. Any other code leaves them as
             // they were.
-            int resultcode = bm.resultcode;
-            if (resultcode == 1) {
+            if (bm.resultcode == 1) {
                 // A null or empty list shows the empty view and builds no tabs.
                 if (bm.resultList != null && bm.resultList.size() > 0) {
                     hideEmptyView();
@@ -366,9 +365,7 @@ public class ProjectRecordsTabActivity extends BaseActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_xiang_mu_qing_kuang_ji_lu, parent, false));
-
-            return holder;
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_xiang_mu_qing_kuang_ji_lu, parent, false));
         }
 
 
