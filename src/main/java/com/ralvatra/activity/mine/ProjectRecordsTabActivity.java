@@ -279,15 +279,15 @@ public class ProjectRecordsTabActivity extends BaseActivity {
             }
 
 
-            BeanXiangMuQingKuang bm = JSON.parseObject(response, BeanXiangMuQingKuang.class);
+            BeanXiangMuQingKuang beanXiangMuQingKuang = JSON.parseObject(response, BeanXiangMuQingKuang.class);
 
             // Only resultcode 1 changes the tabs or the empty view. Any other code leaves them as
             // they were.
-            if (bm.resultcode == 1) {
+            if (beanXiangMuQingKuang.resultcode == 1) {
                 // A null or empty list shows the empty view and builds no tabs.
-                if (bm.resultList != null && bm.resultList.size() > 0) {
+                if (beanXiangMuQingKuang.resultList != null && beanXiangMuQingKuang.resultList.size() > 0) {
                     hideEmptyView();
-                    initViewPagerData(bm.resultList);
+                    initViewPagerData(beanXiangMuQingKuang.resultList);
                 } else {
                     showEmptyView();
                 }
