@@ -221,23 +221,23 @@ public class WoDeHuoDongActivity extends BaseActivity {
 			if (!continueFlag) return;
 			swipeRefreshLayout.setRefreshing(false);
 
-			BeanHuoDong beanOrderList = JSON.parseObject(response, BeanHuoDong.class);
+			BeanHuoDong beanHuoDong = JSON.parseObject(response, BeanHuoDong.class);
 			// Any other resultcode leaves the list and currentPage unchanged.
-			if (beanOrderList.resultcode == 1) {
-				TOTAL_COUNTER = beanOrderList.totalCount;
+			if (beanHuoDong.resultcode == 1) {
+				TOTAL_COUNTER = beanHuoDong.totalCount;
 
 				if (refreshStatus == TYPE_REFRESH) {
-					if (beanOrderList.resultList != null && beanOrderList.resultList.size() > 0) {
+					if (beanHuoDong.resultList != null && beanHuoDong.resultList.size() > 0) {
 						hideEmptyView();
-						initAdapter(beanOrderList.resultList);
+						initAdapter(beanHuoDong.resultList);
 					} else {
 						// An empty first page only hides the recycler. The previous adapter and
 						// its items stay in place.
 						showEmptyView();
 					}
 				} else if (refreshStatus == TYPE_LOAD_MORE) {
-					if (beanOrderList.resultList != null && beanOrderList.resultList.size() > 0) {
-						huoDongAdapter.addData(beanOrderList.resultList);
+					if (beanHuoDong.resultList != null && beanHuoDong.resultList.size() > 0) {
+						huoDongAdapter.addData(beanHuoDong.resultList);
 					}
 				}
 				// After a refresh loads page 1, the next load-more asks for page 2. An empty
