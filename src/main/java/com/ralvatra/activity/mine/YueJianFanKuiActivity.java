@@ -706,11 +706,11 @@ public class YueJianFanKuiActivity extends BaseActivity
                     return;
                 }
 
-                BeanResult b = JSON.parseObject(response, BeanResult.class);
+                BeanResult result = JSON.parseObject(response, BeanResult.class);
 
                 // Only resultcode 1 swaps the form for the success panel. Any other code leaves
                 // the form in place so it can be submitted again.
-                if (b.resultcode == 1) {
+                if (result.resultcode == 1) {
                     sv_yue_jian_fan_kui.setVisibility(View.GONE);
                     ll_ti_jiao_cheng_gong.setVisibility(View.VISIBLE);
 
@@ -804,37 +804,37 @@ public class YueJianFanKuiActivity extends BaseActivity
                     return;
                 }
 
-                BeanYueJianFanKuiData b = JSON.parseObject(response, BeanYueJianFanKuiData.class);
+                BeanYueJianFanKuiData bean = JSON.parseObject(response, BeanYueJianFanKuiData.class);
 
-                if (b.resultcode == 1) {
+                if (bean.resultcode == 1) {
                     // The title becomes the project name followed by "-约见反馈".
-                    ct_yue_jian_fan_kui.setTitle(b.projectinfo.name + "-约见反馈");
-                    tv_xiang_mu_ming_cheng.setText(b.projectinfo.name);
+                    ct_yue_jian_fan_kui.setTitle(bean.projectinfo.name + "-约见反馈");
+                    tv_xiang_mu_ming_cheng.setText(bean.projectinfo.name);
                     // Each optional detail is hidden when empty, so no blank row is left behind.
-                    if (!TextUtils.isEmpty(b.projectinfo.turnName)) {
+                    if (!TextUtils.isEmpty(bean.projectinfo.turnName)) {
                         tv_lun_ci.setVisibility(View.VISIBLE);
-                        tv_lun_ci.setText(b.projectinfo.turnName);
+                        tv_lun_ci.setText(bean.projectinfo.turnName);
                     } else {
                         tv_lun_ci.setVisibility(View.GONE);
                     }
 
-                    if (!TextUtils.isEmpty(b.projectinfo.raisefunds)) {
+                    if (!TextUtils.isEmpty(bean.projectinfo.raisefunds)) {
                         tv_jin_e.setVisibility(View.VISIBLE);
-                        tv_jin_e.setText(b.projectinfo.raisefunds);
+                        tv_jin_e.setText(bean.projectinfo.raisefunds);
                     } else {
                         tv_jin_e.setVisibility(View.GONE);
                     }
 
-                    if (!TextUtils.isEmpty(b.projectinfo.city)) {
+                    if (!TextUtils.isEmpty(bean.projectinfo.city)) {
                         tv_di_qu.setVisibility(View.VISIBLE);
-                        tv_di_qu.setText(b.projectinfo.city);
+                        tv_di_qu.setText(bean.projectinfo.city);
                     } else {
                         tv_di_qu.setVisibility(View.GONE);
                     }
 
-                    if (!TextUtils.isEmpty(b.projectinfo.summarymemo)) {
+                    if (!TextUtils.isEmpty(bean.projectinfo.summarymemo)) {
                         tv_xiang_mu_jian_jie.setVisibility(View.VISIBLE);
-                        tv_xiang_mu_jian_jie.setText(b.projectinfo.summarymemo);
+                        tv_xiang_mu_jian_jie.setText(bean.projectinfo.summarymemo);
                     } else {
                         tv_xiang_mu_jian_jie.setVisibility(View.GONE);
                     }
