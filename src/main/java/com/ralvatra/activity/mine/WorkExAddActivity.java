@@ -83,8 +83,8 @@ public class WorkExAddActivity extends BaseActivity {
 
     private int intentType = intentType_Add;
 
-    private String eduStartTime;
-    private String eduEndTime;
+    private String workStartTime;
+    private String workEndTime;
 
     private BeanWorkEx workEx;
 
@@ -138,19 +138,19 @@ public class WorkExAddActivity extends BaseActivity {
                     // time of day.
                     Date curDate = formatter.parse(formatter.format(new Date()));
 
-                    // eduStartTime is filled whenever tv_enrolledtime has text, either from the
+                    // workStartTime is filled whenever tv_enrolledtime has text, either from the
                     // picker or from the edited record.
-                    Date startDate = formatter.parse(eduStartTime);
+                    Date startDate = formatter.parse(workStartTime);
 
                     if (startDate.after(curDate)) {
                         toast("入职时间不能大于本月！");
                         return;
                     }
 
-                    // An empty or null eduEndTime means "至今", the job is still current. It is
+                    // An empty or null workEndTime means "至今", the job is still current. It is
                     // saved with an empty endtime.
-                    if (!TextUtils.isEmpty(eduEndTime)) {
-                        Date endDate = formatter.parse(eduEndTime);
+                    if (!TextUtils.isEmpty(workEndTime)) {
+                        Date endDate = formatter.parse(workEndTime);
 
                         if (endDate.after(curDate)) {
                             toast("离职时间不能大于本月！");
@@ -221,16 +221,16 @@ public class WorkExAddActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(workEx.starttime)) {
                 tv_enrolledtime.setText(TimeUtils.parseDateyyyy_MM(Long.parseLong(workEx.starttime)));
-                eduStartTime = TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(workEx.starttime));
+                workStartTime = TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(workEx.starttime));
             }
 
             if (!TextUtils.isEmpty(workEx.endtime)) {
                 tv_graduatetime.setText(TimeUtils.parseDateyyyy_MM(Long.parseLong(workEx.endtime)));
-                eduEndTime = TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(workEx.endtime));
+                workEndTime = TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(workEx.endtime));
             } else {
                 // A record without endtime is shown as "至今" and keeps a null end so it saves as
                 // current.
-                eduEndTime = null;
+                workEndTime = null;
                 tv_graduatetime.setText("至今");
             }
         }
@@ -383,7 +383,7 @@ public class WorkExAddActivity extends BaseActivity {
         if (event.type == SelectDateSuccessEvent.Type_WorkStartTime) {
             // The picker gives a month as yyyy-MM. "-01" is appended so the save check can parse
             // it with yyyy-MM-dd.
-            eduStartTime = event.timeStr + "-01";
+            workStartTime = event.timeStr + "-01";
 
             tv_enrolledtime.setText(event.timeStr);
         }
@@ -391,17 +391,17 @@ public class WorkExAddActivity extends BaseActivity {
         if (event.type == SelectDateSuccessEvent.Type_WorkEndTime) {
             // Any returned text containing "至今" clears the end date instead of storing a month.
             if (event.timeStr.contains("至今")) {
-                eduEndTime = null;
+                workEndTime = null;
 
                 tv_graduatetime.setText("至今");
             } else {
-                eduEndTime = event.timeStr + "-01";
+                workEndTime = event.timeStr + "-01";
 
                 tv_graduatetime.setText(event.timeStr);
             }
         }
 
-        PemLog.pLog("birthday", "时间戳为：" + eduStartTime + "date: " + event.timeStr);
+        PemLog.pLog("birthday", "时间戳为：" + workStartTime + "date: " + event.timeStr);
     }
 
     @Override
