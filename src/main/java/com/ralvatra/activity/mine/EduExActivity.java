@@ -93,7 +93,7 @@ public class EduExActivity extends BaseActivity implements SwipeRefreshLayout.On
 			public void onClick(View v) {
 				Intent intent = new Intent(mContext, EduExAddActivity.class);
 				// The add button always passes intent_type 0 to EduExAddActivity.
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", EduExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});

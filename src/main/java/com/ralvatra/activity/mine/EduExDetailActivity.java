@@ -79,7 +79,7 @@ public class EduExDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, EduExAddActivity.class);
                 intent.putExtra("ex_info", exInfo);
-                intent.putExtra("intent_type", 1);
+                intent.putExtra("intent_type", EduExAddActivity.intentType_Edit);
                 startActivity(intent);
 
                 //跳转完成后即可销毁自身

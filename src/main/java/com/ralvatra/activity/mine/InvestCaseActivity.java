@@ -143,7 +143,7 @@ public class InvestCaseActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, InvestCaseAddActivity.class);
-                intent.putExtra("intent_type", 0);
+                intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Add);
                 startActivity(intent);
             }
         });

@@ -62,7 +62,7 @@ public class InvestCaseAddActivity extends BaseActivity {
      * Overwritten in initViewsAndEvents. A missing extra reads as -1, which matches neither mode
      * and closes the screen.
      */
-    private int intentType = 0;
+    private int intentType = intentType_Add;
     @InjectView(R.id.ctitle)
     CustomTitle ctitle;
     @InjectView(R.id.ll_investtime)

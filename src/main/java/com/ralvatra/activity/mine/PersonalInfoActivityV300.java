@@ -171,7 +171,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, InvestCaseAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -179,7 +179,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, WorkExAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", WorkExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -187,7 +187,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, EduExAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", EduExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -236,7 +236,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 					case 1:
 						Intent intent = new Intent(context, InvestCaseAddActivity.class);
 						intent.putExtra("ex_info", (Serializable)datas1.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}
@@ -288,7 +288,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 					case 1:
 						Intent intent = new Intent(context, WorkExAddActivity.class);
 						intent.putExtra("ex_info", (Serializable)datas2.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("intent_type", WorkExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}
@@ -342,7 +342,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 					case 1:
 						Intent intent = new Intent(context, EduExAddActivity.class);
 						intent.putExtra("ex_info", (Serializable)datas3.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("intent_type", EduExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}

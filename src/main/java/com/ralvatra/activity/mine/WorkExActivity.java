@@ -93,7 +93,7 @@ public class WorkExActivity extends BaseActivity implements SwipeRefreshLayout.O
 				Intent intent = new Intent(context, WorkExAddActivity.class);
 				// 0 opens the form with no record. The detail page opens it with 1 and the record
 				// in ex_info.
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", WorkExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});

@@ -73,7 +73,7 @@ public class WorkExDetailActivity extends BaseActivity {
                 // Sends 1 with the record, unlike the 0 sent by the list page's add button.
                 // Finishing here means going back skips this page and its possibly outdated
                 // values.
-                intent.putExtra("intent_type", 1);
+                intent.putExtra("intent_type", WorkExAddActivity.intentType_Edit);
                 startActivity(intent);
                 finish();
             }
