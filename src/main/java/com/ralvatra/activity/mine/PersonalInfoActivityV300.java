@@ -67,7 +67,6 @@ import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -235,7 +234,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, InvestCaseAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas1.get(position));
+						intent.putExtra("ex_info", datas1.get(position));
 						intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
@@ -287,7 +286,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, WorkExAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas2.get(position));
+						intent.putExtra("ex_info", datas2.get(position));
 						intent.putExtra("intent_type", WorkExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
@@ -341,7 +340,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, EduExAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas3.get(position));
+						intent.putExtra("ex_info", datas3.get(position));
 						intent.putExtra("intent_type", EduExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
