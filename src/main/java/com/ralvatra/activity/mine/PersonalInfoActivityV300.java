@@ -832,12 +832,12 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 	public void requestTakePhotoSuccess() {
 		if(CommonUtils.cameraIsCanUse()) {
 			ImagePickerConfig.initSingleModeCircleConfig(true);
-			Intent intent1 = new Intent(context, ImageGridActivity.class);
-			startActivityForResult(intent1, 1001);
+			Intent intent = new Intent(context, ImageGridActivity.class);
+			startActivityForResult(intent, 1001);
 		} else {
 			ImagePickerConfig.initSingleModeCircleConfig(false);
-			Intent intent1 = new Intent(context, ImageGridActivity.class);
-			startActivityForResult(intent1, 1001);
+			Intent intent = new Intent(context, ImageGridActivity.class);
+			startActivityForResult(intent, 1001);
 		}
 	}
 
@@ -847,8 +847,8 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 	@PermissionDenied(10001)
 	public void requestTakePhotoFailed() {
 		ImagePickerConfig.initSingleModeCircleConfig(false);
-		Intent intent1 = new Intent(context, ImageGridActivity.class);
-		startActivityForResult(intent1, 1001);
+		Intent intent = new Intent(context, ImageGridActivity.class);
+		startActivityForResult(intent, 1001);
 	}
 
 	@Override
