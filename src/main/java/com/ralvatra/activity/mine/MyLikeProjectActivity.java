@@ -112,9 +112,9 @@ public class MyLikeProjectActivity extends BaseActivity implements SwipeRefreshL
      * finish.
      */
     public static Intent newIntent(Context context,String type) {
-        Intent intentf = new Intent(context, MyLikeProjectActivity.class);
-        intentf.putExtra("intentType",type);
-        return intentf;
+        Intent intent = new Intent(context, MyLikeProjectActivity.class);
+        intent.putExtra("intentType",type);
+        return intent;
     }
 
     @Override
