@@ -137,12 +137,12 @@ class ProjectCommentActivity : BaseActivity() {
         val seq = ++requestSeq
         refreshPending = type == TYPE_REFRESH
 
-        val param1 = HashMap<String, Any?>()
-        param1["currentPage"] = currentPage.toString()
-        param1["pageSize"] = ONECE_LOAD_SIZE.toString()
-        param1["projectzj"] = projectzj
+        val params = HashMap<String, Any?>()
+        params["currentPage"] = currentPage.toString()
+        params["pageSize"] = ONECE_LOAD_SIZE.toString()
+        params["projectzj"] = projectzj
         HttpUtils.postJson(
-            "http://api.example/api/projectcomment/commentlist", param1,object:BaseStringCallback(context){
+            "http://api.example/api/projectcomment/commentlist", params,object:BaseStringCallback(context){
                 // A failed request is repeated once with the same currentPage. The retry callback's
                 // onError only ends a pending refresh, so a second failure starts no further retry.
                 override fun onError(call: Call?, e: Exception?, id: Int) {
