@@ -67,7 +67,6 @@ import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -171,7 +170,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, InvestCaseAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -179,7 +178,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, WorkExAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", WorkExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -187,7 +186,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, EduExAddActivity.class);
-				intent.putExtra("intent_type", 0);
+				intent.putExtra("intent_type", EduExAddActivity.intentType_Add);
 				startActivity(intent);
 			}
 		});
@@ -235,8 +234,8 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, InvestCaseAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas1.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("ex_info", datas1.get(position));
+						intent.putExtra("intent_type", InvestCaseAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}
@@ -287,8 +286,8 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, WorkExAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas2.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("ex_info", datas2.get(position));
+						intent.putExtra("intent_type", WorkExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}
@@ -341,8 +340,8 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 						break;
 					case 1:
 						Intent intent = new Intent(context, EduExAddActivity.class);
-						intent.putExtra("ex_info", (Serializable)datas3.get(position));
-						intent.putExtra("intent_type", 1);
+						intent.putExtra("ex_info", datas3.get(position));
+						intent.putExtra("intent_type", EduExAddActivity.intentType_Edit);
 						startActivity(intent);
 						break;
 				}
@@ -833,12 +832,12 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 	public void requestTakePhotoSuccess() {
 		if(CommonUtils.cameraIsCanUse()) {
 			ImagePickerConfig.initSingleModeCircleConfig(true);
-			Intent intent1 = new Intent(context, ImageGridActivity.class);
-			startActivityForResult(intent1, 1001);
+			Intent intent = new Intent(context, ImageGridActivity.class);
+			startActivityForResult(intent, 1001);
 		} else {
 			ImagePickerConfig.initSingleModeCircleConfig(false);
-			Intent intent1 = new Intent(context, ImageGridActivity.class);
-			startActivityForResult(intent1, 1001);
+			Intent intent = new Intent(context, ImageGridActivity.class);
+			startActivityForResult(intent, 1001);
 		}
 	}
 
@@ -848,8 +847,8 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 	@PermissionDenied(10001)
 	public void requestTakePhotoFailed() {
 		ImagePickerConfig.initSingleModeCircleConfig(false);
-		Intent intent1 = new Intent(context, ImageGridActivity.class);
-		startActivityForResult(intent1, 1001);
+		Intent intent = new Intent(context, ImageGridActivity.class);
+		startActivityForResult(intent, 1001);
 	}
 
 	@Override

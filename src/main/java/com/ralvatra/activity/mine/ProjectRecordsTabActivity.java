@@ -160,11 +160,11 @@ public class ProjectRecordsTabActivity extends BaseActivity {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 按屏幕宽度等比缩放示例图的高度
-        int I = DesUtils.getScreenWidth(this) * height / width;
+        int scaledHeight = DesUtils.getScreenWidth(this) * height / width;
         // Example: a 720 px wide screen and a 600x900 image give a height of 720*900/600 = 1080.
         // Multiplying before dividing keeps the integer result exact to the pixel.
         ViewGroup.LayoutParams lp = sampleIv.getLayoutParams();
-        lp.height = I;
+        lp.height = scaledHeight;
         sampleIv.setLayoutParams(lp);
 
         // A height of 0 hides the underline, so the selected tab is marked only by its custom
@@ -279,16 +279,15 @@ public class ProjectRecordsTabActivity extends BaseActivity {
             }
 
 
-            BeanXiangMuQingKuang bm = JSON.parseObject(response, BeanXiangMuQingKuang.class);
+            BeanXiangMuQingKuang beanXiangMuQingKuang = JSON.parseObject(response, BeanXiangMuQingKuang.class);
 
             // Only resultcode 1 changes the tabs or the empty view. Any other code leaves them as
             // they were.
-            int resultcode = bm.resultcode;
-            if (resultcode == 1) {
+            if (beanXiangMuQingKuang.resultcode == 1) {
                 // A null or empty list shows the empty view and builds no tabs.
-                if (bm.resultList != null && bm.resultList.size() > 0) {
+                if (beanXiangMuQingKuang.resultList != null && beanXiangMuQingKuang.resultList.size() > 0) {
                     hideEmptyView();
-                    initViewPagerData(bm.resultList);
+                    initViewPagerData(beanXiangMuQingKuang.resultList);
                 } else {
                     showEmptyView();
                 }
@@ -366,9 +365,7 @@ public class ProjectRecordsTabActivity extends BaseActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_xiang_mu_qing_kuang_ji_lu, parent, false));
-
-            return holder;
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_xiang_mu_qing_kuang_ji_lu, parent, false));
         }
 
 
@@ -406,10 +403,10 @@ public class ProjectRecordsTabActivity extends BaseActivity {
          * @param floatList
          */
         private void initPieChart(CircleStatisticalView csv_bing_zhuang_tu, List<Float> floatList) {
-            // i is the total of all counts, used as the divisor below.
-            float i = 0;
+            // The total of all counts, used as the divisor below.
+            float total = 0;
             for (Float f : floatList) {
-                i += f;
+                total += f;
             }
 
             List<String> countList = new ArrayList<>();
@@ -425,7 +422,7 @@ public class ProjectRecordsTabActivity extends BaseActivity {
                 if (floatList.get(j) == 0) {
                     percentList.add(floatList.get(j));
                 } else {
-                    percentList.add((floatList.get(j) / i) + 0.2f);
+                    percentList.add((floatList.get(j) / total) + 0.2f);
                 }
             }
 
