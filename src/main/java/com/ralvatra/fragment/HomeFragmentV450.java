@@ -219,7 +219,7 @@ public class HomeFragmentV450 extends BaseLazyFragment {
     TextView tv_search;
 
     //顶部搜索栏
-    @InjectView(2131297693)
+    @InjectView(R.id.toolbar)
     LinearLayout toolbar;
 
 

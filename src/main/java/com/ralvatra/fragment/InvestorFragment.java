@@ -146,7 +146,7 @@ public class InvestorFragment extends BaseLazyFragment {
     private List<BeanFieldChildItem> cityList = new ArrayList<>();
     private List<BeanFieldChildItem> turnList = new ArrayList<>();
     int appBarStatus = 0;
-    @InjectView(2131296884)
+    @InjectView(R.id.layout_empty)
     LinearLayout layout_empty;
     private String[] orderItems = new String[]{"publishtime", "lastlogintime", "ranktype"};
     //最新，最热，默认全部

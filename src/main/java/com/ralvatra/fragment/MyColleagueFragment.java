@@ -51,7 +51,7 @@ public class MyColleagueFragment extends BaseLazyFragment {
      * This view id is a literal. The injector looks up the same literal for recyclerView, so both
      * must change together.
      */
-    @InjectView(2131297413) RecyclerView recyclerView;
+    @InjectView(R.id.recyclerView) RecyclerView recyclerView;
     @InjectView(R.id.layout_empty) LinearLayout layout_empty;
 
     @InjectView(R.id.tv_empty_tips) TextView tv_empty_tips;

@@ -148,7 +148,7 @@ public class EditProjectActivityv3 extends BaseActivity {
     CreateEditProjectUniversalLayout proBpLayout;
     @InjectView(R.id.layout_pro_mark)
     CreateEditProjectUniversalLayout layout_pro_mark;
-    @InjectView(2131296444)
+    @InjectView(R.id.ctitle)
     CustomTitle ctitle;
     @InjectView(R.id.simpleDraweeView)
     SimpleDraweeView proLogo;

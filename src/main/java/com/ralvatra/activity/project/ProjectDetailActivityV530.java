@@ -120,15 +120,15 @@ public class ProjectDetailActivityV530 extends BaseActivity {
     public static String LV_POSITION = "lv_position";
     @InjectView(R.id.nsv_main)
     NestedScrollView nsv_main;
-    @InjectView(2131297693)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
     @InjectView(R.id.tv_title)
     TextView tv_title;
     @InjectView(R.id.rl_main)
     RelativeLayout rl_main;
-    @InjectView(2131297473)
+    @InjectView(R.id.rl_ctitle)
     RelativeLayout rl_ctitle;
-    @InjectView(2131296967)
+    @InjectView(R.id.ll_back)
     LinearLayout ll_back;
     @InjectView(R.id.fl_bottom)
     FrameLayout fl_bottom;
