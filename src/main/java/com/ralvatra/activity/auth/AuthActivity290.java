@@ -231,13 +231,13 @@ public class AuthActivity290 extends BaseActivity {
         tv_tian_jia_lv_li.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, WorkExAddActivity.class).putExtra("isRenZheng", "yes").putExtra("intent_type", 0));
+                startActivity(new Intent(context, WorkExAddActivity.class).putExtra("isRenZheng", "yes").putExtra("intent_type", WorkExAddActivity.intentType_Add));
             }
         });
         tv_tian_jia_jing_li.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, EduExAddActivity.class).putExtra("isRenZheng", "yes").putExtra("intent_type", 0));
+                startActivity(new Intent(context, EduExAddActivity.class).putExtra("isRenZheng", "yes").putExtra("intent_type", EduExAddActivity.intentType_Add));
             }
         });
         workAdapter = new ZTAdapter<BeanWorkEx>(context, workList, R.layout.item_work_or_edu) {
