@@ -13,20 +13,20 @@ public class FiltTurnEvent {
 
     public String turnData;
 
-    public String s1;
+    public String fundMin;
 
-    public String s2;
+    public String fundMax;
 
     public List<BeanFieldChildItem> turnList;
 
     /**
      * Four String parameters in a row; a wrong order compiles silently.
      */
-    public FiltTurnEvent(String tag, String turnData, String s1, String s2, List<BeanFieldChildItem> turnList) {
+    public FiltTurnEvent(String tag, String turnData, String fundMin, String fundMax, List<BeanFieldChildItem> turnList) {
         this.tag = tag;
         this.turnData = turnData;
-        this.s1 = s1;
-        this.s2 = s2;
+        this.fundMin = fundMin;
+        this.fundMax = fundMax;
         this.turnList = turnList;
     }
 }

@@ -13,8 +13,8 @@ public class InvestorFilterChooseEvent2 {
     public String cityData;
     public String turnData;
     public String phaseData;
-    public String s1;
-    public String s2;
+    public String fundMin;
+    public String fundMax;
     public String tag;
 
     public List<BeanFieldChildItem> industryList;
@@ -25,13 +25,13 @@ public class InvestorFilterChooseEvent2 {
      * Seven String parameters come first, so misordered arguments compile silently. The lists are
      * stored uncopied.
      */
-    public InvestorFilterChooseEvent2(String industryData, String cityData, String turnData, String phaseData, String s1, String s2, String tag, List<BeanFieldChildItem> industryList, List<BeanFieldChildItem> cityList, List<BeanFieldChildItem> turnList) {
+    public InvestorFilterChooseEvent2(String industryData, String cityData, String turnData, String phaseData, String fundMin, String fundMax, String tag, List<BeanFieldChildItem> industryList, List<BeanFieldChildItem> cityList, List<BeanFieldChildItem> turnList) {
         this.industryData = industryData;
         this.cityData = cityData;
         this.turnData = turnData;
         this.phaseData = phaseData;
-        this.s1 = s1;
-        this.s2 = s2;
+        this.fundMin = fundMin;
+        this.fundMax = fundMax;
         this.tag = tag;
         this.industryList = industryList;
         this.cityList = cityList;

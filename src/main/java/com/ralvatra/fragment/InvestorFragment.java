@@ -579,8 +579,8 @@ public class InvestorFragment extends BaseLazyFragment {
     public void onfiltTurnEvent(FiltTurnEvent event) {
         if (event.tag.equals(tag)) {
             turnData = event.turnData;
-            // The event's s1 field is kept as the fund filter and sent as "fund".
-            fundData = event.s1;
+            // The event's fundMin field is kept as the fund filter and sent as "fund".
+            fundData = event.fundMin;
             turnList.clear();
             for (BeanFieldChildItem item : event.turnList) {
                 BeanFieldChildItem o = new BeanFieldChildItem();

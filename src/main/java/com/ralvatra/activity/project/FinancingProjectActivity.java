@@ -122,7 +122,7 @@ public class FinancingProjectActivity extends BaseActivity {
     private List<BeanFieldChildItem> cityList = new ArrayList<>();
     private String turnData;
     private List<BeanFieldChildItem> turnList = new ArrayList<>();
-    private String s1, s2;//最小值和最大值
+    private String fundMin, fundMax;//最小值和最大值
 
     @InjectView(R.id.pro_swipe_refresh_layout)
     ImprovedSwipeRefreshLayoutNew swipeRefreshLayout;
@@ -556,9 +556,9 @@ public class FinancingProjectActivity extends BaseActivity {
         }
 
         if (!filtTurnPopupWindow.isPopupWindowVisible()) {
-            // s1 and s2 refill the min/max fields with the last confirmed values, which may be
+            // fundMin and fundMax refill the min/max fields with the last confirmed values, which may be
             // null.
-            filtTurnPopupWindow.setData(turnList, s1, s2);
+            filtTurnPopupWindow.setData(turnList, fundMin, fundMax);
             filtTurnPopupWindow.showAsDropDown(ll_filt);
             iv_filt4.setImageResource(R.mipmap.icon_screen_arrow_selected);
         }
@@ -594,7 +594,7 @@ public class FinancingProjectActivity extends BaseActivity {
     private void isHideTurnImage() {
 
         // The tab counts as filtered if any one of round, minimum or maximum is non-empty.
-        if (TextUtils.isEmpty(turnData) && TextUtils.isEmpty(s1) && TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(turnData) && TextUtils.isEmpty(fundMin) && TextUtils.isEmpty(fundMax)) {
             iv_filt4.setImageResource(R.mipmap.icon_screen_arrow_un_selected);
             tv_filt4.setTextColor(Color.parseColor("#404040"));
         } else {
@@ -698,8 +698,8 @@ public class FinancingProjectActivity extends BaseActivity {
         if (filtTurnEvent.tag.equals(tag)) {
 
             turnData = filtTurnEvent.turnData;
-            s1 = filtTurnEvent.s1;
-            s2 = filtTurnEvent.s2;
+            fundMin = filtTurnEvent.fundMin;
+            fundMax = filtTurnEvent.fundMax;
 
             turnList.clear();
             for (BeanFieldChildItem item : filtTurnEvent.turnList) {
@@ -882,12 +882,12 @@ public class FinancingProjectActivity extends BaseActivity {
         if (!TextUtils.isEmpty(turnData)) {
             params.put("turnzj", turnData);
         }
-        if (!TextUtils.isEmpty(s1)) {
-            params.put("minfund", s1);
+        if (!TextUtils.isEmpty(fundMin)) {
+            params.put("minfund", fundMin);
         }
 
-        if (!TextUtils.isEmpty(s2)) {
-            params.put("maxfund", s2);
+        if (!TextUtils.isEmpty(fundMax)) {
+            params.put("maxfund", fundMax);
         }
 
         latestRequest++;
