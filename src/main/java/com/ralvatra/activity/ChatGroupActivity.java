@@ -39,6 +39,7 @@ import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -597,7 +598,7 @@ public class ChatGroupActivity extends BaseActivity implements EMMessageListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's result code 1004 is handled, and requestCode is not checked.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 // The login check runs before the picked images are read. If not connected, the
                 // selection is dropped.

@@ -32,6 +32,7 @@ import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -886,7 +887,7 @@ public class FaBuNiMingXinXiActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data is read, and the picked items come under
         // extra_result_items; anything else is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 switch (requestCode) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -122,7 +123,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         // Handles only a 1004 result that carries data, for request 1001, which is the picker
         // opened by the permission callbacks. Only the first picked item is used.
-        if (resultCode == 1004 && data != null && requestCode == 1001) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1001) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             LogUtils.pLog("iamgepath", "path = " + images.get(0).path);
             photoUri = Uri.parse("file://" + images.get(0).path);

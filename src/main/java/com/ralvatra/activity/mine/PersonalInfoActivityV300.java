@@ -23,6 +23,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -856,7 +857,7 @@ public class PersonalInfoActivityV300 extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 1004 for request 1001 is handled. Only the first picked image is used,
 		// since the picker runs in single mode.
-		if (resultCode == 1004) {
+		if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 			if (data != null && requestCode == 1001) {
 				final ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 				PemLog.pLog("iamgepath", "path = "+images.get(0).path);

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -217,7 +218,7 @@ public class AddMemberActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 1001 returning result 1004 with data. Only the first item is
         // uploaded, since the picker runs in single mode.
-        if (resultCode == 1004 && data != null && requestCode == 1001) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1001) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             final String filepath = images.get(0).path;
             uploadImmage(filepath);

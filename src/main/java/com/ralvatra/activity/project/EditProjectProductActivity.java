@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralvatra.BaseActivity;
@@ -568,7 +569,7 @@ public class EditProjectProductActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the image picker's result code for returned items, which it puts under
         // "extra_result_items". Any other result code, or null data, changes nothing.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 switch (requestCode) {
