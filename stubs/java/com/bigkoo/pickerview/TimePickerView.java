@@ -121,7 +121,7 @@ public class TimePickerView {
             NumberPicker picker = new NumberPicker(context);
             picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             picker.setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (mBuilder.mTextColorCenter != 0) {
                     picker.setTextColor(mBuilder.mTextColorCenter);
                 }

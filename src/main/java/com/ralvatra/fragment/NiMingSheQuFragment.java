@@ -645,7 +645,7 @@ public class NiMingSheQuFragment extends BaseLazyFragment {
                 ProjectLabelRecyclerAdapter labelAdapter = null;
                 // From API 17 the label adapter gets its own ArrayList; below that it shares the
                 // bean's iconList.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     ArrayList<BeanProjectLabel> arrayList = new ArrayList<>(resultListBean.iconList);
                     labelAdapter = new ProjectLabelRecyclerAdapter(mContext, arrayList);
                 } else {

@@ -84,7 +84,7 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowUniversalAccessFromFileURLs(true);
             enableCrossdomain41();
         } else {
@@ -371,7 +371,7 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
                     PemLog.pLog("--shouldInterceptRequest2---", "----" + url);
                 }

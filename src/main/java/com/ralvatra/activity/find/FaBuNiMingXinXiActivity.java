@@ -520,7 +520,7 @@ public class FaBuNiMingXinXiActivity extends BaseActivity {
                     int offx = -(iv_xiang_mu.getHeight() / 2);
                     int offy = -pop.getContentView().getMeasuredHeight() - iv_xiang_mu.getHeight();
                     // The showAsDropDown overload that takes a gravity exists from API 19.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         pop.showAsDropDown(iv_xiang_mu, offx, offy, Gravity.START);
                     } else {
                         pop.showAsDropDown(iv_xiang_mu, offx, offy);

@@ -448,7 +448,7 @@ public class NiMingSheQuActivity extends BaseActivity {
             rv_icon.setLayoutParams(layoutParams);
 
             ProjectLabelRecyclerAdapter projectLabelRecyclerAdapter;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 List<BeanProjectLabel> reverse = new ArrayList<>(beanNiMingSheQuresultListBean.iconList);
                 Collections.reverse(reverse);
                 projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, reverse);
@@ -1408,7 +1408,7 @@ public class NiMingSheQuActivity extends BaseActivity {
                 ProjectLabelRecyclerAdapter projectLabelRecyclerAdapter;
                 // On API 17 and above the labels are shown from a reversed copy, so the item's own
                 // iconList order is left untouched. Below 17 the list is passed as is.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     List<BeanProjectLabel> reverse = new ArrayList<>(pingLunItem.iconList);
                     Collections.reverse(reverse);
                     projectLabelRecyclerAdapter = new ProjectLabelRecyclerAdapter(context, reverse);

@@ -189,7 +189,7 @@ public class FADetailActivity extends BaseActivity {
         // On API 23+ the translucent flag is added and then cleared, with fullscreen layout kept
         // and bar backgrounds drawn by the window. Content then extends under a transparent status
         // bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             // 设置透明状态栏,这样才能让 ContentView 向上
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -37,7 +37,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int maxLines = Build.VERSION.SDK_INT >= 16 ? getMaxLines() : -1;
+        int maxLines = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? getMaxLines() : -1;
         mShrinkLines = maxLines > 0 && maxLines < Integer.MAX_VALUE ? maxLines : DEFAULT_SHRINK_LINES;
         setOnClickListener(new OnClickListener() {
             @Override
