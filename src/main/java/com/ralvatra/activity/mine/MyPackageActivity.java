@@ -213,20 +213,20 @@ public class MyPackageActivity extends BaseActivity
         }
 
         @Override
-        public void onResponse(String response, int id) {
-            super.onResponse(response, id);
+        public void onResponse(String bean, int id) {
+            super.onResponse(bean, id);
             // A late reply after the activity starts finishing is dropped so no views are touched.
             // This and the next two early returns leave the progress layout as it is.
             if (isFinishing()) {
                 return;
             }
-            if (!CommonUtils.isNormalJsonString(response)) {
+            if (!CommonUtils.isNormalJsonString(bean)) {
                 return;
             }
             if (!continueFlag) {
                 return;
             }
-            final PackageOrderRequestBean packageOrderRequestBean = JSON.parseObject(response, PackageOrderRequestBean.class);
+            final PackageOrderRequestBean packageOrderRequestBean = JSON.parseObject(bean, PackageOrderRequestBean.class);
             // Any resultcode other than 1 changes neither the list nor the empty view. Only the
             // progress layout is hidden.
             if (packageOrderRequestBean.resultcode == 1) {//套餐订单列表
@@ -245,9 +245,9 @@ public class MyPackageActivity extends BaseActivity
                                 }
 
                                 @Override
-                                public void onResponse(String response, int id) {
-                                    super.onResponse(response, id);
-                                    PackageRequestBean packageRequestBean = JSON.parseObject(response, PackageRequestBean.class);
+                                public void onResponse(String bean, int id) {
+                                    super.onResponse(bean, id);
+                                    PackageRequestBean packageRequestBean = JSON.parseObject(bean, PackageRequestBean.class);
                                     beans = packageRequestBean.resultList;
                                     initAdapter(list, beans);
                                 }
