@@ -275,7 +275,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View v) {
             this.activity.finish();
         }
@@ -292,7 +292,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             MPermissions.requestPermissions(this.activity.context, 10001, "android.permission.CAMERA");
         }
@@ -308,7 +308,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             MPermissions.requestPermissions(this.activity.context, 10001, "android.permission.CAMERA");
         }
@@ -325,7 +325,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             PemApplication.investorAuthFlag = true;
             this.activity.startActivity(InvestorAuthOneActivity.class);
@@ -342,7 +342,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(InvestCaseActivity.class);
         }
@@ -358,7 +358,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(PersonalResumeActivity.class);
         }
@@ -375,7 +375,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(PersonalInfoManagerActivity.class);
         }
@@ -391,7 +391,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(ChangePhoneActivity.class);
         }
@@ -407,7 +407,7 @@ public class PersonalInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(ChangeEmailActivity.class);
         }

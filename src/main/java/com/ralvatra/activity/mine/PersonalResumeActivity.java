@@ -100,7 +100,7 @@ public class PersonalResumeActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.finish();
         }
@@ -116,7 +116,7 @@ public class PersonalResumeActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(EduExActivity.class);
         }
@@ -132,7 +132,7 @@ public class PersonalResumeActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             this.activity.startActivity(WorkExActivity.class);
         }
