@@ -104,8 +104,7 @@ public class InvestorMatchRecyclerAdapter extends RecyclerView.Adapter<InvestorM
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_investor_match,parent,false);
-        ViewHolder viewHolder = new InvestorMatchRecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new InvestorMatchRecyclerAdapter.ViewHolder(view);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class XiuGaiJiLuAdapter extends RecyclerView.Adapter<XiuGaiJiLuAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_xiu_gai_ji_lu, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
