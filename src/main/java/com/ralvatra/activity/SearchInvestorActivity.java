@@ -872,7 +872,7 @@ public class SearchInvestorActivity extends BaseActivity {
 
                                 Intent intent = new Intent(context, InvestorDetailActivityV490.class);
                                 // position indexes the adapter list directly.
-                                intent.putExtra("corpzj", ((BeanInvestorV275) recyclerAdapter.getList().get(position)).zj);
+                                intent.putExtra("corpzj", recyclerAdapter.getList().get(position).zj);
                                 intent.putExtra("intent_from", "investor_list");
                                 startActivity(intent);
                             }
