@@ -33,9 +33,11 @@ import com.ralvatra.activity.investfirm.KanGuoDianPingXiangMuActivity;
 import com.ralvatra.activity.project.FAPMActivity;
 import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanFieldChildItem;
+import com.ralvatra.events.InvestorFilterChooseEvent;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.view.custompopupwindow.BottomPopupWindow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,6 +160,31 @@ public class InvestorsTest extends AppTestBase {
         ((EditText) amount.findViewById(R.id.et_fund_min)).setText("20000000000");
         amount.findViewById(R.id.tv_done).performClick();
         waitFor("no investor takes it", () -> !shows(list, "王投资") && !shows(list, "孙投资"));
+    }
+
+    /** Takes what a filter chooser hands on. */
+    public static class Chosen {
+        BeanFieldChildItem item;
+
+        @Subscribe
+        public void on(InvestorFilterChooseEvent event) {
+            item = event.item;
+        }
+    }
+
+    // the bottom chooser hands the tapped row on and closes
+    @Test
+    public void bottomChooserHandsOnTheTappedRow() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        InvestorListActivity list = start(InvestorListActivity.class);
+        BottomPopupWindow chooser = new BottomPopupWindow(list, Arrays.asList(new BeanFieldChildItem("医疗", "1"), new BeanFieldChildItem("物流", "2")), "field");
+        chooser.showAtLocation(list.getWindow().getDecorView());
+        Chosen chosen = new Chosen();
+        EventBus.getDefault().register(chosen);
+        android.widget.ListView rows = chooser.getContentView().findViewById(R.id.list_view);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        assertEquals("物流", chosen.item == null ? null : chosen.item.name);
+        assertFalse(chooser.isShowing());
     }
 
     // at 360x640dp: the four filter tabs share one bar, each with its arrow, and three whole investor cards show below

@@ -13,8 +13,11 @@ import android.widget.PopupWindow;
 
 import com.ralvatra.R;
 import com.ralvatra.bean.BeanFieldChildItem;
+import com.ralvatra.events.InvestorFilterChooseEvent;
 import com.universallist.adapter.ViewHolder;
 import com.universallist.adapter.ZTAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -67,6 +70,7 @@ public class BottomPopupWindow extends PopupWindow {
         filterChooseListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                EventBus.getDefault().post(new InvestorFilterChooseEvent(list.get(position)));
                 dismiss();
             }
         });
