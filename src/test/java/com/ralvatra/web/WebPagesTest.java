@@ -20,10 +20,13 @@ import com.ralvatra.activity.project.mgmt.JSPluginDefault;
 import com.ralvatra.activity.project.mgmt.JSPluginForProjectMgmtMain;
 import com.ralvatra.base.BaseWebActivity;
 import com.ralvatra.bean.BeanImgInfo;
+import com.ralvatra.utils.SDCardUtils;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -57,6 +60,14 @@ public class WebPagesTest extends AppTestBase {
         assertTrue(plugin instanceof JsPluginForProjectDetail);
         assertTrue(asset("project_details.html").contains("approot.getJSON()"));
         assertTrue(((JsPluginForProjectDetail) plugin).getJSON().contains("云帆智能仓储"));
+
+        // a page's BP button: the popup fetches the project's file that the page names
+        File bp = new File(SDCardUtils.PATH, "pem/document/p2001/云帆智能仓储BP.pdf");
+        bp.delete();   // the app's folder outlives a test
+        ((JsPluginForProjectDetail) plugin).downloadBpListener("seed/p2001-bp.pdf", "云帆智能仓储BP.pdf", "p2001");
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_download_bp).performClick();
+        waitFor("BP downloaded", () -> bp.length() > 0);
+        assertTrue(new String(Files.readAllBytes(bp.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /** Every page the code names is in the assets, opens with its plugin, and calls only what that plugin exposes. */

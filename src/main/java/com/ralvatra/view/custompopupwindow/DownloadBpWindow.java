@@ -171,7 +171,8 @@ public class DownloadBpWindow extends PopupWindow {
     }
 
     /**
-     * The file is saved as destFileDir/name, which is the same path as the field file. The button
+     * The request names the file as name and destFileName, the name shown and the one kept on the
+     * server. The file is saved as destFileDir/name, which is the same path as the field file. The button
      * stays disabled until the download ends, so only one download runs at a time.
      */
     public void downloadFile(Context context,String url,String destFileDir,String destFileName,String name){
@@ -184,6 +185,8 @@ public class DownloadBpWindow extends PopupWindow {
                 .url(url)
                 .addHeader(Keys.AccessToken, TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(context)) ? "" : SharedPreferencesUtils.getAccessToken(context))
                 .addHeader(Keys.Devicetype, "android")
+                .addParams("name",name)
+                .addParams("filename",destFileName)
                 .build()
                 .execute(new FileCallBack(destFileDir,name)//
                 {
