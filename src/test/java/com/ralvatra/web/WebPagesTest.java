@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class WebPagesTest extends AppTestBase {
                 .putExtra("projectzj", "p2001"));
         ShadowWebView web = shadowOf((WebView) view(page, R.id.webView));
         assertEquals("file:///android_asset/project_details.html", web.getLastLoadedUrl());
+        assertFalse("the asset page may read no other file", ((WebView) view(page, R.id.webView)).getSettings().getAllowUniversalAccessFromFileURLs());
         Object plugin = web.getJavascriptInterface("approot");
         assertTrue(plugin instanceof JsPluginForProjectDetail);
         assertTrue(asset("project_details.html").contains("approot.getJSON()"));

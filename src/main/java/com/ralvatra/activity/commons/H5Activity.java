@@ -85,7 +85,7 @@ public class H5Activity extends BaseActivity implements AdvancedWebView.Listener
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
             enableCrossdomain41();
         } else {
             enableCrossdomain();
