@@ -83,12 +83,12 @@ public class LogInterceptor implements Interceptor {
             stringBuffer.append(" ========response'log end=======");
             //===>response log
             PemLog.pHttpLog(tag, stringBuffer.toString());
-            FileUtils.writeHttpLogToSdcard(stringBuffer.toString());// 写入日志到SD卡中
+            FileUtils.writeHttpLogToSdcard(stringBuffer.toString());// 写入日志到应用私有目录
         } catch (Exception e) {
             Response.Builder builder = response.newBuilder();
             Response clone = builder.build();
             PemLog.pHttpLog(tag, " url：" + clone.request().url() + " Exception：" + e.getMessage());
-            FileUtils.writeHttpLogToSdcard(" url：" + clone.request().url() + " Exception：" + e.getMessage());// 写入日志到SD卡中
+            FileUtils.writeHttpLogToSdcard(" url：" + clone.request().url() + " Exception：" + e.getMessage());// 写入日志到应用私有目录
         }
         return response;
     }
@@ -117,11 +117,11 @@ public class LogInterceptor implements Interceptor {
             }
             stringBuffer.append(" ========request'log end=======");
             PemLog.pHttpLog(tag, stringBuffer.toString());
-            FileUtils.writeHttpLogToSdcard(stringBuffer.toString());// 写入日志到SD卡中
+            FileUtils.writeHttpLogToSdcard(stringBuffer.toString());// 写入日志到应用私有目录
         } catch (Exception e) {
             String url = request.url().toString();
             PemLog.pHttpLog(tag, " url：" + url + " Exception：" + e.getMessage());
-            FileUtils.writeHttpLogToSdcard(" url：" + url + " Exception：" + e.getMessage());// 写入日志到SD卡中
+            FileUtils.writeHttpLogToSdcard(" url：" + url + " Exception：" + e.getMessage());// 写入日志到应用私有目录
         }
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import com.ralvatra.PemApplication;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -15,7 +17,7 @@ import java.util.Locale;
 
 public class FileUtils {
 
-    private static final String HTTP_LOG_DIR = SDCardUtils.PATH + "/pem/log/";
+    private static final String HTTP_LOG_DIR = "/pem/log/";
 
     //目录不存在时创建，目录存在（或创建成功）返回 true
     public static boolean createDir(String path) {
@@ -62,15 +64,16 @@ public class FileUtils {
         }
     }
 
-    //网络请求日志追加写入 SD 卡
+    //网络请求日志追加写入应用私有目录（其他应用读不到）
     public static void writeHttpLogToSdcard(String log) {
-        if (!createDir(HTTP_LOG_DIR)) {
+        String logDir = PemApplication.getInstance().getFilesDir() + HTTP_LOG_DIR;
+        if (!createDir(logDir)) {
             return;
         }
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         FileWriter writer = null;
         try {
-            writer = new FileWriter(new File(HTTP_LOG_DIR, "http-" + day + ".log"), true);
+            writer = new FileWriter(new File(logDir, "http-" + day + ".log"), true);
             writer.write(log);
             writer.write("\n");
         } catch (IOException e) {

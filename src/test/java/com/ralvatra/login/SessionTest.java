@@ -2,6 +2,7 @@ package com.ralvatra.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.ralvatra.AppTestBase;
@@ -10,6 +11,7 @@ import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.mine.UniversalSettingsActivity;
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.network.LogInterceptor;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -19,7 +21,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InterruptedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -97,6 +102,19 @@ public class SessionTest extends AppTestBase {
         // the main tabs then open the login screen once
         start(MainTabActivity.class, next);
         assertEquals(RegisterActivity.class.getName(), nextStarted("login").getComponent().getClassName());
+    }
+
+    /** The http log, with the login's code and the tokens, is kept in the app's own files, not on shared storage. */
+    @Test
+    public void httpLogStaysInTheAppsOwnFiles() throws Exception {
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(new LogInterceptor("http", true)).build());
+        logIn(INVESTOR, INVESTOR_CODE);
+        waitForRequests();
+        assertFalse("nothing on shared storage", new File(Environment.getExternalStorageDirectory(), "pem/log").exists());
+        File[] logs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pem/log").listFiles();
+        assertTrue("the log is in the app's files", logs != null && logs.length == 1
+                && new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8).contains(INVESTOR_CODE));
     }
 
     private static void assertRelogin() throws Exception {
