@@ -23,6 +23,7 @@ import com.ralvatra.activity.mine.PersonalInfoActivityV300;
 import com.ralvatra.activity.project.EditInfoActivity;
 import com.ralvatra.activity.project.EditInvestorInfoActivity;
 import com.ralvatra.backend.BackendServer;
+import com.ralvatra.bean.BeanEduEx;
 import com.ralvatra.service.InvestorListService;
 
 import java.io.File;
@@ -172,6 +173,14 @@ public class ProfileEditTest extends AppTestBase {
         save(edu);
         assertEquals("入学时间不能晚于毕业时间！", lastToast());
         assertFalse(edu.isFinishing());
+        BeanEduEx undated = new BeanEduEx();   // an entry saved without dates opens for editing and asks for one
+        undated.school = "复旦大学";
+        undated.subject = "金融";
+        undated.begintime = "";
+        EduExAddActivity edit = start(EduExAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), EduExAddActivity.class)
+                .putExtra("intent_type", 1).putExtra("ex_info", undated));
+        save(edit);
+        assertEquals("请选择入学时间！", lastToast());
 
         InvestCaseAddActivity invest = start(InvestCaseAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvestCaseAddActivity.class)
                 .putExtra("intent_type", 0));

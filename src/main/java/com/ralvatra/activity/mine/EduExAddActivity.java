@@ -243,10 +243,9 @@ public class EduExAddActivity extends BaseActivity
                 // The label shows year and month, while eduStartTime keeps the full yyyy-MM-dd
                 // form that the save validation parses.
                 tv_enrolledtime.setText(TimeUtils.parseDateyyyy_MM(Long.parseLong(ex.begintime)));
+                //入学时间
+                eduStartTime=TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(ex.begintime));
             }
-
-            //入学时间
-            eduStartTime=TimeUtils.parseDateyyyy_MM_dd(Long.parseLong(ex.begintime));
 
             // An empty endtime is the ongoing case: the label shows "至今" and eduEndTime stays
             // null, so save sends an empty end time.
