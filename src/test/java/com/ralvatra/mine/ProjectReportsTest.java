@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.R;
 import com.ralvatra.ScreenViews;
@@ -53,10 +54,11 @@ public class ProjectReportsTest extends AppTestBase {
             assertEquals(XiangMuQingKuangXiangQingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("p2001", next.getStringExtra("projectzj"));
             XiangMuQingKuangXiangQingActivity detail = start(XiangMuQingKuangXiangQingActivity.class, next);
+            waitFor("opens on the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
+            assertEquals("its tab marked", 4, ((CommonTabLayout) view(detail, R.id.ctl_item)).getCurrentTab());
+            ScreenViews.clickText(view(detail, R.id.ctl_item), "查看项目");
             waitFor("who viewed the project", () -> shows(detail, "王投资"));
             assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
-            ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
-            waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
             ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
             waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
             View report = firstReport(tabs).getView(), viewer = ScreenViews.row(report, "王投资");

@@ -68,7 +68,6 @@ public class XiangMuQingKuangXiangQingActivity extends BaseActivity {
         mFragments.add(new XiangMuQingKuangFragment(400, projectzj));
         mFragments.add(new XiangMuQingKuangDianPingFragment(500, projectzj));
 
-        vp_item.setCurrentItem(4);
         vp_item.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 
         // Builds one text-only tab entry per title. finalI captures the index for the anonymous
@@ -137,6 +136,9 @@ public class XiangMuQingKuangXiangQingActivity extends BaseActivity {
 
             }
         });
+        // Opens on the review page. Set once the adapter and the listener are in place, so the
+        // tab bar follows it.
+        vp_item.setCurrentItem(4);
     }
 
     @Override
