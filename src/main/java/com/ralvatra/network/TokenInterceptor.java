@@ -2,6 +2,7 @@ package com.ralvatra.network;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -73,13 +74,19 @@ public class TokenInterceptor implements Interceptor {
                 intent.putExtra("isRelogin", true);
                 context.startActivity(intent);
 
-                Looper.prepare();
-                ToastUtil.toast(context, "账号被禁用！");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.toast(context, "账号被禁用！");
+                    }
+                });
             } else if (activate == BaseStringCallback.RESULT_CODE_NETWORK_ERROR) {// 网络异常
-                Looper.prepare();
-                ToastUtil.toast(context, "网络异常！");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.toast(context, "网络异常！");
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -74,8 +74,11 @@ public class SessionTest extends AppTestBase {
         nextStarted("main tabs after login");
         BackendServer.store().setDisabled(FA, true);
         try {
+            ShadowToast.reset();
             start(MainTabActivity.class);   // the red-dot request answers -101
             assertRelogin();
+            waitForRequests();   // the request ends: its thread is not kept to show the toast
+            assertEquals("账号被禁用！", lastToast());
         } finally {
             BackendServer.store().setDisabled(FA, false);
         }
