@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -106,11 +105,6 @@ public abstract class AppTestBase {
     public void endRequests() throws InterruptedException {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         dispatcher.cancelAll();
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread().getName().startsWith("OkHttp")) {
-                looper.quit();   // TokenInterceptor parks a request's thread in Looper.loop() to toast from it (account disabled)
-            }
-        }
         long end = System.currentTimeMillis() + 5_000;
         while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);

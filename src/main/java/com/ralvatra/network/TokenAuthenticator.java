@@ -2,6 +2,7 @@ package com.ralvatra.network;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -67,9 +68,12 @@ public class TokenAuthenticator implements Authenticator {
                 long time = System.currentTimeMillis();
                 if (time - visiableTime > 3000) {// 不在3秒内
                     visiableTime = time;
-                    Looper.prepare();
-                    ToastUtil.toast(context, "账户在另外一台设备登录");
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.toast(context, "账户在另外一台设备登录");
+                        }
+                    });
                 }
 
                 return null;

@@ -66,6 +66,22 @@ public class SessionTest extends AppTestBase {
         assertRelogin();
         waitForRequests();
         assertFalse("no network error toast", ShadowToast.showedToast("网络异常，请检查您的网络配置"));
+
+        // signed in on another device since: the refresh answers -206 and the user is told so
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        nextStarted("main tabs after login");
+        String access = SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication());
+        String refresh = SharedPreferencesUtils.getRefreshToken(RuntimeEnvironment.getApplication());
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);   // the other device's sign-in
+        nextStarted("main tabs after login");
+        SharedPreferencesUtils.setAccessToken(RuntimeEnvironment.getApplication(), access);
+        SharedPreferencesUtils.setRefreshToken(RuntimeEnvironment.getApplication(), refresh);
+        settle(3000);   // the authenticator says so at most once in 3 seconds, counted from the app's start
+        ShadowToast.reset();
+        start(MainTabActivity.class);
+        assertRelogin();
+        waitForRequests();   // the requests end: no thread is kept to show the toast
+        assertEquals("账户在另外一台设备登录", lastToast());
     }
 
     @Test
