@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -166,9 +167,12 @@ public class HuaweiPushRevicer extends PushReceiver {
                 forbiddenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 forbiddenIntent.putExtra("isRelogin", true);
                 context.startActivity(forbiddenIntent);
-                Looper.prepare();
-                ToastUtil.toast(context, "账号被禁用！");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.toast(context, "账号被禁用！");
+                    }
+                });
                 break;
             case "23":
                 context.startActivity(new Intent(context, MainTabActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

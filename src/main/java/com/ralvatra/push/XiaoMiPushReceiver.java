@@ -2,6 +2,7 @@ package com.ralvatra.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -172,12 +173,14 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("isRelogin", true);
                 context.startActivity(intent);
-                // Looper.prepare throws if this thread already has a Looper, and Looper.loop
-                // blocks until that looper quits. So for "35" the events posted after the switch
-                // are not reached while the loop runs.
-                Looper.prepare();
-                ToastUtil.toast(context, "账号被禁用！");
-                Looper.loop();
+                // This runs on the push SDK's worker thread, so the toast is shown from the main
+                // looper.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.toast(context, "账号被禁用！");
+                    }
+                });
                 break;
         }
         // "11" 已在上面按登录状态处理，"21" 会重新 check

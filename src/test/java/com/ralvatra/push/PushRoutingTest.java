@@ -2,21 +2,30 @@ package com.ralvatra.push;
 
 import android.content.Intent;
 
+import com.huawei.hms.support.api.push.PushReceiver;
 import com.ralvatra.AppTestBase;
 import com.ralvatra.activity.MainTabActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.activity.mine.MemberPackageActivity;
 import com.ralvatra.activity.mine.PurchaseRecordsActivity;
 import com.ralvatra.activity.project.ProjectInboxActivity;
+import com.ralvatra.events.reddot.NotifyRefreshHomeLogo;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushRoutingTest extends AppTestBase {
@@ -50,6 +59,34 @@ public class PushRoutingTest extends AppTestBase {
                 .putExtra("cn.jpush.android.EXTRA", "{\"objtype\":\"35\"}");
         assertEquals(RegisterActivity.class.getName(), openedBy(message));
         assertEquals("账号被禁用！", lastToast());
+
+        // the same message from Huawei and Xiaomi, whose receivers run on a worker thread: the login screen, a toast,
+        // and the receiver goes on to post its refresh events
+        HomeLogoRefreshes refreshes = new HomeLogoRefreshes();
+        EventBus.getDefault().register(refreshes);
+        try {
+            ShadowToast.reset();
+            assertEquals(RegisterActivity.class.getName(), openedBy(new Intent(PushReceiver.ACTION_RECEIVE)
+                    .putExtra(PushReceiver.EXTRA_MSG_DATA, "35".getBytes(StandardCharsets.UTF_8))));
+            MiPushMessage miMessage = new MiPushMessage();
+            miMessage.setExtra(Collections.singletonMap("objtype", "35"));
+            assertEquals(RegisterActivity.class.getName(), openedBy(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                    .putExtra(PushMessageReceiver.EXTRA_MESSAGE, miMessage)));
+            assertTrue("both receivers went on", refreshes.posted.await(5, TimeUnit.SECONDS));
+            settle(100);
+            assertTrue(ShadowToast.showedToast("账号被禁用！"));
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+        }
+    }
+
+    public static class HomeLogoRefreshes {
+        final CountDownLatch posted = new CountDownLatch(2);
+
+        @Subscribe
+        public void onRefreshHomeLogo(NotifyRefreshHomeLogo event) {
+            posted.countDown();
+        }
     }
 
     private static Intent jpushOpened(String objtype) {
