@@ -37,7 +37,7 @@ public class TokenAuthenticator implements Authenticator {
 
         String refreshToken = SharedPreferencesUtils.getRefreshToken(context);
         Response resp = OkHttpUtils.get()
-                .url("http://service.example/api/userinfo/refresh_token/" + refreshToken)
+                .url("https://service.example/api/userinfo/refresh_token/" + refreshToken)
                 .addHeader(Keys.Pemdeviceid, SharedPreferencesUtils.getPemdeviceId(context))
                 .build()
                 .execute();// 同步请求

@@ -40,8 +40,10 @@ public class SessionTest extends AppTestBase {
         BackendServer.store().expireTokens(ENTREPRENEUR, false);
         // the home's requests all get 401; the first refresh is held until a second one is sent, with the same refresh token
         CountDownLatch refreshes = new CountDownLatch(2);
+        boolean[] overTls = {true};
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().contains("/refresh_token/")) {
+                overTls[0] &= chain.request().isHttps();
                 refreshes.countDown();
                 try {
                     refreshes.await(5, TimeUnit.SECONDS);
@@ -54,6 +56,7 @@ public class SessionTest extends AppTestBase {
         start(MainTabActivity.class);   // the home
         waitForRequests();
         assertEquals("two refreshes at once", 0, refreshes.getCount());
+        assertTrue("the refresh token is not sent in clear text", overTls[0]);
         assertFalse("the user stays signed in",
                 TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
         assertEquals("role kept", role, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
