@@ -45,8 +45,10 @@ public class SessionTest extends AppTestBase {
         BackendServer.store().expireTokens(ENTREPRENEUR, false);
         // the home's requests all get 401; the first refresh is held until a second one is sent, with the same refresh token
         CountDownLatch refreshes = new CountDownLatch(2);
+        boolean[] overTls = {true};
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().contains("/refresh_token/")) {
+                overTls[0] &= chain.request().isHttps();
                 refreshes.countDown();
                 try {
                     refreshes.await(5, TimeUnit.SECONDS);
@@ -59,6 +61,7 @@ public class SessionTest extends AppTestBase {
         start(MainTabActivity.class);   // the home
         waitForRequests();
         assertEquals("two refreshes at once", 0, refreshes.getCount());
+        assertTrue("the refresh token is not sent in clear text", overTls[0]);
         assertFalse("the user stays signed in",
                 TextUtils.isEmpty(SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication())));
         assertEquals("role kept", role, SharedPreferencesUtils.getRole(RuntimeEnvironment.getApplication()));
@@ -71,6 +74,22 @@ public class SessionTest extends AppTestBase {
         assertRelogin();
         waitForRequests();
         assertFalse("no network error toast", ShadowToast.showedToast("网络异常，请检查您的网络配置"));
+
+        // signed in on another device since: the refresh answers -206 and the user is told so
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        nextStarted("main tabs after login");
+        String access = SharedPreferencesUtils.getAccessToken(RuntimeEnvironment.getApplication());
+        String refresh = SharedPreferencesUtils.getRefreshToken(RuntimeEnvironment.getApplication());
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);   // the other device's sign-in
+        nextStarted("main tabs after login");
+        SharedPreferencesUtils.setAccessToken(RuntimeEnvironment.getApplication(), access);
+        SharedPreferencesUtils.setRefreshToken(RuntimeEnvironment.getApplication(), refresh);
+        settle(3000);   // the authenticator says so at most once in 3 seconds, counted from the app's start
+        ShadowToast.reset();
+        start(MainTabActivity.class);
+        assertRelogin();
+        waitForRequests();   // the requests end: no thread is kept to show the toast
+        assertEquals("账户在另外一台设备登录", lastToast());
     }
 
     @Test
@@ -79,8 +98,11 @@ public class SessionTest extends AppTestBase {
         nextStarted("main tabs after login");
         BackendServer.store().setDisabled(FA, true);
         try {
+            ShadowToast.reset();
             start(MainTabActivity.class);   // the red-dot request answers -101
             assertRelogin();
+            waitForRequests();   // the request ends: its thread is not kept to show the toast
+            assertEquals("账号被禁用！", lastToast());
         } finally {
             BackendServer.store().setDisabled(FA, false);
         }
