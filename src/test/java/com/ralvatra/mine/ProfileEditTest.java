@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -121,6 +122,11 @@ public class ProfileEditTest extends AppTestBase {
 
         logIn(INVESTOR, INVESTOR_CODE);
         PersonalInfoActivityV300 investor = openProfile(INVESTOR);
+        ListView seeded = view(investor, R.id.investcase_swipe_listview3);   // the seed education goes from its row's swipe menu
+        waitFor("seed education", () -> listHas(seeded, R.id.item_name, "北京大学 - 经济学"));
+        ViewGroup seedRow = (ViewGroup) seeded.getAdapter().getView(0, null, seeded);
+        ((ViewGroup) seedRow.getChildAt(1)).getChildAt(0).performClick();
+        waitFor("education deleted", () -> !listHas(seeded, R.id.item_name, "北京大学 - 经济学"));
         ScreenViews.clickText(investor.getWindow().getDecorView(), "添加投资案例");
         InvestCaseAddActivity invest = start(InvestCaseAddActivity.class, nextStarted("investment case form"));
         ((EditText) view(invest, R.id.et_companyname)).setText("星河机器人");
