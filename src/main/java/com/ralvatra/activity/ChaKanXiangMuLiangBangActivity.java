@@ -160,12 +160,12 @@ public class ChaKanXiangMuLiangBangActivity extends BaseActivity {
                     // A null bean means the count request has not returned yet or was rejected. It
                     // is handled like an unpublished profile.
                     if ((beanSeenProjectCount != null) && beanSeenProjectCount.ispublish) {//资料完整（已发布）
-                        // Sharing depends only on todayrankingon, whichever tab is selected. The
+                        // Sharing depends on the ranking flag of the selected tab's board. The
                         // selected tab is passed on, so the share screen can open on the matching
                         // board.
-                        if (beanSeenProjectCount.todayrankingon == 1) {//已上榜，跳转到项目量排名分享
-                            int currentTab = ChaKanXiangMuLiangBangActivity.this.ctl_item.getCurrentTab();
-
+                        int currentTab = ChaKanXiangMuLiangBangActivity.this.ctl_item.getCurrentTab();
+                        if ((currentTab == 1 ? beanSeenProjectCount.monthrankingon : currentTab == 2
+                                ? beanSeenProjectCount.yearrankingon : beanSeenProjectCount.todayrankingon) == 1) {//已上榜，跳转到项目量排名分享
                             Intent intent = new Intent(context, ShareChaKanLiangActivity.class);
                             // Tab indexes follow the order of mFragments: 0 is today, 1 is month,
                             // 2 is year.
@@ -314,7 +314,7 @@ public class ChaKanXiangMuLiangBangActivity extends BaseActivity {
                                 });
                             }
                         } else if (position == 1) {//月榜
-                            if (beanSeenProjectCount.todayrankingon == 1) {
+                            if (beanSeenProjectCount.monthrankingon == 1) {
                                 ll_top_yuan.setVisibility(View.VISIBLE);
                                 iv_top_tu.setVisibility(View.GONE);
                                 tv_top_zi.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class ChaKanXiangMuLiangBangActivity extends BaseActivity {
                                 });
                             }
                         } else if (position == 2) {//年榜
-                            if (beanSeenProjectCount.todayrankingon == 1) {
+                            if (beanSeenProjectCount.yearrankingon == 1) {
                                 ll_top_yuan.setVisibility(View.VISIBLE);
                                 iv_top_tu.setVisibility(View.GONE);
                                 tv_top_zi.setVisibility(View.VISIBLE);

@@ -401,6 +401,28 @@ public class DiscoveryTest extends AppTestBase {
         assertTrue("its state in a word", state.isShown() && state.getWidth() > state.getHeight());
     }
 
+    /** Not on today's board but on this month's (the seed's view of 2024-05-12, on 2024-05-20): the month and year tabs show those ranks, which he may share. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void leaderboardMonthTabShowsMonthRank() throws Exception {
+        BackendServer.store().setBoardDay("2024-05-20");
+        try {
+            logIn(INVESTOR, INVESTOR_CODE);
+            ChaKanXiangMuLiangBangActivity board = start(ChaKanXiangMuLiangBangActivity.class);
+            waitFor("not on today's board", () -> hasText(root(board), "哎呀未上榜哦"));
+            clickText(view(board, R.id.ctl_item), "月榜");
+            assertTrue("the month's rank", view(board, R.id.ll_top_yuan).isShown() && !view(board, R.id.tv_top_niu).isShown());
+            assertEquals("本月排名", ((TextView) view(board, R.id.tv_pai_ming)).getText().toString());
+            drain(board);
+            clickText(view(board, R.id.ctitle), "炫耀一下");
+            assertEquals(1, nextStarted("share screen").getIntExtra("currentTab", 0));
+            clickText(view(board, R.id.ctl_item), "年榜");
+            assertEquals("本年排名", ((TextView) view(board, R.id.tv_pai_ming)).getText().toString());
+        } finally {
+            BackendServer.store().setBoardDay(null);
+        }
+    }
+
     /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it; two cards fit a phone screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -1484,7 +1484,7 @@ final class Handlers {
 
     /** The investors (datatype 100) who viewed projects in the period (today/day, month, year), most projects first, with company and count. */
     private static List<JSONObject> seenBoard(Store s, String period) {
-        String prefix = new SimpleDateFormat("month".equals(period) ? "yyyy-MM" : "year".equals(period) ? "yyyy" : "yyyy-MM-dd").format(new java.util.Date());
+        String prefix = s.boardDay().substring(0, "month".equals(period) ? 7 : "year".equals(period) ? 4 : 10);
         List<JSONObject> board = new ArrayList<>();
         for (JSONObject i : s.table("investors")) {
             long n = s.table("projectvisits").stream().filter(v -> i.getString("zj").equals(v.getString("owner"))

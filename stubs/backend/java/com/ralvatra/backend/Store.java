@@ -33,6 +33,7 @@ public final class Store {
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);
+    private String boardDay;   // the day the viewed-projects boards take as today (a test's), or null for the real one
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -144,6 +145,15 @@ public final class Store {
     public synchronized void setNewestVersion(String code, boolean force) {
         single("version").put("newestcode", code);
         single("version").put("force", force);
+    }
+
+    /** Test hook: the day (yyyy-MM-dd) the viewed-projects boards take as today, e.g. one after the seed's views; null for the real day. */
+    public synchronized void setBoardDay(String day) {
+        boardDay = day;
+    }
+
+    synchronized String boardDay() {
+        return boardDay != null ? boardDay : now().substring(0, 10);
     }
 
     /** Test hook: a new unread system notice for the user (the notices screen marks them all read). */
