@@ -261,6 +261,21 @@ public class SearchInvestorActivity extends BaseActivity {
 
         initListener();
 
+        // currentPos must be set together with the tab, because it chooses the request URL, how
+        // the response is parsed and which adapter is used, and before the keyword search below,
+        // which starts at once.
+        String from = getIntent().getStringExtra("from");
+        if ("InvestorFragment".equals(from)) {
+            commonTabLayout.setCurrentTab(2);
+            currentPos = 2;
+        } else if ("FindProjectActivity".equals(from)) {
+            commonTabLayout.setCurrentTab(1);
+            currentPos = 1;
+        } else if ("FinancingProjectActivity".equals(from)) {
+            commonTabLayout.setCurrentTab(0);
+            currentPos = 0;
+        }
+
         // A non-zero INTENT_FROM means the caller supplied a keyword to search at once. It is
         // posted as an event, which onFilterKeywordCilck receives because this activity is bound
         // to the bus. Otherwise the keyboard is opened for typing.
@@ -277,20 +292,6 @@ public class SearchInvestorActivity extends BaseActivity {
                     manager.showSoftInput(et_search_content, 0);
                 }
             }, 100);
-        }
-
-        // currentPos must be set together with the tab, because it chooses the request URL, how
-        // the response is parsed and which adapter is used.
-        String from = getIntent().getStringExtra("from");
-        if ("InvestorFragment".equals(from)) {
-            commonTabLayout.setCurrentTab(2);
-            currentPos = 2;
-        } else if ("FindProjectActivity".equals(from)) {
-            commonTabLayout.setCurrentTab(1);
-            currentPos = 1;
-        } else if ("FinancingProjectActivity".equals(from)) {
-            commonTabLayout.setCurrentTab(0);
-            currentPos = 0;
         }
 
     }

@@ -316,6 +316,10 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("history entry", () -> find(view(search, R.id.tcl_history), "医影") != null);
         View entry = find(view(search, R.id.tcl_history), "医影"), word = entry.findViewById(R.id.history), delete = entry.findViewById(R.id.iv_delete_one);
         assertTrue(delete.isShown() && delete.getLeft() >= word.getRight() && delete.getTop() < word.getBottom());
+        // opened on the investors' tab with a keyword searched at once: the investors found
+        SearchInvestorActivity investors = start(SearchInvestorActivity.class, new Intent(application(), SearchInvestorActivity.class)
+                .putExtra("from", "InvestorFragment").putExtra(SearchInvestorActivity.INTENT_FROM, 1).putExtra(SearchInvestorActivity.AUTO_KEYWORD, "刘投资"));
+        waitFor("the investor found", () -> hasText(view(investors, R.id.recycler_view), "刘投资"));
     }
 
     @Test
