@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
@@ -163,6 +165,26 @@ public class CommunityTest extends AppTestBase {
         assertEquals("no band under the title", View.GONE, view(photos, R.id.current).getVisibility());
         assertEquals("no title bar on the page", View.GONE, page.findViewById(R.id.ctitle).getVisibility());
         assertEquals("the picture right under 返回 1/1", bar[1] + title.getHeight(), pic[1]);
+
+        String proxyPort = System.getProperty("http.proxyPort");   // 保存到手机 with the network down is not announced as saved
+        System.setProperty("http.proxyPort", "1");
+        try {
+            savePicture(page);
+            waitFor("the outcome", () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        savePicture(page);
+        waitFor("saved", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void savePicture(View page) {
+        ShadowToast.reset();
+        page.findViewById(R.id.photo_drawee_view).performLongClick();
+        ListView items = ScreenViews.all(dialog(), ListView.class).get(0);
+        items.performItemClick(items.getChildAt(0), 0, 0);
     }
 
     // a single picture shows in its proportions (300x200 at the height of 144dp) in the feed and the post

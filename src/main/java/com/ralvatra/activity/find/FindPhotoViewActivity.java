@@ -11,7 +11,6 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -246,23 +245,21 @@ public class FindPhotoViewActivity extends BaseActivity {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             switch (i) {
                                 case 0:// 保存到手机
-                                    // 获取网络图片并保存
+                                    // 获取网络图片并保存，保存完成后提示结果
                                     new Thread() {
 
                                         @Override
                                         public void run() {
-                                            getImageFromNet("http://203.0.113.10:6677/" + images.get(position));
+                                            final boolean saved = getImageFromNet("http://203.0.113.10:6677/" + images.get(position));
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.toast(context, saved ? "保存成功" : "保存失败");
+                                                }
+                                            });
                                         }
 
                                     }.start();
-                                    Handler mHandler = new Handler();
-                                    mHandler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtil.toast(context, "保存成功");
-
-                                        }
-                                    }, 500);
                                     break;
 
                             }
@@ -304,8 +301,9 @@ public class FindPhotoViewActivity extends BaseActivity {
      * 从网络获取图片，并保存到相册
      *
      * @param url 图片地址
+     * @return whether the image was saved
      */
-    private void getImageFromNet(String url) {
+    private boolean getImageFromNet(String url) {
         // Connect and read each time out after 3 seconds. A non-200 response saves nothing, any
         // exception is only logged, and the connection is always disconnected in finally.
         HttpURLConnection con = null;
@@ -332,7 +330,7 @@ public class FindPhotoViewActivity extends BaseActivity {
                 InputStream is = con.getInputStream();
 
                 bitmap = BitmapFactory.decodeStream(is);
-                saveImageToGallery(context, bitmap);
+                return saveImageToGallery(context, bitmap);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,10 +339,11 @@ public class FindPhotoViewActivity extends BaseActivity {
                 con.disconnect();
             }
         }
+        return false;
     }
 
-    //保存图片
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    //保存图片，返回是否已保存
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
         String storePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "pemImage";
         // mkdir creates only the last directory, under the external storage root.
@@ -368,6 +367,7 @@ public class FindPhotoViewActivity extends BaseActivity {
             // Without this scan request the new file would not show in the gallery until the media
             // scanner next runs.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -378,6 +378,7 @@ public class FindPhotoViewActivity extends BaseActivity {
                 }
             }
         }
+        return false;
     }
 
     @Override
