@@ -274,6 +274,9 @@ public class CommentProjectFragment extends BaseLazyFragment {
             if (context == null) return;
             if (generation != refreshGeneration) return;
             if (requestStatus == TYPE_REFRESH) refreshPending = false;
+            // Any reply to a load-more releases the footer, whatever its result code, so the
+            // listener can run again.
+            if (requestStatus == TYPE_LOAD_MORE) RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
             if (layout_progress == null) return;
@@ -304,12 +307,10 @@ public class CommentProjectFragment extends BaseLazyFragment {
                         RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     }
                 } else if (requestStatus == TYPE_LOAD_MORE) {
-                    // An empty page adds nothing, but the footer is still released so the listener
-                    // can run again.
+                    // An empty page adds nothing; the footer was released above.
                     if (beanProjectList.resultList != null && beanProjectList.resultList.size() > 0) {
                         commentAdapter.addData(beanProjectList.resultList);
                     }
-                    RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }
                 // This runs after a refresh too. Loading page 1 leaves currentPage at 2.
                 currentPage++;
