@@ -3,6 +3,7 @@ package com.ralvatra.investfirm;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -33,9 +36,12 @@ import com.ralvatra.activity.investfirm.KanGuoDianPingXiangMuActivity;
 import com.ralvatra.activity.project.FAPMActivity;
 import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanFieldChildItem;
+import com.ralvatra.fragment.CommentProjectFragment;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
@@ -318,6 +325,48 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA name", () -> shows(detail, "赵顾问"));
         clickText(detail.getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(detail, "医影AI"));
+    }
+
+    /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
+    private static void rewrite(String path, java.util.function.BiFunction<String, JSONObject, JSONObject> answer) {
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response real = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith(path)) return real;
+            okio.Buffer sent = new okio.Buffer();
+            chain.request().body().writeTo(sent);
+            okhttp3.MediaType type = real.body().contentType();
+            JSONObject reply = answer.apply(JSON.parseObject(sent.readUtf8()).getString("currentPage"), JSON.parseObject(real.body().string()));
+            return real.newBuilder().body(okhttp3.ResponseBody.create(type, reply.toJSONString())).build();
+        }).build());
+    }
+
+    // an investor's 点评 list longer than a page: a next page the server refuses (result code not 1) is asked for
+    // again on the next scroll to the end
+    @Test
+    public void refusedCommentPageIsAskedAgain() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        List<String> pages = new ArrayList<>();
+        rewrite("/projectcomment/investorprojectlist", (page, reply) -> {
+            pages.add(page);
+            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":0}");
+            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
+            while (rows.size() < 10) rows.add(rows.get(0));
+            reply.put("totalCount", 20);
+            return reply;
+        });
+        KanGuoDianPingXiangMuActivity commented = start(KanGuoDianPingXiangMuActivity.class, new Intent(app, KanGuoDianPingXiangMuActivity.class)
+                .putExtra("corpzj", "u1001").putExtra("investorName", "王投资").putExtra("position", "2"));
+        Fragment[] comments = new Fragment[1];
+        waitFor("the first page", () -> (comments[0] = commented.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentProjectFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && ((RecyclerView) comments[0].getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 10);
+        RecyclerView list = comments[0].getView().findViewById(R.id.recycler_view);
+        EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.getField(comments[0], "mOnScrollListener");
+        atEnd.onLoadNextPage(list);   // the end of the list reached
+        waitForRequests();
+        atEnd.onLoadNextPage(list);   // and again
+        waitForRequests();
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     /** The view with that id in the project's list row (the nearest parent of its name that holds one). */
