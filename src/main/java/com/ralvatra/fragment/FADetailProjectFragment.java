@@ -183,6 +183,9 @@ public class FADetailProjectFragment extends BaseLazyFragment {
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
             if (context == null) return;
+            // The view fields are nulled when the views are reset, and the error can arrive after
+            // that.
+            if (layout_progress == null) return;
             // currentPage is not advanced, so the next scroll re-requests the failed page.
             RecyclerViewStateUtils.setFooterViewState(rv_have_seen, LoadingFooter.State.Normal);
             layout_progress.setVisibility(View.GONE);

@@ -314,7 +314,9 @@ public class MyColleagueFragment extends BaseLazyFragment {
             // The footer goes back to Normal so the next scroll to the bottom can request again.
             RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
 
-            ll_view.setVisibility(View.GONE);
+            if (ll_view != null) {
+                ll_view.setVisibility(View.GONE);
+            }
         }
 
         @Override

@@ -670,7 +670,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
 
                 showRoundProcessDialogCancel();
 
-                if (swipeRefreshLayout.isRefreshing()) {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // The investor list still loads when the count request fails.

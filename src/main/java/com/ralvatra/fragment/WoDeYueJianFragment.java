@@ -256,6 +256,10 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
             super.onError(call, e, id);
             if (generation != refreshGeneration) return;
             if (requestStatus == TYPE_REFRESH) refreshPending = false;
+            // After the injector's reset this is null, and the error can arrive after that.
+            if (swipeRefreshLayout == null) {
+                return;
+            }
             // currentPage is not incremented on error, so the next load-more asks for the same
             // page again.
             swipeRefreshLayout.setRefreshing(false);

@@ -369,6 +369,30 @@ public class InvestorsTest extends AppTestBase {
         assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
+    // the FA's project lists fail (no network) after the FA's detail was closed
+    @Test
+    public void faProjectsFailingAfterTheDetailClosed() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("ProjectList")) {
+                try {
+                    closed.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+                throw new java.io.IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        org.robolectric.android.controller.ActivityController<FADetailActivity> detail = Robolectric.buildActivity(FADetailActivity.class,
+                new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u1003")).setup();
+        waitFor("FA name", () -> shows(detail.get(), "赵顾问"));
+        detail.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
+    }
+
     /** The view with that id in the project's list row (the nearest parent of its name that holds one). */
     private static <V extends View> V inRow(android.app.Activity screen, String name, int id) {
         View row = ScreenViews.withText(screen.getWindow().getDecorView(), name).get(0);
