@@ -2,6 +2,7 @@ package com.ralvatra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +165,14 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The shown screen made again from its saved state, as the system makes it when turned or after the app's process ended. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(ActivityController<T> shown) {
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved).pause().stop().destroy();
+        return Robolectric.buildActivity((Class<T>) shown.get().getClass(), shown.get().getIntent()).setup(saved).get();
     }
 
     /** The next activity the app started (waits for it), or a failure; the system's permission prompts are passed over. */

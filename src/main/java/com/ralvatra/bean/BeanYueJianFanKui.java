@@ -1,5 +1,6 @@
 package com.ralvatra.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BeanYueJianFanKui {
@@ -7,7 +8,7 @@ public class BeanYueJianFanKui {
     public int resultcode;
     public List<ResultListBean> resultList;
 
-    public static class ResultListBean {
+    public static class ResultListBean implements Serializable {
         /**
          * Each item carries both a String zj and an int id.
          */

@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suppressed because the only constructor takes arguments. position and the bean are kept only in
- * fields.
+ * Suppressed for the constructor with arguments. It passes position and the bean through the
+ * arguments, which the no-argument constructor gets back when the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class MineYueJianFanKuiFragment extends BaseLazyFragment {
@@ -32,13 +33,25 @@ public class MineYueJianFanKuiFragment extends BaseLazyFragment {
     private BeanYueJianFanKui.ResultListBean resultListBean;
     private final List<Integer> resids = new ArrayList<>();
 
+    public MineYueJianFanKuiFragment() {
+    }
+
     /**
      * resultListBean must be non-null, since its name, zj and id are read during setup and on
      * click.
      */
     public MineYueJianFanKuiFragment(int position, BeanYueJianFanKui.ResultListBean resultListBean) {
-        this.position = position;
-        this.resultListBean = resultListBean;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putSerializable("resultListBean", resultListBean);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
+        resultListBean = (BeanYueJianFanKui.ResultListBean) getArguments().getSerializable("resultListBean");
     }
 
     @Override

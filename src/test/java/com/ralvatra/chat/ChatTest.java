@@ -363,6 +363,13 @@ public class ChatTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
+        ActivityController<MainTabActivity> mine = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.newIntent(app, 4)).setup();
+        waitFor("我's card of the meeting waiting for feedback", () -> shows(mine.get(), "医影AI"));
+        MainTabActivity turned = recreate(mine);   // the card comes back with its meeting
+        waitFor("the card again", () -> shows(turned, "医影AI"));
+        forgetStarted();
+        view(turned, R.id.iv_yue_jian_fan_kui).performClick();
+        assertEquals("5002", nextStarted("the card's feedback form").getStringExtra("id"));
         WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
         waitFor("meeting rows", () -> shows(meetings, "云帆智能仓储") && shows(meetings, "医影AI"));
         assertTrue("one title bar", inOneRow(view(meetings, R.id.iv_back), view(meetings, R.id.ctl_item), view(meetings, R.id.tv_right)));
