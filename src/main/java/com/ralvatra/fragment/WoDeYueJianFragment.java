@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,8 +35,9 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The lint check is suppressed because the only constructor takes yueJianState instead of being
- * empty.
+ * The lint check is suppressed for the constructor that takes yueJianState. It passes the value
+ * through the arguments, which the empty constructor gets back when the system recreates the
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class WoDeYueJianFragment extends BaseLazyFragment {
@@ -72,8 +74,19 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
     private boolean refreshPending = false;
     private int type;
 
+    public WoDeYueJianFragment() {
+    }
+
     public WoDeYueJianFragment(int yueJianState) {
-        this.type = yueJianState;
+        Bundle args = new Bundle();
+        args.putInt("type", yueJianState);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
     }
 
     @Override
@@ -190,7 +203,8 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
         mapParam.put("pageSize", ONECE_LOAD_SIZE + "");
         mapParam.put("type", type + "");
 
-        // type is fixed by the constructor, so each instance only ever lists one yueJianState.
+        // type is fixed by the constructor's arguments, so each instance only ever lists one
+        // yueJianState.
         HttpUtils.postJson("http://app-backend.example/api/appointment/list", mapParam, new FragmentWoDeYueJianTab0And1Callback(mContext), mContext);
     }
 

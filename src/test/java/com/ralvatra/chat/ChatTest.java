@@ -370,7 +370,9 @@ public class ChatTest extends AppTestBase {
         forgetStarted();
         view(turned, R.id.iv_yue_jian_fan_kui).performClick();
         assertEquals("5002", nextStarted("the card's feedback form").getStringExtra("id"));
-        WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
+        ActivityController<WoDeYueJianActivityV490> shown = Robolectric.buildActivity(WoDeYueJianActivityV490.class).setup();
+        waitFor("meeting rows", () -> shows(shown.get(), "医影AI"));
+        WoDeYueJianActivityV490 meetings = recreate(shown);   // both lists come back
         waitFor("meeting rows", () -> shows(meetings, "云帆智能仓储") && shows(meetings, "医影AI"));
         assertTrue("one title bar", inOneRow(view(meetings, R.id.iv_back), view(meetings, R.id.ctl_item), view(meetings, R.id.tv_right)));
         View row = withText(meetings.getWindow().getDecorView(), "医影AI").get(0);
