@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,8 +36,9 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lint's ValidFragment check is suppressed because the only constructor takes an argument, so
- * corpZj is only set when the fragment is built through it.
+ * Lint's ValidFragment check is suppressed for the constructor that takes corpZj. It passes the
+ * value through the arguments, which the empty constructor gets back when the system recreates the
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class CommentProjectFragment extends BaseLazyFragment {
@@ -81,8 +83,19 @@ public class CommentProjectFragment extends BaseLazyFragment {
     private String searchType = "all";
     private String lookTime;
 
+    public CommentProjectFragment() {
+    }
+
     public CommentProjectFragment(String zj) {
-        this.corpZj = zj;
+        Bundle args = new Bundle();
+        args.putString("corpZj", zj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        corpZj = getArguments().getString("corpZj");
     }
 
     @Override

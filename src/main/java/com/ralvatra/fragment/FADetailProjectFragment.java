@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -32,7 +33,9 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Lint's ValidFragment check is suppressed because the only constructor takes arguments.
+ * Lint's ValidFragment check is suppressed for the constructor with arguments. It passes them
+ * through the arguments Bundle, which the empty constructor gets back when the system recreates
+ * the fragment.
  */
 @SuppressLint("ValidFragment")
 public class FADetailProjectFragment extends BaseLazyFragment {
@@ -60,9 +63,21 @@ public class FADetailProjectFragment extends BaseLazyFragment {
      */
     private int searchType;
 
+    public FADetailProjectFragment() {
+    }
+
     public FADetailProjectFragment(int user_type, String corpZj) {
-        this.searchType = user_type;
-        this.corpZj = corpZj;
+        Bundle args = new Bundle();
+        args.putInt("searchType", user_type);
+        args.putString("corpZj", corpZj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searchType = getArguments().getInt("searchType");
+        corpZj = getArguments().getString("corpZj");
     }
 
     @Override

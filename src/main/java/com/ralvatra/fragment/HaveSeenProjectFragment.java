@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,8 +36,9 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The lint check for a fragment with only a non-default constructor is suppressed here; corpZj is
- * set only through that constructor.
+ * The lint check for a fragment with a non-default constructor is suppressed here; that
+ * constructor passes corpZj through the arguments, which the empty constructor gets back when the
+ * system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class HaveSeenProjectFragment extends BaseLazyFragment {
@@ -80,8 +82,19 @@ public class HaveSeenProjectFragment extends BaseLazyFragment {
     private String lookTime;
     private String corpZj;
 
+    public HaveSeenProjectFragment() {
+    }
+
     public HaveSeenProjectFragment(String corpZj) {//已阅project
-        this.corpZj = corpZj;
+        Bundle args = new Bundle();
+        args.putString("corpZj", corpZj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        corpZj = getArguments().getString("corpZj");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralvatra.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,8 +40,9 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * The ValidFragment lint check is suppressed because the only constructor takes arguments. The
- * share fields are set only through that constructor.
+ * The ValidFragment lint check is suppressed for the constructor with arguments. It passes the
+ * share fields through the arguments Bundle, which the empty constructor gets back when the system
+ * recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class MyColleagueFragment extends BaseLazyFragment {
@@ -95,13 +97,28 @@ public class MyColleagueFragment extends BaseLazyFragment {
 
     private String shareImagePath;
 
+    public MyColleagueFragment() {
+    }
+
     public MyColleagueFragment(String username, Bitmap bitmap, String isShare,
                                String data, String shareImagePath){
-        this.username = username;
-        this.bitmap = bitmap;
-        this.isShare = isShare;
-        this.data = data;
-        this.shareImagePath = shareImagePath;
+        Bundle args = new Bundle();
+        args.putString("username", username);
+        args.putParcelable("bitmap", bitmap);
+        args.putString("isShare", isShare);
+        args.putString("data", data);
+        args.putString("shareImagePath", shareImagePath);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        username = getArguments().getString("username");
+        bitmap = getArguments().getParcelable("bitmap");
+        isShare = getArguments().getString("isShare");
+        data = getArguments().getString("data");
+        shareImagePath = getArguments().getString("shareImagePath");
     }
 
 

@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -39,7 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The ValidFragment lint check is suppressed because the only constructor takes arguments.
+ * The ValidFragment lint check is suppressed for the constructor with arguments. It passes them
+ * through the arguments Bundle, which the empty constructor gets back when the system recreates
+ * the fragment.
  */
 @SuppressLint("ValidFragment")
 public class MyCollectInvestorFragment extends BaseLazyFragment {
@@ -74,11 +77,25 @@ public class MyCollectInvestorFragment extends BaseLazyFragment {
      */
     private int searchType;
 
+    public MyCollectInvestorFragment() {
+    }
+
     public MyCollectInvestorFragment(String isShare, String data, String shareImagePath, int searchType) {
-        this.isShare = isShare;
-        this.data = data;
-        this.shareImagePath = shareImagePath;
-        this.searchType = searchType;
+        Bundle args = new Bundle();
+        args.putString("isShare", isShare);
+        args.putString("data", data);
+        args.putString("shareImagePath", shareImagePath);
+        args.putInt("searchType", searchType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isShare = getArguments().getString("isShare");
+        data = getArguments().getString("data");
+        shareImagePath = getArguments().getString("shareImagePath");
+        searchType = getArguments().getInt("searchType");
     }
 
     @Override

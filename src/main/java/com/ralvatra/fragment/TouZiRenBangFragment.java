@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -56,11 +57,24 @@ public class TouZiRenBangFragment extends BaseLazyFragment {
     // 请求接口时提交的 type 参数
     public String cType;
 
+    public TouZiRenBangFragment() {
+    }
+
     /**
-     * cType is sent as the type parameter on every request from this fragment.
+     * cType is sent as the type parameter on every request from this fragment. It is passed
+     * through the arguments, which the empty constructor gets back when the system recreates the
+     * fragment.
      */
     public TouZiRenBangFragment(String cType) {
-        this.cType = cType;
+        Bundle args = new Bundle();
+        args.putString("cType", cType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cType = getArguments().getString("cType");
     }
 
     @Override

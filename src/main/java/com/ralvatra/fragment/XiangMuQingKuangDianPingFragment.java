@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,9 +66,21 @@ public class XiangMuQingKuangDianPingFragment extends BaseLazyFragment {
     private String projectzj;
     private int type;
 
+    public XiangMuQingKuangDianPingFragment(){
+    }
+
     public XiangMuQingKuangDianPingFragment(int type,String projectzj){
-        this.type = type;
-        this.projectzj = projectzj;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("projectzj", projectzj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        projectzj = getArguments().getString("projectzj");
     }
     @Override
     protected View getLoadingTargetView() {

@@ -3,6 +3,7 @@ package com.ralvatra.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,8 +48,9 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * The two-argument constructor carries type and projectzj, instead of a Bundle, which is why the
- * ValidFragment lint check is suppressed for the class.
+ * The two-argument constructor passes type and projectzj through the arguments Bundle, which the
+ * empty constructor gets back when the system recreates the fragment. The ValidFragment lint check
+ * is suppressed for that constructor.
  */
 @SuppressLint("ValidFragment")
 public class XiangMuQingKuangFragment extends BaseLazyFragment {
@@ -95,9 +97,21 @@ public class XiangMuQingKuangFragment extends BaseLazyFragment {
     @InjectView(R.id.ll_view)
     LinearLayout ll_view;
 
+    public XiangMuQingKuangFragment() {
+    }
+
     public XiangMuQingKuangFragment(int type, String projectzj) {
-        this.type = type;
-        this.projectzj = projectzj;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("projectzj", projectzj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        projectzj = getArguments().getString("projectzj");
     }
 
     @SuppressLint("SetTextI18n")

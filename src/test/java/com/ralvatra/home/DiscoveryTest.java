@@ -47,6 +47,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
@@ -399,6 +400,10 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("not ranked", () -> view(unranked, R.id.tv_top_niu).isShown());
         ImageView state = view(unranked, R.id.iv_top_tu);
         assertTrue("its state in a word", state.isShown() && state.getWidth() > state.getHeight());
+        ActivityController<ChaKanXiangMuLiangBangActivity> shown = Robolectric.buildActivity(ChaKanXiangMuLiangBangActivity.class).setup();
+        waitFor("the board", () -> hasText(root(shown.get()), "青松资本 | 投资总监"));
+        ChaKanXiangMuLiangBangActivity turned = recreate(shown);   // the boards come back
+        waitFor("the board again", () -> hasText(root(turned), "青松资本 | 投资总监"));
     }
 
     /** A project delivered to the investor shows its time and is unread until opened from the inbox, then read; the inbox filters by it; two cards fit a phone screen. */

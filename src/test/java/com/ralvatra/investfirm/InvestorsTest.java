@@ -203,8 +203,10 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("0", ((TextView) view(detail, R.id.tv_dian_ping_shu)).getText().toString());   // his comments
         assertTrue("each count beside its label", view(detail, R.id.tv_liu_lan_shu).getLeft() > 0);
         view(detail, R.id.ll_llxm).performClick();
-        KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
-        waitFor("the project he viewed", () -> shows(seen, "医影AI"));
+        org.robolectric.android.controller.ActivityController<KanGuoDianPingXiangMuActivity> shown = Robolectric.buildActivity(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects")).setup();
+        waitFor("the project he viewed", () -> shows(shown.get(), "医影AI"));
+        KanGuoDianPingXiangMuActivity seen = recreate(shown);   // both lists come back
+        waitFor("the project he viewed, again", () -> shows(seen, "医影AI"));
         assertTrue(shows(seen, "查看1次") && shows(seen, "2024-05-14 09:00"));   // his views of it, the latest one's time
         assertFalse(shows(seen, "云帆智能仓储"));
         view(openInvestor("u1001", "investor_list"), R.id.ll_dpxm).performClick();   // 王投资's comments: their projects by name
@@ -325,6 +327,12 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA name", () -> shows(detail, "赵顾问"));
         clickText(detail.getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(detail, "医影AI"));
+        org.robolectric.android.controller.ActivityController<FADetailActivity> shown = Robolectric.buildActivity(FADetailActivity.class, detail.getIntent()).setup();
+        waitFor("published projects", () -> shows(shown.get(), "赵顾问"));
+        clickText(shown.get().getWindow().getDecorView(), "认领的项目");
+        waitFor("claimed project", () -> shows(shown.get(), "医影AI"));
+        FADetailActivity turned = recreate(shown);   // its lists come back
+        waitFor("claimed project again", () -> shows(turned, "医影AI"));
     }
 
     /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */

@@ -12,7 +12,9 @@ import com.ralvatra.activity.investfirm.InvestorDetailActivityV490;
 import com.ralvatra.activity.mine.HaoYouQuanActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
@@ -90,9 +92,11 @@ public class FriendsCircleTest extends AppTestBase {
     @Test
     public void tabsFollowTheRoleAndEmptyListOffersToFollow() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        HaoYouQuanActivity investor = start(HaoYouQuanActivity.class);
-        clickText(investor.getWindow().getDecorView(), "我的同事");
-        waitFor("colleague", () -> shows(investor, "孙投资"));
+        ActivityController<HaoYouQuanActivity> shown = Robolectric.buildActivity(HaoYouQuanActivity.class).setup();
+        clickText(shown.get().getWindow().getDecorView(), "我的同事");
+        waitFor("colleague", () -> shows(shown.get(), "孙投资"));
+        HaoYouQuanActivity investor = recreate(shown);   // its three pages come back
+        waitFor("colleague again", () -> shows(investor, "孙投资"));
         assertFalse(shows(investor, "刘投资"));
 
         signIn(FA, FA_CODE);

@@ -18,7 +18,9 @@ import com.ralvatra.fragment.ProjectReportFragemnt;
 import com.ralvatra.fragment.ProjectReportItemFragemnt;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.forgetStarted;
@@ -57,6 +59,10 @@ public class ProjectReportsTest extends AppTestBase {
             assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
             ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
             waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
+            ActivityController<XiangMuQingKuangXiangQingActivity> shown = Robolectric.buildActivity(XiangMuQingKuangXiangQingActivity.class, next).setup();
+            waitFor("who viewed the project", () -> shows(shown.get(), "王投资"));
+            XiangMuQingKuangXiangQingActivity turned = recreate(shown);   // its pages come back
+            waitFor("who viewed the project, again", () -> shows(turned, "王投资"));
             ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
             waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
             View report = firstReport(tabs).getView(), viewer = ScreenViews.row(report, "王投资");
