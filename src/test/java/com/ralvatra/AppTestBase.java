@@ -23,12 +23,16 @@ import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
@@ -165,6 +169,27 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** From now on the app's requests to a path holding the text wait until the latch is counted down, then fail as with no network. */
+    protected static CountDownLatch failLater(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().contains(path)) return chain.proceed(chain.request());
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            throw new IOException("no network");
+        }).build());
+        return release;
+    }
+
+    /** Whether a request of the app to a path holding the text is under way. */
+    protected static boolean asking(String path) {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCalls().stream()
+                .anyMatch(call -> call.request().url().encodedPath().contains(path));
     }
 
     /** The shown screen made again from its saved state, as the system makes it when turned or after the app's process ended. */

@@ -395,6 +395,12 @@ public class ChatTest extends AppTestBase {
         YueJianFanKuiYiTiJiaoActivity sent = start(YueJianFanKuiYiTiJiaoActivity.class, form.setClass(app, YueJianFanKuiYiTiJiaoActivity.class));
         waitFor("the feedback given", () -> shows(sent, "3分") && shows(sent, "对方改期"));
         assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
+        java.util.concurrent.CountDownLatch closed = failLater("/appointment/list");   // closed before the meetings come, then no network
+        ActivityController<WoDeYueJianActivityV490> closing = Robolectric.buildActivity(WoDeYueJianActivityV490.class).setup();
+        waitFor("meetings asked for", () -> asking("/appointment/list"));
+        closing.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
     }
 
     // a notice's unread mark is a small dot

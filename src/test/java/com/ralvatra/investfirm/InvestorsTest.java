@@ -381,21 +381,10 @@ public class InvestorsTest extends AppTestBase {
     @Test
     public void faProjectsFailingAfterTheDetailClosed() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
-        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().contains("ProjectList")) {
-                try {
-                    closed.await(5, java.util.concurrent.TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new java.io.InterruptedIOException();
-                }
-                throw new java.io.IOException("no network");
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        java.util.concurrent.CountDownLatch closed = failLater("ProjectList");
         org.robolectric.android.controller.ActivityController<FADetailActivity> detail = Robolectric.buildActivity(FADetailActivity.class,
                 new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u1003")).setup();
-        waitFor("FA name", () -> shows(detail.get(), "赵顾问"));
+        waitFor("its projects asked for", () -> asking("ProjectList"));
         detail.pause().stop().destroy();
         closed.countDown();
         waitForRequests();

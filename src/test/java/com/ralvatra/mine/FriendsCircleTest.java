@@ -98,6 +98,12 @@ public class FriendsCircleTest extends AppTestBase {
         HaoYouQuanActivity investor = recreate(shown);   // its three pages come back
         waitFor("colleague again", () -> shows(investor, "孙投资"));
         assertFalse(shows(investor, "刘投资"));
+        java.util.concurrent.CountDownLatch closed = failLater("/mycolleague/colleaguelist");   // closed before the colleagues come, then no network
+        ActivityController<HaoYouQuanActivity> closing = Robolectric.buildActivity(HaoYouQuanActivity.class).setup();
+        waitFor("colleagues asked for", () -> asking("/mycolleague/colleaguelist"));
+        closing.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
 
         signIn(FA, FA_CODE);
         follow("u1001", "王投资");
