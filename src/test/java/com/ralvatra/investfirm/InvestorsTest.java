@@ -36,12 +36,9 @@ import com.ralvatra.activity.investfirm.KanGuoDianPingXiangMuActivity;
 import com.ralvatra.activity.project.FAPMActivity;
 import com.ralvatra.base.BaseStringCallback;
 import com.ralvatra.bean.BeanFieldChildItem;
-import com.ralvatra.fragment.CommentProjectFragment;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.HttpUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
-import com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -337,7 +334,7 @@ public class InvestorsTest extends AppTestBase {
 
     /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
     private static void rewrite(String path, java.util.function.BiFunction<String, JSONObject, JSONObject> answer) {
-        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        com.zhy.http.okhttp.OkHttpUtils.initClient(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             okhttp3.Response real = chain.proceed(chain.request());
             if (!chain.request().url().encodedPath().endsWith(path)) return real;
             okio.Buffer sent = new okio.Buffer();
@@ -366,10 +363,10 @@ public class InvestorsTest extends AppTestBase {
                 .putExtra("corpzj", "u1001").putExtra("investorName", "王投资").putExtra("position", "2"));
         Fragment[] comments = new Fragment[1];
         waitFor("the first page", () -> (comments[0] = commented.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommentProjectFragment && f.getView() != null).findFirst().orElse(null)) != null
+                .filter(f -> f instanceof com.ralvatra.fragment.CommentProjectFragment && f.getView() != null).findFirst().orElse(null)) != null
                 && ((RecyclerView) comments[0].getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 10);
         RecyclerView list = comments[0].getView().findViewById(R.id.recycler_view);
-        EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.getField(comments[0], "mOnScrollListener");
+        com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.getField(comments[0], "mOnScrollListener");
         atEnd.onLoadNextPage(list);   // the end of the list reached
         waitForRequests();
         atEnd.onLoadNextPage(list);   // and again

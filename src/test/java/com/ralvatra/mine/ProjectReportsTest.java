@@ -59,10 +59,6 @@ public class ProjectReportsTest extends AppTestBase {
             assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
             ScreenViews.clickText(view(detail, R.id.ctl_item), "点评项目");
             waitFor("the project's comments", () -> shows(detail, "团队执行力强，客户数据扎实。"));
-            ActivityController<XiangMuQingKuangXiangQingActivity> shown = Robolectric.buildActivity(XiangMuQingKuangXiangQingActivity.class, next).setup();
-            waitFor("who viewed the project", () -> shows(shown.get(), "王投资"));
-            XiangMuQingKuangXiangQingActivity turned = recreate(shown);   // its pages come back
-            waitFor("who viewed the project, again", () -> shows(turned, "王投资"));
             ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
             waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
             View report = firstReport(tabs).getView(), viewer = ScreenViews.row(report, "王投资");
@@ -71,6 +67,11 @@ public class ProjectReportsTest extends AppTestBase {
             viewer.getLocationOnScreen(at);
             assertEquals("the report's tabs head it", 0, report.findViewById(R.id.projects_tabs).getTop());
             assertTrue("the first viewer within a 640dp screen", at[1] + viewer.getHeight() <= 640 * app.getResources().getDisplayMetrics().density);
+            ActivityController<XiangMuQingKuangXiangQingActivity> shown = Robolectric.buildActivity(XiangMuQingKuangXiangQingActivity.class, next).setup();
+            ScreenViews.clickText(view(shown.get(), R.id.ctl_item), "查看项目");
+            waitFor("who viewed the project", () -> shows(shown.get(), "王投资"));
+            XiangMuQingKuangXiangQingActivity turned = recreate(shown);   // its pages come back
+            waitFor("who viewed the project, again", () -> shows(turned, "王投资"));
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }
