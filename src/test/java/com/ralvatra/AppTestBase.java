@@ -2,6 +2,7 @@ package com.ralvatra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -22,12 +23,16 @@ import com.ralvatra.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -157,6 +163,35 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** From now on the app's requests to a path holding the text wait until the latch is counted down, then fail as with no network. */
+    protected static CountDownLatch failLater(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().contains(path)) return chain.proceed(chain.request());
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            throw new IOException("no network");
+        }).build());
+        return release;
+    }
+
+    /** Whether a request of the app to a path holding the text is under way. */
+    protected static boolean asking(String path) {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCalls().stream()
+                .anyMatch(call -> call.request().url().encodedPath().contains(path));
+    }
+
+    /** The shown screen made again from its saved state, as the system makes it when turned or after the app's process ended. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(ActivityController<T> shown) {
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved).pause().stop().destroy();
+        return Robolectric.buildActivity((Class<T>) shown.get().getClass(), shown.get().getIntent()).setup(saved).get();
     }
 
     /** The next activity the app started (waits for it), or a failure; the system's permission prompts are passed over. */

@@ -2,6 +2,7 @@ package com.ralvatra.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,8 +36,9 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lint's ValidFragment check is suppressed because the only constructor takes an argument, so
- * corpZj is only set when the fragment is built through it.
+ * Lint's ValidFragment check is suppressed for the constructor that takes corpZj. It passes the
+ * value through the arguments, which the empty constructor gets back when the system recreates the
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class CommentProjectFragment extends BaseLazyFragment {
@@ -81,8 +83,19 @@ public class CommentProjectFragment extends BaseLazyFragment {
     private String searchType = "all";
     private String lookTime;
 
+    public CommentProjectFragment() {
+    }
+
     public CommentProjectFragment(String zj) {
-        this.corpZj = zj;
+        Bundle args = new Bundle();
+        args.putString("corpZj", zj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        corpZj = getArguments().getString("corpZj");
     }
 
     @Override
@@ -274,6 +287,9 @@ public class CommentProjectFragment extends BaseLazyFragment {
             if (context == null) return;
             if (generation != refreshGeneration) return;
             if (requestStatus == TYPE_REFRESH) refreshPending = false;
+            // Any reply to a load-more releases the footer, whatever its result code, so the
+            // listener can run again.
+            if (requestStatus == TYPE_LOAD_MORE) RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
             if (layout_progress == null) return;
@@ -304,12 +320,10 @@ public class CommentProjectFragment extends BaseLazyFragment {
                         RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     }
                 } else if (requestStatus == TYPE_LOAD_MORE) {
-                    // An empty page adds nothing, but the footer is still released so the listener
-                    // can run again.
+                    // An empty page adds nothing; the footer was released above.
                     if (beanProjectList.resultList != null && beanProjectList.resultList.size() > 0) {
                         commentAdapter.addData(beanProjectList.resultList);
                     }
-                    RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }
                 // This runs after a refresh too. Loading page 1 leaves currentPage at 2.
                 currentPage++;

@@ -363,7 +363,16 @@ public class ChatTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h640dp")
     public void myMeetingsListTheBookedMeetingAndAskForFeedback() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        WoDeYueJianActivityV490 meetings = start(WoDeYueJianActivityV490.class);
+        ActivityController<MainTabActivity> mine = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.newIntent(app, 4)).setup();
+        waitFor("我's card of the meeting waiting for feedback", () -> shows(mine.get(), "医影AI"));
+        MainTabActivity turned = recreate(mine);   // the card comes back with its meeting
+        waitFor("the card again", () -> shows(turned, "医影AI"));
+        forgetStarted();
+        view(turned, R.id.iv_yue_jian_fan_kui).performClick();
+        assertEquals("5002", nextStarted("the card's feedback form").getStringExtra("id"));
+        ActivityController<WoDeYueJianActivityV490> shown = Robolectric.buildActivity(WoDeYueJianActivityV490.class).setup();
+        waitFor("meeting rows", () -> shows(shown.get(), "医影AI"));
+        WoDeYueJianActivityV490 meetings = recreate(shown);   // both lists come back
         waitFor("meeting rows", () -> shows(meetings, "云帆智能仓储") && shows(meetings, "医影AI"));
         assertTrue("one title bar", inOneRow(view(meetings, R.id.iv_back), view(meetings, R.id.ctl_item), view(meetings, R.id.tv_right)));
         View row = withText(meetings.getWindow().getDecorView(), "医影AI").get(0);
@@ -386,6 +395,12 @@ public class ChatTest extends AppTestBase {
         YueJianFanKuiYiTiJiaoActivity sent = start(YueJianFanKuiYiTiJiaoActivity.class, form.setClass(app, YueJianFanKuiYiTiJiaoActivity.class));
         waitFor("the feedback given", () -> shows(sent, "3分") && shows(sent, "对方改期"));
         assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
+        java.util.concurrent.CountDownLatch closed = failLater("/appointment/list");   // closed before the meetings come, then no network
+        ActivityController<WoDeYueJianActivityV490> closing = Robolectric.buildActivity(WoDeYueJianActivityV490.class).setup();
+        waitFor("meetings asked for", () -> asking("/appointment/list"));
+        closing.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
     }
 
     // a notice's unread mark is a small dot

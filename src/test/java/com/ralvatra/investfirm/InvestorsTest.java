@@ -3,6 +3,7 @@ package com.ralvatra.investfirm;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.ralvatra.ScreenViews.clickText;
 import static com.ralvatra.ScreenViews.dialog;
@@ -225,8 +229,10 @@ public class InvestorsTest extends AppTestBase {
         assertEquals("0", ((TextView) view(detail, R.id.tv_dian_ping_shu)).getText().toString());   // his comments
         assertTrue("each count beside its label", view(detail, R.id.tv_liu_lan_shu).getLeft() > 0);
         view(detail, R.id.ll_llxm).performClick();
-        KanGuoDianPingXiangMuActivity seen = start(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects"));
-        waitFor("the project he viewed", () -> shows(seen, "医影AI"));
+        org.robolectric.android.controller.ActivityController<KanGuoDianPingXiangMuActivity> shown = Robolectric.buildActivity(KanGuoDianPingXiangMuActivity.class, nextStarted("viewed projects")).setup();
+        waitFor("the project he viewed", () -> shows(shown.get(), "医影AI"));
+        KanGuoDianPingXiangMuActivity seen = recreate(shown);   // both lists come back
+        waitFor("the project he viewed, again", () -> shows(seen, "医影AI"));
         assertTrue(shows(seen, "查看1次") && shows(seen, "2024-05-14 09:00"));   // his views of it, the latest one's time
         assertFalse(shows(seen, "云帆智能仓储"));
         view(openInvestor("u1001", "investor_list"), R.id.ll_dpxm).performClick();   // 王投资's comments: their projects by name
@@ -347,6 +353,67 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA name", () -> shows(detail, "赵顾问"));
         clickText(detail.getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(detail, "医影AI"));
+        org.robolectric.android.controller.ActivityController<FADetailActivity> shown = Robolectric.buildActivity(FADetailActivity.class, detail.getIntent()).setup();
+        waitFor("published projects", () -> shows(shown.get(), "赵顾问"));
+        clickText(shown.get().getWindow().getDecorView(), "认领的项目");
+        waitFor("claimed project", () -> shows(shown.get(), "医影AI"));
+        FADetailActivity turned = recreate(shown);   // its lists come back
+        waitFor("claimed project again", () -> shows(turned, "医影AI"));
+    }
+
+    /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
+    private static void rewrite(String path, java.util.function.BiFunction<String, JSONObject, JSONObject> answer) {
+        com.zhy.http.okhttp.OkHttpUtils.initClient(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response real = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith(path)) return real;
+            okio.Buffer sent = new okio.Buffer();
+            chain.request().body().writeTo(sent);
+            okhttp3.MediaType type = real.body().contentType();
+            JSONObject reply = answer.apply(JSON.parseObject(sent.readUtf8()).getString("currentPage"), JSON.parseObject(real.body().string()));
+            return real.newBuilder().body(okhttp3.ResponseBody.create(type, reply.toJSONString())).build();
+        }).build());
+    }
+
+    // an investor's 点评 list longer than a page: a next page the server refuses (result code not 1) is asked for
+    // again on the next scroll to the end
+    @Test
+    public void refusedCommentPageIsAskedAgain() throws Exception {
+        signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        List<String> pages = new ArrayList<>();
+        rewrite("/projectcomment/investorprojectlist", (page, reply) -> {
+            pages.add(page);
+            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":0}");
+            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
+            while (rows.size() < 10) rows.add(rows.get(0));
+            reply.put("totalCount", 20);
+            return reply;
+        });
+        KanGuoDianPingXiangMuActivity commented = start(KanGuoDianPingXiangMuActivity.class, new Intent(app, KanGuoDianPingXiangMuActivity.class)
+                .putExtra("corpzj", "u1001").putExtra("investorName", "王投资").putExtra("position", "2"));
+        Fragment[] comments = new Fragment[1];
+        waitFor("the first page", () -> (comments[0] = commented.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralvatra.fragment.CommentProjectFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && ((RecyclerView) comments[0].getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() >= 10);
+        RecyclerView list = comments[0].getView().findViewById(R.id.recycler_view);
+        com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.getField(comments[0], "mOnScrollListener");
+        atEnd.onLoadNextPage(list);   // the end of the list reached
+        waitForRequests();
+        atEnd.onLoadNextPage(list);   // and again
+        waitForRequests();
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+    }
+
+    // the FA's project lists fail (no network) after the FA's detail was closed
+    @Test
+    public void faProjectsFailingAfterTheDetailClosed() throws Exception {
+        signIn(INVESTOR, INVESTOR_CODE);
+        java.util.concurrent.CountDownLatch closed = failLater("ProjectList");
+        org.robolectric.android.controller.ActivityController<FADetailActivity> detail = Robolectric.buildActivity(FADetailActivity.class,
+                new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u1003")).setup();
+        waitFor("its projects asked for", () -> asking("ProjectList"));
+        detail.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
     }
 
     /** The view with that id in the project's list row (the nearest parent of its name that holds one). */

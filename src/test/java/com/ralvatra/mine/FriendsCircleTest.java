@@ -12,7 +12,9 @@ import com.ralvatra.activity.investfirm.InvestorDetailActivityV490;
 import com.ralvatra.activity.mine.HaoYouQuanActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.clickText;
@@ -90,10 +92,18 @@ public class FriendsCircleTest extends AppTestBase {
     @Test
     public void tabsFollowTheRoleAndEmptyListOffersToFollow() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        HaoYouQuanActivity investor = start(HaoYouQuanActivity.class);
-        clickText(investor.getWindow().getDecorView(), "我的同事");
-        waitFor("colleague", () -> shows(investor, "孙投资"));
+        ActivityController<HaoYouQuanActivity> shown = Robolectric.buildActivity(HaoYouQuanActivity.class).setup();
+        clickText(shown.get().getWindow().getDecorView(), "我的同事");
+        waitFor("colleague", () -> shows(shown.get(), "孙投资"));
+        HaoYouQuanActivity investor = recreate(shown);   // its three pages come back
+        waitFor("colleague again", () -> shows(investor, "孙投资"));
         assertFalse(shows(investor, "刘投资"));
+        java.util.concurrent.CountDownLatch closed = failLater("/mycolleague/colleaguelist");   // closed before the colleagues come, then no network
+        ActivityController<HaoYouQuanActivity> closing = Robolectric.buildActivity(HaoYouQuanActivity.class).setup();
+        waitFor("colleagues asked for", () -> asking("/mycolleague/colleaguelist"));
+        closing.pause().stop().destroy();
+        closed.countDown();
+        waitForRequests();
 
         signIn(FA, FA_CODE);
         follow("u1001", "王投资");

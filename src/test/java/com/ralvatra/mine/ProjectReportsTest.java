@@ -19,7 +19,9 @@ import com.ralvatra.fragment.ProjectReportFragemnt;
 import com.ralvatra.fragment.ProjectReportItemFragemnt;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.ralvatra.ScreenViews.forgetStarted;
@@ -67,6 +69,11 @@ public class ProjectReportsTest extends AppTestBase {
             viewer.getLocationOnScreen(at);
             assertEquals("the report's tabs head it", 0, report.findViewById(R.id.projects_tabs).getTop());
             assertTrue("the first viewer within a 640dp screen", at[1] + viewer.getHeight() <= 640 * app.getResources().getDisplayMetrics().density);
+            ActivityController<XiangMuQingKuangXiangQingActivity> shown = Robolectric.buildActivity(XiangMuQingKuangXiangQingActivity.class, next).setup();
+            ScreenViews.clickText(view(shown.get(), R.id.ctl_item), "查看项目");
+            waitFor("who viewed the project", () -> shows(shown.get(), "王投资"));
+            XiangMuQingKuangXiangQingActivity turned = recreate(shown);   // its pages come back
+            waitFor("who viewed the project, again", () -> shows(turned, "王投资"));
         } finally {
             BackendServer.store().setPaid(ENTREPRENEUR, false);
         }
