@@ -60,6 +60,7 @@ public class WebPagesTest extends AppTestBase {
         assertFalse("the asset page may read no other file", ((WebView) view(page, R.id.webView)).getSettings().getAllowUniversalAccessFromFileURLs());
         Object plugin = web.getJavascriptInterface("approot");
         assertTrue(plugin instanceof JsPluginForProjectDetail);
+        assertTrue("a page script reads the page's parameters (projectzj) through the bridge", exposes(plugin.getClass(), "getParameter"));
         assertTrue(asset("project_details.html").contains("approot.getJSON()"));
         assertTrue(((JsPluginForProjectDetail) plugin).getJSON().contains("云帆智能仓储"));
 

@@ -84,7 +84,7 @@ public abstract class JsPluginForH5 {
     }
 
     @JavascriptInterface
-    protected String getParameter(String key) {
+    public String getParameter(String key) {
         return paramMap.get(key);
     }
 
