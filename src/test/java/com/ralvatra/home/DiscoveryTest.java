@@ -29,6 +29,7 @@ import com.ralvatra.activity.ShareChaKanLiangActivity;
 import com.ralvatra.activity.SpecializedActivity;
 import com.ralvatra.activity.TouTiaoActivity;
 import com.ralvatra.activity.YanBaoActivity;
+import com.ralvatra.activity.company.SearchOrganizeActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.FindProjectActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
@@ -321,6 +322,14 @@ public class DiscoveryTest extends AppTestBase {
         SearchInvestorActivity investors = start(SearchInvestorActivity.class, new Intent(application(), SearchInvestorActivity.class)
                 .putExtra("from", "InvestorFragment").putExtra(SearchInvestorActivity.INTENT_FROM, 1).putExtra(SearchInvestorActivity.AUTO_KEYWORD, "刘投资"));
         waitFor("the investor found", () -> hasText(view(investors, R.id.recycler_view), "刘投资"));
+        // the company tab's search: the keyboard's search keeps the word and shows the answer alone, as its button does
+        SearchOrganizeActivity orgs = start(SearchOrganizeActivity.class);
+        EditText orgBox = view(orgs, R.id.et_search_content);
+        orgBox.setText("无此机构");
+        orgBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("none found", () -> view(orgs, R.id.layout_empty).isShown());
+        assertEquals("无此机构", orgBox.getText().toString());
+        assertFalse("no history over the answer", view(orgs, R.id.layout_search_default).isShown());
     }
 
     @Test

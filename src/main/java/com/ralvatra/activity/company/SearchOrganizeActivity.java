@@ -153,13 +153,12 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
                     keyword = et_search_content.getText().toString().trim();
                     if(TextUtils.isEmpty(keyword)){
                         toast("请输入搜索条件");
+                        // Only blanks are cleared; a keyword stays in the field, as with the
+                        // right-image button, so the results stay shown without the history.
+                        et_search_content.setText("");
                     }else{
                         performSearch(keyword);
                     }
-                    // Clearing the field fires the TextWatcher below, which restores the full
-                    // history and swaps the results for the default layout. The right-image button
-                    // does not clear the text.
-                    et_search_content.setText("");
                     return true;
                 }
                 return false;
