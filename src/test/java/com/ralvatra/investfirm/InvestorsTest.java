@@ -311,6 +311,8 @@ public class InvestorsTest extends AppTestBase {
         start(InvestorDetailActivityV490.class, new Intent(app, InvestorDetailActivityV490.class)
                 .putExtra("corpzj", "u-none").putExtra("intent_from", "investor_list"));
         waitFor("investor detail's progress gone", () -> dialog() == null);
+        start(ChuangYeZheDetailActivity.class, new Intent(app, ChuangYeZheDetailActivity.class).putExtra(ChuangYeZheDetailActivity.CORP_ZJ, "u-none"));
+        waitFor("entrepreneur detail's progress gone", () -> dialog() == null);
 
         FADetailActivity fa = start(FADetailActivity.class,
                 new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u-none"));
