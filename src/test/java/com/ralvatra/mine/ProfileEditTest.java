@@ -103,7 +103,8 @@ public class ProfileEditTest extends AppTestBase {
         }
     }
 
-    /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list. */
+    /** An entrepreneur's profile offers education, an investor's investment cases; each added entry shows in its list,
+     * and an edited one changes there. */
     @Test
     public void addedEducationAndInvestmentCaseShowInTheProfile() throws Exception {
         logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
@@ -119,6 +120,12 @@ public class ProfileEditTest extends AppTestBase {
         waitFor("education saved", edu::isFinishing);
         ListView eduList = view(profile, R.id.investcase_swipe_listview3);
         waitFor("education in the profile", () -> listHas(eduList, R.id.item_name, "清华大学 - 计算机"));
+        EduExAddActivity editEdu = start(EduExAddActivity.class, new Intent(RuntimeEnvironment.getApplication(), EduExAddActivity.class)
+                .putExtra("intent_type", 1).putExtra("ex_info", (BeanEduEx) eduList.getAdapter().getItem(0)));   // as its detail's edit opens it
+        ((EditText) view(editEdu, R.id.et_majorname)).setText("软件工程");
+        save(editEdu);
+        waitFor("education changed", () -> listHas(eduList, R.id.item_name, "清华大学 - 软件工程"));
+        assertFalse("no copy of the old entry", listHas(eduList, R.id.item_name, "清华大学 - 计算机"));
 
         logIn(INVESTOR, INVESTOR_CODE);
         PersonalInfoActivityV300 investor = openProfile(INVESTOR);

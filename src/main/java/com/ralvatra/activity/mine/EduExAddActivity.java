@@ -305,6 +305,10 @@ public class EduExAddActivity extends BaseActivity
             dataMap.put("subject", et_majorname.getText().toString());
             dataMap.put("begintime", startTime);
             dataMap.put("endtime", endTime);
+            // An edit sends the entry's id, so the server updates that entry instead of adding one.
+            if (intentType == intentType_Edit) {
+                dataMap.put("id", ((BeanEduEx) getIntent().getSerializableExtra("ex_info")).id);
+            }
 
             String url = "http://jobs.example/api/educaexp/eduinsert";
             postJson(url, dataMap, new BaseStringCallback(context)
