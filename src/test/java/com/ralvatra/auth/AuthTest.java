@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -15,6 +18,10 @@ import com.ralvatra.activity.auth.AuthActivity290;
 import com.ralvatra.activity.auth.NewInvestPreferActivity;
 import com.ralvatra.activity.mine.IdentificationEntrepreneurActivity;
 import com.ralvatra.activity.project.ProjectManagerActivity;
+import com.ralvatra.events.AuthEduExEvent;
+import com.ralvatra.events.AuthJianJieEvent;
+import com.ralvatra.events.AuthWorkExEvent;
+import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.DisplayUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
 import com.ralvatra.view.combinelayout.AuthUniversalLayoutV29;
@@ -22,7 +29,9 @@ import com.ralvatra.view.combinelayout.AuthUniversalLayoutV29;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Identity checks of an investor (and a visitor), and the entrepreneur's way to project management. */
 public class AuthTest extends AppTestBase {
 
-    /** An investor fills the fields, uploads a business card, submits: first the investment preferences. */
+    /** An investor fills the fields, uploads a business card, adds a summary, work and education, submits: first the
+     * investment preferences, which submit it all; the authentication then shows it in review. */
     @Test
     public void investorAuthenticationGoesOnToPreferences() throws Exception {
         logIn("13900000481", "123456");
@@ -43,12 +53,31 @@ public class AuthTest extends AppTestBase {
         assertTrue(name.getValueText().getLeft() >= name.getRequired().getRight() && name.getHeight() < DisplayUtils.dip2px(auth, 60));
         fill(auth, "陈投资", "chen@example.com", "北辰资本", "投资经理");
         uploadCard(auth);
+        EventBus.getDefault().post(new AuthJianJieEvent("专注早期科技投资"));   // what the summary, work and education forms hand back
+        EventBus.getDefault().post(new AuthWorkExEvent("北辰资本", "投资经理", "2018-03-01", ""));
+        EventBus.getDefault().post(new AuthEduExEvent("北京大学", "经济学", "2008-09-01", "2012-07-01"));
         view(auth, R.id.tv_submit).performClick();
         Intent next = nextStarted("investment preferences");
         assertEquals(NewInvestPreferActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("yes", next.getStringExtra("isInvestorFirst"));
         assertEquals("陈投资", next.getStringExtra("name"));
         assertEquals("北辰资本", next.getStringExtra("corpname"));
+        Robolectric.buildService(InvestorListService.class).create().startCommand(0, 1);   // the fields and rounds to pick from
+        waitFor("filter lists", () -> InvestorListService.getIndustrylList(RuntimeEnvironment.getApplication()).size() >= 7);
+        NewInvestPreferActivity prefer = start(NewInvestPreferActivity.class, next);
+        GridView fields = view(prefer, R.id.filter_choose_gri_view1), rounds = view(prefer, R.id.filter_choose_gri_view3);
+        for (int i = 0; i < 5; i++) {
+            fields.performItemClick(fields, i, i);
+        }
+        rounds.performItemClick(rounds, 0, 0);
+        ((EditText) view(prefer, R.id.et_fund_min)).setText("100");
+        ((EditText) view(prefer, R.id.et_fund_max)).setText("1000");
+        view(prefer, R.id.ll_delivery).performClick();
+        AuthActivity290 again = start(AuthActivity290.class, nextStarted("the authentication again"));
+        waitFor("in review", () -> "审核中".equals(((TextView) view(again, R.id.tv_auth_status)).getText().toString()));
+        assertEquals("专注早期科技投资", ((TextView) view(again, R.id.tv_content)).getText().toString());
+        assertEquals(1, ((ListView) view(again, R.id.lsmlv_lv_li)).getAdapter().getCount());
+        assertEquals(1, ((ListView) view(again, R.id.lsmlv_jing_li)).getAdapter().getCount());
     }
 
     /** The checks before submitting, and the two submissions that go straight to the server: the authentication then shows

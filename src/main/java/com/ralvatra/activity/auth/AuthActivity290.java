@@ -505,6 +505,9 @@ public class AuthActivity290 extends BaseActivity {
             for (Map.Entry<String, String> e : values.entrySet()) {
                 intent.putExtra(e.getKey(), e.getValue());
             }
+            intent.putExtra("summary", summary);
+            intent.putExtra("workList", workList);
+            intent.putExtra("eduList", eduList);
             startActivity(intent);
             return;
         }

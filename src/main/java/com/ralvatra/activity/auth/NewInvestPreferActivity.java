@@ -502,6 +502,9 @@ public class NewInvestPreferActivity extends BaseActivity {
 			map.put("address", address);
 			map.put("tel", tel);
 			map.put("cardlogo", cardlogo);
+			map.put("summary", getIntent().getStringExtra("summary"));
+			map.put("workList", getIntent().getSerializableExtra("workList"));
+			map.put("eduList", getIntent().getSerializableExtra("eduList"));
 			
 			url = "https://api.invest.example/api/myinvest/firstUpdateInvest";//首次需提交信息
 		}
@@ -537,6 +540,9 @@ public class NewInvestPreferActivity extends BaseActivity {
 			map.put("cardname", cardname);
 			map.put("cardnumber", cardnumber);
 			map.put("cardaddress", cardaddress);
+			map.put("summary", getIntent().getStringExtra("summary"));
+			map.put("workList", getIntent().getSerializableExtra("workList"));
+			map.put("eduList", getIntent().getSerializableExtra("eduList"));
 			
 			url = "https://api.invest.example/api/myinvest/submitFa";//首次需提交信息
 		}
