@@ -113,7 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (listBean.isanonymous==1){
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
 
                 }else {
                     // A non-null objid selects dispalyNotPemImg. The same objid test later picks
@@ -147,7 +147,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 holder.ll_lun_jin_di.setVisibility(View.VISIBLE);
                 holder.tv_jie_shao.setVisibility(View.VISIBLE);
                 if (listBean.isanonymous==1){
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
 
                 }else {
                     if (listBean.objid!=null){
@@ -221,7 +221,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (listBean.isanonymous==1){
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
 
                 }else {
                     // Person rows use userlogo and empzj rather than logo.
@@ -243,7 +243,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (listBean.isanonymous==1){
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
 
                 }else {
                     FrescoImageLoader.getInstance().dispalyInvestorImg(listBean.userlogo, holder.pro_logo2,listBean.empzj);

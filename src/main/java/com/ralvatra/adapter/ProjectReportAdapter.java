@@ -264,7 +264,7 @@ public class ProjectReportAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Anonymous entries show a fixed local resource instead of a remote logo. Entries
                 // with an objid use a different loader call than those without.
                 if (project.isanonymous == 1) {
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     if (project.objid != null) {
                         FrescoImageLoader.getInstance().dispalyNotPemImg(project.logo, holder.pro_logo);
@@ -288,7 +288,7 @@ public class ProjectReportAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.ll_lun_jin_di.setVisibility(View.VISIBLE);
                 holder.tv_jie_shao.setVisibility(View.VISIBLE);
                 if (project.isanonymous == 1) {
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     if (project.objid != null) {
                         FrescoImageLoader.getInstance().dispalyNotPemImg(project.logo, holder.pro_logo);
@@ -351,7 +351,7 @@ public class ProjectReportAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (project.isanonymous == 1) {
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     FrescoImageLoader.getInstance().dispalyInvestorImg(project.userlogo, holder.pro_logo2, project.empzj);
                 }
@@ -367,7 +367,7 @@ public class ProjectReportAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (project.isanonymous == 1) {
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     FrescoImageLoader.getInstance().dispalyInvestorImg(project.userlogo, holder.pro_logo2, project.empzj);
                 }

@@ -283,7 +283,7 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (bean.isanonymous == 1) {
                     // Anonymous entries get a fixed local resource instead of any logo.
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else if (bean.objid != null) {
                     FrescoImageLoader.getInstance().dispalyNotPemImg(bean.logo, holder.pro_logo);
                 } else {
@@ -305,7 +305,7 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.ll_lun_jin_di.setVisibility(View.VISIBLE);
                 holder.tv_jie_shao.setVisibility(View.VISIBLE);
                 if (bean.isanonymous == 1) {
-                    holder.pro_logo.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else if (bean.objid != null) {
                     FrescoImageLoader.getInstance().dispalyNotPemImg(bean.logo, holder.pro_logo);
                 } else {
@@ -364,7 +364,7 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (bean.isanonymous == 1) {
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     // The avatar comes from userlogo, keyed by empzj.
                     FrescoImageLoader.getInstance().dispalyInvestorImg(bean.userlogo, holder.pro_logo2, bean.empzj);
@@ -382,7 +382,7 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.ll_lun_jin_di.setVisibility(View.GONE);
                 holder.tv_jie_shao.setVisibility(View.GONE);
                 if (bean.isanonymous == 1) {
-                    holder.pro_logo2.setImageURI(Uri.parse("res:///2131559407"));
+                    holder.pro_logo2.setImageURI(Uri.parse("res:///" + R.mipmap.anonymous));
                 } else {
                     FrescoImageLoader.getInstance().dispalyInvestorImg(bean.userlogo, holder.pro_logo2, bean.empzj);
                 }

@@ -243,7 +243,7 @@ public class ProjectDetailTest extends AppTestBase {
         logIn(INVESTOR, INVESTOR_CODE);
         for (int i = 1; i <= 12; i++) {
             post("http://api.example/api/projectcomment/savecomment",
-                    "{\"projectzj\":\"p2003\",\"remark\":\"paging comment " + i + "\",\"score\":\"6\"}");
+                    "{\"projectzj\":\"p2003\",\"remark\":\"paging comment " + i + "\",\"score\":\"6\",\"isanonymous\":\"" + i / 12 + "\"}");   // the last (first shown) anonymous
         }
         ProjectCommentActivity comments = start(ProjectCommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectCommentActivity.class).putExtra("projectzj", "p2003"));
@@ -252,6 +252,7 @@ public class ProjectDetailTest extends AppTestBase {
         int firstPage = list.getAdapter().getItemCount();
         waitFor("rows", () -> list.getChildCount() > 0);
         assertTrue("a comment row: the avatar beside name and stars, under a third of the screen", list.getChildAt(0).getHeight() * 3 < root(comments).getHeight());
+        assertTrue("the anonymous logo", ((com.facebook.drawee.view.SimpleDraweeView) list.getChildAt(0).findViewById(R.id.pro_logo2)).getController().toString().contains("res:///" + R.mipmap.anonymous));
         list.smoothScrollToPosition(firstPage - 1);
         // the loading footer shows up first as one more item: the page's rows are what follows it
         waitFor("second page", () -> list.getAdapter().getItemCount() > firstPage + 1);
