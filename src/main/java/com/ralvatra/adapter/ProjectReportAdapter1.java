@@ -875,7 +875,7 @@ public class ProjectReportAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
     }
     @Override
     public int getItemCount() {
-        // list must be non-null here; an empty list gives zero rows.
-        return list.size();
+        // list must be non-null here; an empty list gives the one empty-state row.
+        return list.size() == 0 ? 1 : list.size();
     }
 }

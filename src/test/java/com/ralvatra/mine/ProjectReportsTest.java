@@ -61,6 +61,11 @@ public class ProjectReportsTest extends AppTestBase {
             ScreenViews.clickText(view(detail, R.id.ctl_item), "查看项目");
             waitFor("who viewed the project", () -> shows(detail, "王投资"));
             assertTrue("a viewer's name beside the logo", nameBesideLogo(ScreenViews.row(detail.getWindow().getDecorView(), "王投资"), R.id.tv_name));
+            android.support.v7.widget.RecyclerView none = new android.support.v7.widget.RecyclerView(detail);   // a report with no entries
+            none.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(detail));
+            none.setAdapter(new com.ralvatra.adapter.ProjectReportAdapter1(detail, new java.util.ArrayList<>(), "1", null, null, "500"));
+            detail.addContentView(none, new android.view.ViewGroup.LayoutParams(-1, -1));
+            waitFor("its tips row", () -> hasText(none, "您的项目暂没有被点评"));
             ProjectRecordsTabActivity tabs = start(ProjectRecordsTabActivity.class);
             waitFor("viewers on the first report", () -> firstReport(tabs) != null && shows(firstReport(tabs).getView(), "王投资"));
             View report = firstReport(tabs).getView(), viewer = ScreenViews.row(report, "王投资");
