@@ -588,15 +588,19 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
     }
 
     /**
-     * Loads the investor list. setData replaces the whole list, and totalCount decides whether
-     * scrolling asks for more.
+     * Loads page currentPage of the investor list. The first page replaces the list, later pages
+     * are appended, and totalCount decides whether scrolling asks for more.
      */
     private void getInvestors() {
         String getInvestorsUrl = "http://api.example/api/corpinvestor/getLastPublishCorList";
-        HttpUtils.postJson(getInvestorsUrl, "", new BaseStringCallback(mContext) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("currentPage", currentPage + "");
+        params.put("pageSize", ONECE_LOAD_SIZE + "");
+        HttpUtils.postJson(getInvestorsUrl, params, new BaseStringCallback(mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
 
             @Override
@@ -613,6 +617,7 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
 
                 // A response that is not JSON is dropped without touching the list.
                 if (!CommonUtils.isNormalJsonString(response)) return;
@@ -620,8 +625,13 @@ public class ProjectReportItemFragemnt extends BaseLazyButterFragment implements
                 TOTAL_COUNTER = retBean.totalCount;// 更新总的记录数
                 recyclerView.setVisibility(View.VISIBLE);
 
-                investorRecyclerAdapter.setData(retBean.resultList);
+                if (currentPage == 1) {
+                    investorRecyclerAdapter.setData(retBean.resultList);
+                } else {
+                    investorRecyclerAdapter.addData(retBean.resultList);
+                }
                 investorRecyclerAdapter.notifyDataSetChanged();
+                currentPage++;
             }
         }, mContext);
     }
