@@ -651,8 +651,8 @@ public class ProjectReportItemFragemntV530 extends BaseLazyFragment
     }
     commentItemTv.setText(typeBean.getName());
     selectTypeTv.setText(typeBean.getName()+"详情");
-    // The chart is switched to values2 before the list is refreshed for the new type.
-    setLineData(lineChart, values2);
+    // The chart is redrawn from values1 before the list is refreshed for the new type.
+    setLineData(lineChart, values1);
     onSwipeRefresh();
   }
 

@@ -74,6 +74,11 @@ public class ProjectReportsTest extends AppTestBase {
             viewer.getLocationOnScreen(at);
             assertEquals("the report's tabs head it", 0, report.findViewById(R.id.projects_tabs).getTop());
             assertTrue("the first viewer within a 640dp screen", at[1] + viewer.getHeight() <= 640 * app.getResources().getDisplayMetrics().density);
+            com.ralvatra.fragment.ProjectReportItemFragemntV530 byType = com.ralvatra.fragment.ProjectReportItemFragemntV530.newInstance("p2001", 100, true);
+            tabs.getSupportFragmentManager().beginTransaction().add(android.R.id.content, byType).commitNow();
+            byType.getView().findViewById(R.id.comment_item_tv).performClick();
+            org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.save).performClick();   // a type picked
+            assertTrue("the chart keeps its points", ((com.github.mikephil.charting.data.LineDataSet) ((com.github.mikephil.charting.charts.LineChart) byType.getView().findViewById(R.id.lineChart)).getData().getDataSetByIndex(0)).getValues().size() > 0);
             ActivityController<XiangMuQingKuangXiangQingActivity> shown = Robolectric.buildActivity(XiangMuQingKuangXiangQingActivity.class, next).setup();
             ScreenViews.clickText(view(shown.get(), R.id.ctl_item), "查看项目");
             waitFor("who viewed the project", () -> shows(shown.get(), "王投资"));
