@@ -292,8 +292,10 @@ public class WoDeYueJianFragment extends BaseLazyFragment {
             if (generation != refreshGeneration) return;
             if (requestStatus == TYPE_REFRESH) refreshPending = false;
             swipeRefreshLayout.setRefreshing(false);
-            // These early returns also skip hiding layout_progress and leave currentPage
-            // unchanged.
+            // Ended here as in onError, so the early returns below leave no progress or load-more
+            // running; they leave currentPage unchanged, so the next load-more asks again.
+            layout_progress.setVisibility(View.GONE);
+            pro_financing_project.loadMoreFinish(false, true);
             if (!CommonUtils.isNormalJsonString(response)) {
                 return;
             }

@@ -395,6 +395,20 @@ public class ChatTest extends AppTestBase {
         YueJianFanKuiYiTiJiaoActivity sent = start(YueJianFanKuiYiTiJiaoActivity.class, form.setClass(app, YueJianFanKuiYiTiJiaoActivity.class));
         waitFor("the feedback given", () -> shows(sent, "3分") && shows(sent, "对方改期"));
         assertTrue("the stars on one row", inOneRow(view(sent, R.id.iv_xing1), view(sent, R.id.iv_xing5), view(sent, R.id.tv_xing_fen)));
+        int[] asked = {0};   // the server answers its network error (-3): no 加载中… stays, and each scroll to the end asks again
+        com.zhy.http.okhttp.OkHttpUtils.initClient(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            okhttp3.Response real = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("/appointment/list")) return real;
+            asked[0]++;
+            return real.newBuilder().body(okhttp3.ResponseBody.create(real.body().contentType(), "{\"resultcode\":-3}")).build();
+        }).build());
+        WoDeYueJianActivityV490 refused = start(WoDeYueJianActivityV490.class);
+        waitFor("加载中… gone", () -> asked[0] == 2 && !view(refused, R.id.layout_progress).isShown());
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(view(refused, R.id.pro_financing_project), "dispatchLoadMore");   // the end of the list reached
+            waitForRequests();
+        }
+        assertEquals("both lists' first pages, then a load-more at each end reached", 4, asked[0]);
         java.util.concurrent.CountDownLatch closed = failLater("/appointment/list");   // closed before the meetings come, then no network
         ActivityController<WoDeYueJianActivityV490> closing = Robolectric.buildActivity(WoDeYueJianActivityV490.class).setup();
         waitFor("meetings asked for", () -> asking("/appointment/list"));
