@@ -211,6 +211,9 @@ public class FADetailProjectFragment extends BaseLazyFragment {
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
             if (context == null) return;
+            // As in onError: a refused reply must not leave the footer Loading, which stops the
+            // next scroll from asking again. A no-op while the list has no footer.
+            RecyclerViewStateUtils.setFooterViewState(rv_have_seen, LoadingFooter.State.Normal);
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
             if (layout_progress == null) return;

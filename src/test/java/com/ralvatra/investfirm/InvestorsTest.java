@@ -359,6 +359,25 @@ public class InvestorsTest extends AppTestBase {
         waitFor("claimed project", () -> shows(shown.get(), "医影AI"));
         FADetailActivity turned = recreate(shown);   // its lists come back
         waitFor("claimed project again", () -> shows(turned, "医影AI"));
+        List<String> pages = new ArrayList<>();   // a next page the server refuses (its network error, -3) is asked for again
+        rewrite("/projectclaim/getMyClaimProjectList", (page, reply) -> {
+            pages.add(page);
+            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":-3}");
+            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
+            while (rows.size() < 10) rows.add(rows.get(0));
+            reply.put("totalCount", 20);
+            return reply;
+        });
+        FADetailActivity refused = start(FADetailActivity.class, detail.getIntent());
+        RecyclerView[] claimed = new RecyclerView[1];
+        waitFor("the first page", () -> (claimed[0] = refused.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.rv_have_seen)).filter(l -> l != null && l.getAdapter().getItemCount() >= 10).findFirst().orElse(null)) != null);
+        com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.<List<com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener>>getField(claimed[0], "mScrollListeners").get(0);
+        atEnd.onLoadNextPage(claimed[0]);   // the end of the list reached
+        waitForRequests();
+        atEnd.onLoadNextPage(claimed[0]);   // and again
+        waitForRequests();
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
