@@ -217,6 +217,7 @@ public class FADetailProjectFragment extends BaseLazyFragment {
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
             if (layout_progress == null) return;
+            layout_progress.setVisibility(View.GONE);
             // Unlike the comment list, no result code is checked, so any parsed response updates
             // the total and the page.
             if (!TextUtils.isEmpty(response)) {

@@ -353,6 +353,7 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA name", () -> shows(detail, "赵顾问"));
         clickText(detail.getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(detail, "医影AI"));
+        assertFalse("the lists' 加载中… ends with their load", shows(detail, "加载中…"));
         org.robolectric.android.controller.ActivityController<FADetailActivity> shown = Robolectric.buildActivity(FADetailActivity.class, detail.getIntent()).setup();
         waitFor("published projects", () -> shows(shown.get(), "赵顾问"));
         clickText(shown.get().getWindow().getDecorView(), "认领的项目");
