@@ -355,12 +355,32 @@ public class InvestorsTest extends AppTestBase {
         waitFor("FA name", () -> shows(detail, "赵顾问"));
         clickText(detail.getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(detail, "医影AI"));
+        assertFalse("the lists' 加载中… ends with their load", shows(detail, "加载中…"));
         org.robolectric.android.controller.ActivityController<FADetailActivity> shown = Robolectric.buildActivity(FADetailActivity.class, detail.getIntent()).setup();
         waitFor("published projects", () -> shows(shown.get(), "赵顾问"));
         clickText(shown.get().getWindow().getDecorView(), "认领的项目");
         waitFor("claimed project", () -> shows(shown.get(), "医影AI"));
         FADetailActivity turned = recreate(shown);   // its lists come back
         waitFor("claimed project again", () -> shows(turned, "医影AI"));
+        List<String> pages = new ArrayList<>();   // a next page the server refuses (its network error, -3) is asked for again
+        rewrite("/projectclaim/getMyClaimProjectList", (page, reply) -> {
+            pages.add(page);
+            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":-3}");
+            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
+            while (rows.size() < 10) rows.add(rows.get(0));
+            reply.put("totalCount", 20);
+            return reply;
+        });
+        FADetailActivity refused = start(FADetailActivity.class, detail.getIntent());
+        RecyclerView[] claimed = new RecyclerView[1];
+        waitFor("the first page", () -> (claimed[0] = refused.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.rv_have_seen)).filter(l -> l != null && l.getAdapter().getItemCount() >= 10).findFirst().orElse(null)) != null);
+        com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener atEnd = ReflectionHelpers.<List<com.ralvatra.view.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener>>getField(claimed[0], "mScrollListeners").get(0);
+        atEnd.onLoadNextPage(claimed[0]);   // the end of the list reached
+        waitForRequests();
+        atEnd.onLoadNextPage(claimed[0]);   // and again
+        waitForRequests();
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
