@@ -520,6 +520,9 @@ final class Routes {
             if (!mineOk(x, r.user, o)) {
                 continue;
             }
+            if ("investors".equals(table) && x.getIntValue("applystatus") == 300) {
+                continue;   // an identity still in review is listed once approved
+            }
             boolean keep = true;
             for (String f : o.getOrDefault("by", "").split(",")) {
                 String[] pf = (f + ":" + f).split(":");
