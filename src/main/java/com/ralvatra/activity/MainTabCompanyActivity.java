@@ -82,6 +82,8 @@ public class MainTabCompanyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // The shared layout hides the pager (the main tabs use its container); these tabs are its pages
+        viewPager.setVisibility(View.VISIBLE);
         selectTab(0);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setEnableScroll(false);
