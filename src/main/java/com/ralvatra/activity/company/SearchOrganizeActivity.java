@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.ralvatra.BaseActivity;
 import com.ralvatra.R;
 import com.ralvatra.activity.project.OrgnizeDetailActivity;
+import com.ralvatra.activity.project.mgmt.JSPluginDefault;
 import com.ralvatra.adapter.SearchOrgnizeRecyclerAdapter;
 import com.ralvatra.base.BaseAppCompatActivity.TransitionMode;
 import com.ralvatra.bean.SearchData;
@@ -244,7 +245,11 @@ public class SearchOrganizeActivity extends BaseActivity implements SwipeRefresh
             public void onItemClick(View view, int position) {
                 SearchOrgBean data = resultAdapter.getDataAt(position);
                 Bundle b = new Bundle();
-                b.putSerializable("SearchOrgBean",data);
+                //详情页是网页：页面、插件、机构主键，及其读取的 beanOrgnize
+                b.putString(H5_URL, "investfirm_details.html");
+                b.putSerializable(H5_JsPluginClass, JSPluginDefault.class);
+                b.putString("investfirmzj", data.zj);
+                b.putSerializable("beanOrgnize",data);
                 toActivity(OrgnizeDetailActivity.class,b);
             }
         });
