@@ -2,6 +2,7 @@ package com.ralvatra.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.ralvatra.ScreenViews;
 import com.ralvatra.activity.ChaKanXiangMuLiangBangActivity;
 import com.ralvatra.activity.FinancingHeadlinesActivity;
 import com.ralvatra.activity.MainTabActivity;
+import com.ralvatra.activity.MainTabCompanyActivity;
 import com.ralvatra.activity.RegisterActivity;
 import com.ralvatra.backend.BackendServer;
 import com.ralvatra.activity.SearchInvestorActivity;
@@ -29,9 +31,11 @@ import com.ralvatra.activity.ShareChaKanLiangActivity;
 import com.ralvatra.activity.SpecializedActivity;
 import com.ralvatra.activity.TouTiaoActivity;
 import com.ralvatra.activity.YanBaoActivity;
+import com.ralvatra.activity.auth.InvestorAuthSuccessTipsActivity;
 import com.ralvatra.activity.company.SearchOrganizeActivity;
 import com.ralvatra.activity.project.FinancingProjectActivity;
 import com.ralvatra.activity.project.FindProjectActivity;
+import com.ralvatra.activity.project.OrgnizeDetailActivity;
 import com.ralvatra.activity.project.ProjectDetailActivityV530;
 import com.ralvatra.activity.project.ProjectDetailOtherActivity;
 import com.ralvatra.activity.project.ProjectInboxActivity;
@@ -41,6 +45,7 @@ import com.ralvatra.bean.BeanFieldChildItem;
 import com.ralvatra.service.InvestorListService;
 import com.ralvatra.utils.SDCardUtils;
 import com.ralvatra.utils.SharedPreferencesUtils;
+import com.ralvatra.view.CustomTitle;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -330,6 +335,29 @@ public class DiscoveryTest extends AppTestBase {
         waitFor("none found", () -> view(orgs, R.id.layout_empty).isShown());
         assertEquals("无此机构", orgBox.getText().toString());
         assertFalse("no history over the answer", view(orgs, R.id.layout_search_default).isShown());
+    }
+
+    /** The company tab lists the entrepreneur's projects; its search finds an organisation, whose row opens its detail; 发现 is the next tab. */
+    @Test
+    public void companyTabSearchesOrganizeToItsDetail() throws Exception {
+        logIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
+        view(start(InvestorAuthSuccessTipsActivity.class), R.id.btn_start).performClick();   // a company user's way in
+        MainTabCompanyActivity main = start(MainTabCompanyActivity.class, nextStarted("the company tabs"));
+        waitFor("the company tab's projects", () -> view(main, R.id.listview) != null && hasText(view(main, R.id.listview), "云帆智能仓储"));
+        CustomTitle title = view(main, R.id.ctitle);
+        assertEquals("项目管理", title.textView_title.getText().toString());
+        drain(main);
+        title.getRightImage().performClick();
+        SearchOrganizeActivity orgs = start(SearchOrganizeActivity.class, nextStarted("the organisation search"));
+        EditText box = view(orgs, R.id.et_search_content);
+        box.setText("刘投资");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the organisation found", () -> hasText(view(orgs, R.id.recycler_view), "刘投资"));
+        drain(orgs);
+        find(view(orgs, R.id.recycler_view), "刘投资").performClick();
+        assertEquals("u2101", start(OrgnizeDetailActivity.class, nextStarted("its detail")).getIntent().getStringExtra("investfirmzj"));
+        view(main, R.id.tab1).performClick();
+        assertTrue("发现's buttons", ((ViewPager) view(main, R.id.viewPager)).getCurrentItem() == 1 && view(main, R.id.button1).isShown());
     }
 
     @Test
