@@ -425,17 +425,28 @@ public class InvestorsTest extends AppTestBase {
         assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
-    // the FA's project lists fail (no network) after the FA's detail was closed
+    // the FA's and the entrepreneur's screens closed (turned) while loading: their detail and project lists answer
+    // (the lists fail, no network) after the close
     @Test
     public void faProjectsFailingAfterTheDetailClosed() throws Exception {
         signIn(INVESTOR, INVESTOR_CODE);
-        java.util.concurrent.CountDownLatch closed = failLater("ProjectList");
-        org.robolectric.android.controller.ActivityController<FADetailActivity> detail = Robolectric.buildActivity(FADetailActivity.class,
-                new Intent(app, FADetailActivity.class).putExtra(FADetailActivity.CORP_ZJ, "u1003")).setup();
-        waitFor("its projects asked for", () -> asking("ProjectList"));
-        detail.pause().stop().destroy();
-        closed.countDown();
-        waitForRequests();
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(FADetailActivity.class, ChuangYeZheDetailActivity.class)) {
+            java.util.concurrent.CountDownLatch closed = failLater("ProjectList");
+            rewrite("Detail", (page, reply) -> {
+                try {
+                    closed.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return reply;
+            });
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> detail = Robolectric.buildActivity(screen,
+                    new Intent(app, screen).putExtra(FADetailActivity.CORP_ZJ, screen == FADetailActivity.class ? "u1003" : "u1002")).setup();
+            waitFor("its detail asked for", () -> asking("Detail"));
+            detail.pause().stop().destroy();
+            closed.countDown();
+            waitForRequests();
+        }
     }
 
     /** The view with that id in the project's list row (the nearest parent of its name that holds one). */

@@ -656,7 +656,7 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                if (isFinishing()) {
+                if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 if (!CommonUtils.isNormalJsonString(response)) {
@@ -710,8 +710,9 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
-            // A response arriving after the screen started finishing must not touch its views.
-            if (isFinishing()) {
+            // A response arriving after the screen started finishing, or was destroyed without
+            // finishing (turned), must not touch its views.
+            if (isFinishing() || isDestroyed()) {
                 return;
             }
             showRoundProcessDialogCancel();
@@ -749,6 +750,10 @@ public class ChuangYeZheDetailActivity extends BaseActivity {
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
             if (context == null) {
+                return;
+            }
+            // The views are reset when the screen is destroyed, and the error can arrive after that.
+            if (layout_progress == null) {
                 return;
             }
             // Resetting the footer from Loading lets the next scroll to the bottom retry the page.

@@ -396,7 +396,8 @@ public class FADetailActivity extends BaseActivity {
         @Override
         public void onResponse(String response, int id) {
             super.onResponse(response, id);
-            if (isFinishing()) return;
+            // A screen destroyed without finishing (turned) has its views reset too.
+            if (isFinishing() || isDestroyed()) return;
             showRoundProcessDialogCancel();
             if (!CommonUtils.isNormalJsonString(response)) return;
             if (!continueFlag) return;
@@ -647,7 +648,7 @@ public class FADetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
 
-                if (isFinishing()) return;
+                if (isFinishing() || isDestroyed()) return;
                 if (!CommonUtils.isNormalJsonString(response)) return;
                 if (!continueFlag) return;
 
