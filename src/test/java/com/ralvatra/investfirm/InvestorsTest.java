@@ -362,15 +362,8 @@ public class InvestorsTest extends AppTestBase {
         waitFor("claimed project", () -> shows(shown.get(), "医影AI"));
         FADetailActivity turned = recreate(shown);   // its lists come back
         waitFor("claimed project again", () -> shows(turned, "医影AI"));
-        List<String> pages = new ArrayList<>();   // a next page the server refuses (its network error, -3) is asked for again
-        rewrite("/projectclaim/getMyClaimProjectList", (page, reply) -> {
-            pages.add(page);
-            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":-3}");
-            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
-            while (rows.size() < 10) rows.add(rows.get(0));
-            reply.put("totalCount", 20);
-            return reply;
-        });
+        // a next page the server refuses (its network error, -3) is asked for again
+        List<String> pages = refuseLaterPages("/projectclaim/getMyClaimProjectList", -3);
         FADetailActivity refused = start(FADetailActivity.class, detail.getIntent());
         RecyclerView[] claimed = new RecyclerView[1];
         waitFor("the first page", () -> (claimed[0] = refused.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null)
@@ -381,6 +374,20 @@ public class InvestorsTest extends AppTestBase {
         atEnd.onLoadNextPage(claimed[0]);   // and again
         waitForRequests();
         assertEquals(Arrays.asList("1", "2", "2"), pages);
+    }
+
+    /** Answers the path's first page in full (10 rows of a list of 20) and each later page with the code; returns the pages asked. */
+    private static List<String> refuseLaterPages(String path, int code) {
+        List<String> pages = new ArrayList<>();
+        rewrite(path, (page, reply) -> {
+            pages.add(page);
+            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":" + code + "}");
+            JSONArray rows = reply.getJSONArray("resultList");
+            while (rows.size() < 10) rows.add(rows.get(0));
+            reply.put("totalCount", 20);
+            return reply;
+        });
+        return pages;
     }
 
     /** Answers the app's requests to the path with what answer makes of the stand-in's reply and the request's currentPage. */
@@ -401,15 +408,7 @@ public class InvestorsTest extends AppTestBase {
     @Test
     public void refusedCommentPageIsAskedAgain() throws Exception {
         signIn(ENTREPRENEUR, ENTREPRENEUR_CODE);
-        List<String> pages = new ArrayList<>();
-        rewrite("/projectcomment/investorprojectlist", (page, reply) -> {
-            pages.add(page);
-            if (!"1".equals(page)) return JSON.parseObject("{\"resultcode\":0}");
-            JSONArray rows = reply.getJSONArray("resultList");   // a full first page of a list of 20
-            while (rows.size() < 10) rows.add(rows.get(0));
-            reply.put("totalCount", 20);
-            return reply;
-        });
+        List<String> pages = refuseLaterPages("/projectcomment/investorprojectlist", 0);
         KanGuoDianPingXiangMuActivity commented = start(KanGuoDianPingXiangMuActivity.class, new Intent(app, KanGuoDianPingXiangMuActivity.class)
                 .putExtra("corpzj", "u1001").putExtra("investorName", "王投资").putExtra("position", "2"));
         Fragment[] comments = new Fragment[1];
